@@ -1,0 +1,200 @@
+package ad.bidding;
+
+import android.graphics.Path;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.StringTokenizer;
+import java.util.concurrent.ConcurrentHashMap;
+
+import geometry.Point3;
+import strings.StringChecks;
+import strings.StringUtils;
+import svgpath.PathCommands;
+
+/**
+ * The string constructor makes a path string plus a cached Path. The no-arg constructor, used by
+ * getInstance, makes two concurrent maps. Each method casts pathData and styleCache to the form it
+ * expects.
+ */
+public final class ExtraParamsManager {
+    public static ExtraParamsManager instance = null;
+    public Object pathData;
+    public Object styleCache;
+
+    public ExtraParamsManager(String pathData) {
+        if (StringUtils.contains(pathData, ",", false, 2)) {
+            // Commas become spaces so the numbers split on spaces alone: "10,20" becomes "10 20".
+            pathData = StringChecks.replace(pathData, ",", " ", false, 4);
+        }
+        this.pathData = pathData;
+    }
+
+    public synchronized static ExtraParamsManager getInstance() {
+        if (instance == null) {
+            instance = new ExtraParamsManager();
+        }
+        return instance;
+    }
+
+    public TrackReportState getItem(String key) {
+        // Works only on the map-backed instance.
+        return (TrackReportState) ((ConcurrentHashMap) pathData).get(key);
+    }
+
+    /**
+     * null values are ignored. ConcurrentHashMap rejects null keys with NullPointerException.
+     */
+    public synchronized void putItem(String key, Map<String, Object> value) {
+        if (value == null) {
+            return;
+        }
+        ((ConcurrentHashMap) styleCache).put(key, value);
+    }
+
+    public synchronized Map<String, Object> getItemMap(String key) {
+        // Returns a copy, so the caller may change it freely. An unknown key gives an empty map.
+        HashMap<String, Object> map = new HashMap<>(2);
+        if (((ConcurrentHashMap) styleCache) != null) {
+            Map<String, Object> value = (Map<String, Object>) ((ConcurrentHashMap) styleCache).get(key);
+            if (value != null) {
+                map.putAll(value);
+            }
+        }
+        return map;
+    }
+
+    /**
+     * Applies one command with up to six numbers. Numbers not given stay 0, and tokens past the
+     * sixth are ignored.
+     */
+    public void applySegment(Path path, String function, StringTokenizer segments) {
+        float value0 = 0.0f;
+        float value1 = 0.0f;
+        float value2 = 0.0f;
+        float value3 = 0.0f;
+        float value4 = 0.0f;
+        float value5 = 0.0f;
+        int index = 0;
+        // A malformed number ends parsing; the values read before it are still applied.
+        try {
+            while (segments.hasMoreTokens()) {
+                String s = segments.nextToken();
+                Checks.checkValueNotNull(s, "s");
+                // Empty tokens are skipped without advancing index.
+                if (s.length() == 0 ? true : false) {
+                    continue;
+                }
+                if (index == 0) {
+                    value0 = Float.parseFloat(s);
+                }
+                if (index == 1) {
+                    value1 = Float.parseFloat(s);
+                }
+                if (index == 2) {
+                    value2 = Float.parseFloat(s);
+                }
+                if (index == 3) {
+                    value3 = Float.parseFloat(s);
+                }
+                if (index == 4) {
+                    value4 = Float.parseFloat(s);
+                }
+                if (index == 5) {
+                    value5 = Float.parseFloat(s);
+                }
+                index++;
+            }
+        } catch (Exception e) {
+        }
+
+        // point3 is set only by M or m in this same call. H and V therefore take 0 as the
+        // coordinate they keep.
+        Point3 point3 = new Point3(0.0f, 0.0f, 0.0f);
+        if (Checks.isEqual(function, "M")) {
+            path.moveTo(value0, value1);
+            point3 = new Point3(value0, value1, 0.0f);
+        } else if (Checks.isEqual(function, "m")) {
+            path.rMoveTo(value0, value1);
+            // For m this holds the offset, not the resulting absolute position.
+            point3 = new Point3(value0 + 0.0f, value1 + 0.0f, 0.0f);
+        }
+        if (Checks.isEqual(function, "L")) {
+            path.lineTo(value0, value1);
+        } else if (Checks.isEqual(function, "l")) {
+            path.rLineTo(value0, value1);
+        }
+        if (Checks.isEqual(function, "C")) {
+            path.cubicTo(value0, value1, value2, value3, value4, value5);
+        } else if (Checks.isEqual(function, "c")) {
+            path.rCubicTo(value0, value1, value2, value3, value4, value5);
+        }
+        if (Checks.isEqual(function, "Q")) {
+            path.quadTo(value0, value1, value2, value3);
+        } else if (Checks.isEqual(function, "q")) {
+            path.rQuadTo(value0, value1, value2, value3);
+        }
+        if (Checks.isEqual(function, "H")) {
+            path.lineTo(value0, point3.y);
+        } else if (Checks.isEqual(function, "h")) {
+            path.rLineTo(value0, 0.0f);
+        }
+        if (Checks.isEqual(function, "V")) {
+            path.lineTo(point3.x, value0);
+        } else if (Checks.isEqual(function, "v")) {
+            path.rLineTo(0.0f, value0);
+        }
+        if (Checks.isEqual(function, "Z")) {
+            path.close();
+        } else if (Checks.isEqual(function, "z")) {
+            path.close();
+        }
+    }
+
+    public void buildPath(Path toPath) {
+        Checks.checkParamNotNull(toPath, "toPath");
+        // Once built, the Path is cached and copied into later callers' paths, so changes to
+        // pathData after the first build are not seen.
+        Path src = (Path) this.styleCache;
+        if (src != null) {
+            toPath.set(src);
+
+            return;
+        }
+        Path path = new Path();
+        // Returning delimiters keeps each command letter as its own token: "M10 20L30 40" gives
+        // "M", "10 20", "L", "30 40".
+        StringTokenizer segments = new StringTokenizer((String) this.pathData, "MLHVCSQRAZmlhvcsqraz", true);
+        String web = "";
+        while (segments.hasMoreTokens()) {
+            String str = segments.nextToken();
+            Checks.checkValueNotNull(str, "segment");
+            if (str.length() == 0 ? true : false) {
+                continue;
+            }
+            if (PathCommands.commands.contains(str)) {
+                // Z and z take no numbers, so they are applied as soon as they are seen. Other
+                // commands wait for their numbers token.
+                if (Checks.isEqual(str, "Z") || Checks.isEqual(str, "z")) {
+                    applySegment(path, str, new StringTokenizer("", ""));
+                }
+                web = str;
+            } else {
+                // Uses the last command seen. Numbers that come before any command match nothing
+                // and draw nothing, and repeated argument groups like "L10 20 30 40" use only the
+                // first pair.
+                applySegment(path, web, new StringTokenizer(str, " "));
+            }
+        }
+        this.styleCache = path;
+        toPath.set(path);
+    }
+
+    /**
+     * Map-backed form, created by getInstance.
+     */
+    public ExtraParamsManager() {
+        this.pathData = new ConcurrentHashMap<>();
+        this.styleCache = new ConcurrentHashMap<>(3);
+    }
+}

@@ -1,0 +1,125 @@
+package ad.bidding2;
+
+/**
+ * Raw Comparable. compareTo casts its argument, so comparing with a non-AdOffer throws
+ * ClassCastException.
+ */
+public final class AdOffer implements Comparable {
+
+    public OfferSource source;
+    public String unitKey;
+    public int adType;
+    public String adId;
+    public double price;
+    public int flags;
+    public int weight = 0;
+    public int width;
+    public String networkId;
+    public long cacheTime;
+    public int failCount;
+    public int layout;
+    public String creativeId;
+    public int position;
+    public int clicks;
+    public double floor;
+    public int layoutType;
+    public long lastShowTime;
+    public long installTime;
+    public int clicked;
+    public long clickTime;
+    public long lastLoadTime;
+    public int isClickedFlag;
+    public String appId;
+    public int orientation;
+    public int impressions;
+    public int attempts;
+    public int networkType;
+    public long loadTime;
+    public int duration;
+    public int height;
+    public int ceiling;
+    public int rank;
+    public String unitId;
+    public int maxCount;
+    public String placementId;
+    public String sourceName;
+    public long showTime;
+    public long downloadTime;
+    public int state;
+    public int priority;
+    public long expireTime;
+    public int minCount;
+    public int sortOrder;
+
+    public AdOffer() {
+    }
+
+    public boolean isLoaded() {
+        return this.state == 2;
+    }
+
+    public int getWeight() {
+        // A non-positive weight counts as 1, so both 0 and -3 yield 1.
+        return this.weight <= 0 ? 1 : this.weight;
+    }
+
+    public boolean isFreeSource() {
+        // Free requires adType 1 and a source whose rate is exactly 0.0.
+        return (this.adType == 1 && this.source != null && this.source.rate == 0.0D);
+    }
+
+    public boolean isBiddingType() {
+        return networkType == 1 && adType == 1;
+    }
+
+    /**
+     * price always takes the source rate, and failCount restarts at 0.
+     */
+    public void bindSource(OfferSource src, int elapsed, int rank, int order) {
+        this.rank = rank;
+        this.price = src.rate;
+        this.networkId = src.id;
+        this.failCount = 0;
+        this.priority = elapsed;
+        this.source = src;
+        this.sortOrder = order;
+    }
+
+    /**
+     * other and other.unitKey must be non-null. Offers with a different unitKey are left
+     * untouched.
+     */
+    public synchronized void mergeFrom(AdOffer other, int threshold, int minCount, int order) {
+        if (other.unitKey.equals(this.unitKey)) {
+            this.price = other.price;
+            this.rank = minCount;
+            this.networkId = other.networkId;
+            this.failCount = 0;
+            // A threshold of 0 keeps other's priority. Any other value, including a negative one,
+            // replaces it.
+            if(threshold == 0) {
+                this.priority = other.priority;
+            }else {
+                this.priority = threshold;
+            }
+            this.adId = other.adId;
+            this.source = other.source;
+            this.sortOrder = order;
+        }
+    }
+
+    public boolean isClicked() {
+        return this.clicked == 1;
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        AdOffer options= (AdOffer)other;
+        // Higher price sorts first. This never returns 0, so equal prices give 1 in both
+        // directions.
+        if (this.price > options.price)
+            return -1;
+        else
+            return 1;
+    }
+}

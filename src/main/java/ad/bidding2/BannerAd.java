@@ -1,0 +1,14 @@
+package ad.bidding2;
+
+public final class BannerAd extends TrackingAd {
+    public String appId;
+    public String slotId;
+
+    /**
+     * Type code 2. ImpressionTracker uses 1 and ExpiryInfo uses 3.
+     */
+    @Override
+    public final int getType() {
+        return 2;
+    }
+}

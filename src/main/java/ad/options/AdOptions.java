@@ -1,0 +1,20 @@
+package ad.options;
+
+public class AdOptions {
+    public final String userId;
+    public final boolean showDialog;
+    public final boolean allowDownload;
+
+    public AdOptions(AdOptions.Builder builder) {
+        userId = builder.userId;
+        showDialog = builder.showDialog;
+        allowDownload = builder.allowDownload;
+    }
+
+    public static class Builder {
+        public String userId;
+        public boolean enabled = true;
+        public boolean showDialog = false;
+        public boolean allowDownload;
+    }
+}

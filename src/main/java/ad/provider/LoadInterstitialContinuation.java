@@ -1,0 +1,30 @@
+package ad.provider;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider", f = "MadStrategyProvider.kt", l = {477}, m = "loadInterstitial")
+public final class LoadInterstitialContinuation extends ContinuationImpl {
+    public Object savedAdPositionId;
+    public Object savedCodeIdModel;
+    public Object savedInfo;
+    public Object savedLayerModel;
+    public Object savedOwnerRequest;
+    public Object savedCallback;
+    public final MadStrategyProvider owner;
+    public Object result;
+    public int label;
+
+    public LoadInterstitialContinuation(MadStrategyProvider madStrategyProvider, Continuation<? super LoadInterstitialContinuation> continuation) {
+        super((Continuation) continuation);
+        this.owner = madStrategyProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return MadStrategyProvider.loadInterstitial(this.owner, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package ads.core;
+
+import cache.CachedResult;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ResultCache
+{
+    public static ResultCache instance;
+    public ConcurrentHashMap<String, CachedResult> entries = new ConcurrentHashMap<>();
+
+    /**
+     * Synchronized so concurrent first calls create only one instance.
+     */
+    public synchronized static ResultCache getInstance()
+    {
+        if (instance == null) {
+            instance = new ResultCache();
+        }
+        return instance;
+    }
+
+    // Entries are keyed by the id followed by the suffix
+    public final CachedResult findEntry(int pid, String suffix)
+    {
+        return entries.get(pid + suffix);
+    }
+}

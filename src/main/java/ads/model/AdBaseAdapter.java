@@ -1,0 +1,7 @@
+package ads.model;
+
+/**
+ * Empty base type; it declares nothing for subclasses to implement.
+ */
+public abstract class AdBaseAdapter {
+}

@@ -1,0 +1,10 @@
+package ads.model;
+
+/**
+ * Listener for ad load progress; the varargs adapter array may be empty.
+ */
+public interface AdLoadCallback {
+    void onAdDataLoaded();
+    void onAdStatusChange(String s, String s2);
+    void onNetworkAdsLoaded(NetworkAdapter... networkAds);
+}

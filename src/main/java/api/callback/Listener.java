@@ -1,0 +1,8 @@
+package api.callback;
+
+/**
+ * Declares no methods, so implementers take on no contract here.
+ */
+public interface Listener {
+
+}

@@ -1,0 +1,7 @@
+package api.callback;
+
+/**
+ * Declares no methods, so implementers take on no contract here.
+ */
+public interface Observer2 {
+}

@@ -1,0 +1,146 @@
+package app.ads.loader;
+
+import ad.bidding2.AdRequestConfig;
+import ad.bidding2.BidInfo;
+import ad.bidding2.BidResponse;
+
+import ads.bidding.BidRequest;
+import ads.loader.SessionManager;
+import ads.storage.AdCacheManager;
+import ads.util.AdFormatUtil;
+import ads.util.PrefsUtils;
+
+import app.callback.OfferCallback;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Collects one head-bidding round. requestId is taken from ctx.placementId and placementId from
+ * ctx.unitId.
+ */
+public final class HeadBiddingRequest extends BaseBidRequest {
+    public ConcurrentHashMap<String, BidInfo> bidItems = new ConcurrentHashMap<String, BidInfo>();
+    public List<BidRequest> trackers = new ArrayList<BidRequest>();
+    public List<BidInfo> failedBids = new ArrayList<BidInfo>();
+    public List<BidInfo> successBids = new ArrayList<BidInfo>();
+    public boolean loadFinished = false;
+
+    public String requestId;
+    public String placementId;
+    public String requestToken;
+    public String cacheKey;
+
+    public long startTime;
+    public OfferCallback resultListener;
+
+    public HeadBiddingRequest(AdRequestConfig ctx) {
+        super(ctx);
+        requestId = ctx.placementId;
+        placementId = ctx.unitId;
+        requestToken = ctx.adType;
+        cacheKey = AdFormatUtil.format(ctx.context, requestId, placementId, ctx.requestType, 0).toString();
+    }
+
+    public static void addFailedBid(HeadBiddingRequest request, BidInfo bidItem, String message, int postCode) {
+        Objects.requireNonNull(request);
+        initBidItem(bidItem, message, 0L, postCode);
+        request.failedBids.add(bidItem);
+    }
+
+    /**
+     * Synchronized and guarded by loadFinished, so only the first delivery is processed; later
+     * calls are ignored.
+     */
+    public final synchronized void onBidResults(List<BidResponse> bidResponses, long timeCost, int abParallelMode) {
+        if (loadFinished) return;
+        loadFinished = true;
+
+        if (null != bidResponses && bidResponses.size() > 0) {
+            for (BidResponse response : bidResponses) {
+                // For request type 4, a firm 66 response with offer data is persisted under its
+                // cacheKey before bidding.
+                if (((AdRequestConfig) callback).requestType == Integer.parseInt("4") && response.nwFirmId == 66 && !TextUtils.isEmpty(response.offerData)) {
+                    AdCacheManager.getInstance();
+                    PrefsUtils.putString(((AdRequestConfig) callback).context, "anythinkadx_file", response.cacheKey, response.offerData);
+                }
+                // bidItems must hold the key nwFirmId + unitId for every response; a miss leaves
+                // adItem null.
+                BidInfo adItem = bidItems.get(response.nwFirmId + response.unitId);
+                if (response.success) {
+                    adItem.showTime = timeCost;
+                    successBids.add(adItem);
+                    // outDataTime is now plus an offset: expireTime for firm 66, lastLoadTime from
+                    // the item otherwise.
+                    if (response.nwFirmId == 66) {
+                        response.outDataTime = response.expireTime + System.currentTimeMillis();
+                    } else {
+                        response.outDataTime = adItem.lastLoadTime + System.currentTimeMillis();
+                    }
+                    processBid(adItem, response);
+                } else {
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("errorCode:[")
+                            .append(response.errCode)
+                            .append("],errorMsg:[")
+                            .append(response.errorMsg)
+                            .append("]");
+                    if (tryCachedOffer(adItem, builder.toString(), -1)) {
+                        successBids.add(adItem);
+                    } else {
+                        addFailedBidAt(adItem, builder.toString(), timeCost, -1);
+                    }
+                }
+            }
+            // Sorting relies on BidInfo's natural ordering, which ranks the winners.
+            Collections.sort(successBids);
+        } else {
+            // With no responses, each item either falls back to its cached bid or fails with
+            // abParallelMode as its rank.
+            for (BidInfo adItem : bidItems.values()) {
+                if (tryCachedOffer(adItem, "Bid request error.", abParallelMode)) {
+                    successBids.add(adItem);
+                } else {
+                    initBidItem(adItem, "Bid request error.", timeCost, abParallelMode);
+                    failedBids.add(adItem);
+                }
+            }
+            if (successBids.size() >= 2) Collections.sort(successBids);
+        }
+
+        if (reportEnabled) {
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("HeadBidding Success List", toBidJsonArray(successBids));
+                jsonObject.put("HeadBidding Fail List", toBidJsonArray(failedBids));
+            } catch (Exception ignored) {
+            }
+            SessionManager.getInstance().logBox("HeadBidding", jsonObject.toString());
+        }
+
+        if (successBids.size() > 0 && resultListener != null) {
+            resultListener.onBidSuccess(successBids);
+        }
+
+        // onBidFail is called even with an empty list, and onBidFinished always comes last.
+        if (resultListener != null) {
+            resultListener.onBidFail(failedBids);
+        }
+
+        if (resultListener != null) {
+            resultListener.onBidFinished();
+        }
+    }
+
+    public final void addFailedBidAt(BidInfo bidItem, String message, long timeCost, int postCode) {
+        initBidItem(bidItem, message, timeCost, postCode);
+        failedBids.add(bidItem);
+    }
+}

@@ -1,0 +1,25 @@
+package app.banner;
+
+import bidding.AdError;
+import ads.model.AdInfoBase;
+
+/**
+ * Host-app callbacks. Failures arrive through onAdLoadFailed or onAdShowFailed, depending on
+ * whether the attempt was a refresh.
+ */
+public interface BannerAdListener {
+    void onLoadStart();
+
+    void onAdShown(AdInfoBase networkInfo);
+
+    void onAdLoadFailed(AdError adError);
+
+    void onAdClicked(AdInfoBase networkInfo);
+
+    void onAdLoaded(AdInfoBase networkInfo);
+
+    void onAdShowFailed(AdError adError);
+
+    void onAdClosed(AdInfoBase networkInfo);
+
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * 仅当标注。
+ */
+public interface Marker {
+}

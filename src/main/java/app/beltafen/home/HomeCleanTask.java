@@ -1,0 +1,12 @@
+package app.beltafen.home;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import base.LifecycleBase;
+
+public class HomeCleanTask extends LifecycleBase {
+
+    public HomeCleanTask(RxAppCompatActivity rxAppCompatActivity) {
+        super(2);
+    }
+}

@@ -1,0 +1,12 @@
+package app.beltafen.home;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import base.LifecycleBase;
+
+public class HomeScanTask extends LifecycleBase {
+
+    public HomeScanTask(RxAppCompatActivity rxAppCompatActivity) {
+        super(2);
+    }
+}

@@ -1,0 +1,33 @@
+package app.beltafen.home;
+
+import com.solroto.clean.tool.qq.activity.BeltaFenHomeActivity;
+
+import app.config4.ActivityHolder;
+
+import app.util2.FileUtils;
+
+import stream.ResultObserver;
+
+import disposable.Disposable;
+
+public class QQImgSizeObserver implements ResultObserver<String> {
+    public final CleanHomePresenter presenter;
+    public QQImgSizeObserver(CleanHomePresenter cleanHomePresenter) {
+        this.presenter = cleanHomePresenter;
+    }
+
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    public void onNext(String s) {
+        CleanHomePresenter cleanHomePresenter = this.presenter;
+        ((BeltaFenHomeActivity) ((ActivityHolder) cleanHomePresenter.view)).updateQQImgSize(FileUtils.formatSize(cleanHomePresenter.totalFileSize), cleanHomePresenter.totalFileSize);
+    }
+
+    public void onError(Throwable th) {
+    }
+
+    public void onComplete() {
+        ((BeltaFenHomeActivity) ((ActivityHolder) this.presenter.view)).cancelLoadingDialog();
+    }
+}

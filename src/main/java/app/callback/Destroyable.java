@@ -1,0 +1,12 @@
+package app.callback;
+
+/**
+ * 可销毁接口。
+ */
+public interface Destroyable {
+
+    /**
+     * 销毁回调。
+     */
+    void onDestroy();
+}

@@ -1,0 +1,7 @@
+package app.callback4;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+}

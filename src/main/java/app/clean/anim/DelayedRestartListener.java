@@ -1,0 +1,23 @@
+package app.clean.anim;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
+
+import androidx.constraintlayout.helper.widget.OooO00o_2;
+
+import com.solroto.clean.ui.main.widget.AccessAnimView;
+
+public class DelayedRestartListener extends AnimatorListenerAdapter {
+    public final AccessAnimView view;
+
+    public DelayedRestartListener(AccessAnimView accessAnimationActivity) {
+        this.view = accessAnimationActivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        new Handler().postDelayed(new OooO00o_2(this), 200);
+    }
+}

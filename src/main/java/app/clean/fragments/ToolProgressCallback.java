@@ -1,0 +1,26 @@
+package app.clean.fragments;
+
+import com.solroto.clean.ui.main.fragment.ToolFragment;
+import com.solroto.clean.widget.CircleProgressView;
+
+import java.util.ArrayList;
+
+import o0O000o.o00Ooo_2;
+
+public final class ToolProgressCallback implements CircleProgressView.ProgressListener, o00Ooo_2 {
+    public final ToolFragment fragment;
+
+    public ToolProgressCallback(ToolFragment toolFragment, int i) {
+        this.fragment = toolFragment;
+    }
+
+    @Override
+    public void onProgress(int it) {
+        ToolFragment.onProgressChanged(this.fragment, it);
+    }
+
+    @Override
+    public void accept(Object value) {
+        ToolFragment.onListReceived(this.fragment, (ArrayList) value);
+    }
+}

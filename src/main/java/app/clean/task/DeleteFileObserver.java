@@ -1,0 +1,38 @@
+package app.clean.task;
+
+import com.solroto.clean.tool.wechat.activity.WechatCleanFileActivity;
+
+import disposable.Disposable;
+import reactive.ResultObserver;
+import app.config4.ActivityHolder;
+
+public class DeleteFileObserver implements ResultObserver {
+    public final WechatCleanFilePresenter presenter;
+
+    public DeleteFileObserver(WechatCleanFilePresenter wechatCleanFilePresenter) {
+        this.presenter = wechatCleanFilePresenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        String obj1 = (String) o;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+        ((WechatCleanFileActivity) (ActivityHolder) this.presenter.holder).cancelLoadingDialog();
+
+        ((WechatCleanFileActivity) (ActivityHolder) this.presenter.holder).deleteSuccess();
+    }
+}

@@ -1,0 +1,14 @@
+package app.clean.task;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import base.LifecycleBase;
+
+public class WechatCleanFilePresenter extends LifecycleBase {
+
+    public WechatCleanFilePresenter(RxAppCompatActivity rxAppCompatActivity) {
+        super(2);
+    }
+
+
+}

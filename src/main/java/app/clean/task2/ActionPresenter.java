@@ -1,0 +1,18 @@
+package app.clean.task2;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import base.LifecycleBase;
+
+public class ActionPresenter extends LifecycleBase {
+
+    public ActionPresenter(RxAppCompatActivity activity) {
+        super(2);
+    }
+
+    public interface ActionCallback {
+        void onFirstAction();
+
+        void onSecondAction();
+    }
+}

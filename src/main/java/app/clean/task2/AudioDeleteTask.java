@@ -1,0 +1,30 @@
+package app.clean.task2;
+
+import com.solroto.clean.ui.main.bean.MusciInfoBean;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+import rxcore.FileDeleteWork;
+import rxcore.FileSizeEmitter;
+
+public class AudioDeleteTask implements FileDeleteWork<String> {
+
+    public final List musicList;
+
+    public AudioDeleteTask(MusicManageTask chinaPresenter, List list) {
+        this.musicList = list;
+    }
+
+    @Override
+    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+
+        Iterator iterator = musicList.iterator();
+        while (iterator.hasNext()) {
+            new File(((MusciInfoBean) iterator.next()).path).delete();
+        }
+        emitter.onNext("");
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,20 @@
+package app.clean.task2;
+
+import com.solroto.clean.ui.main.bean.SecondLevelEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import presenter.LifecycleBase;
+
+public class CleanCategory extends LifecycleBase {
+
+    public List<SecondLevelEntity> children = new ArrayList<>();
+    public long totalSize;
+    public SecondLevelEntity imageEntity, videoEntity,
+            audioEntity, documentEntity, otherEntity, apkEntity;
+
+    public CleanCategory() {
+        super(2);
+    }
+}

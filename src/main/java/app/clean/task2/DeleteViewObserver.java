@@ -1,0 +1,38 @@
+package app.clean.task2;
+
+import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
+
+import java.util.List;
+
+import app.config4.ActivityHolder;
+import app.disposable.Disposable;
+import app.reactive.ResultObserver;
+
+public class DeleteViewObserver implements ResultObserver {
+    public final FileManagerModel owner;
+    public final List files;
+
+    public DeleteViewObserver(FileManagerModel model, List files) {
+        this.owner = model;
+        this.files = files;
+    }
+
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable th) {
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        String str = (String) obj;
+        ((WXVideoSaveListFragment) ((ActivityHolder) this.owner.holder)).updateDelFileView(this.files);
+    }
+}

@@ -1,0 +1,32 @@
+package app.clean.task2;
+
+import com.solroto.clean.ui.main.bean.FileChildEntity;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+import rxcore.FileDeleteWork;
+import rxcore.FileSizeEmitter;
+
+public class FileEntityDeleteTask implements FileDeleteWork<String> {
+
+    public final List entities;
+
+    public FileEntityDeleteTask(FileManagerModel aPresenter, List list) {
+        this.entities = list;
+    }
+
+    @Override
+    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+        Iterator iterator = entities.iterator();
+
+        while (iterator.hasNext()) {
+            new File(((FileChildEntity) iterator.next()).path).delete();
+        }
+
+        emitter.onNext("");
+        emitter.onComplete();
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.clean.task2;
+
+import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
+
+import java.util.List;
+
+import disposables.Disposable;
+
+import reactive.ResultObserver;
+
+public class ImageSaveObserver implements ResultObserver {
+
+    public final ImgSaveListPresenter presenter;
+    public final List files;
+
+    public ImageSaveObserver(ImgSaveListPresenter presenter, List files) {
+        this.presenter = presenter;
+        this.files = files;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        ((WXImgSaveListFragment) presenter.activityHolder).updateDelFileView(files);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,67 @@
+package app.clean.task2;
+
+import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import observable.FileDeleteWork;
+import observable.FileSizeEmitter;
+
+import emitter.ObservableTask;
+
+public class ImgCameraFileCopier implements FileDeleteWork<Integer> {
+
+    public final List files;
+    public final FileScanner scanner;
+    public final String destDir;
+
+    public ImgCameraFileCopier(FileScanner scanner, List files, String dirPath) {
+        this.scanner = scanner;
+        this.files = files;
+        this.destDir = dirPath;
+    }
+
+    @Override
+    public void subscribe(FileSizeEmitter<Integer> e) throws Exception {
+        for (Object file : this.files) {
+            File source = (File) file;
+            File dest = new File(this.destDir, source.getName());
+
+            FileInputStream inputStream = null;
+            FileOutputStream outputStream = null;
+
+            try {
+                inputStream = new FileInputStream(source);
+                outputStream = new FileOutputStream(dest);
+                byte[] b = new byte[1024];
+
+                int len;
+                while((len = inputStream.read(b)) > 0) {
+                    outputStream.write(b, 0, len);
+                    scanner.copiedBytes += len;
+                    float progress = (float) scanner.copiedBytes * 1.0F / (float) scanner.totalBytes * 100.0F;
+
+                    ((ObservableTask.TaskEmitter) e).onNext((int) progress);
+                }
+            } catch (Exception ex) {
+                ((WXImgCameraFragment) scanner.view).onCopyFaile();
+                if (scanner.disposable != null) {
+                    scanner.disposable.dispose();
+                }
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                ((WXImgCameraFragment) scanner.view).updateDIM(dest);
+            }
+        }
+
+        ((ObservableTask.TaskEmitter) e).onComplete();
+    }
+}

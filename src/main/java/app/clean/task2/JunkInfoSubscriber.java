@@ -1,0 +1,41 @@
+package app.clean.task2;
+
+import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
+import com.solroto.clean.ui.main.bean.FirstJunkInfo;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.config4.ActivityHolder;
+import app.util2.AppUtils;
+import app.util2.JunkScanner;
+
+import observable.ObservableTask;
+
+public final class JunkInfoSubscriber implements source.FileDeleteWork {
+    public final int type;
+    public final AnimationPresenter presenter;
+
+    @Override
+    public final void subscribe(source.FileSizeEmitter emitter) {
+        switch (this.type) {
+            case 0:
+                AnimationPresenter animationPresenter = this.presenter;
+                Objects.requireNonNull(animationPresenter);
+                JunkScanner cleanSweeper = new JunkScanner();
+                cleanSweeper.listener = new HardwareInfoCallback(animationPresenter);
+                ArrayList<FirstJunkInfo> junkList = cleanSweeper.getJunkList();
+                ((ObservableTask.Emitter) emitter).onNext(junkList);
+                return;
+            default:
+                ArrayList<FirstJunkInfo> randomUserApps = AppUtils.getRandomUserApps(((PhoneCleanActivity) (ActivityHolder) this.presenter.view).getBaseContext(), 20);
+                ((ObservableTask.Emitter) emitter).onNext(randomUserApps);
+                return;
+        }
+    }
+
+    public JunkInfoSubscriber(AnimationPresenter animationPresenter, int i) {
+        this.type = i;
+        this.presenter = animationPresenter;
+    }
+}

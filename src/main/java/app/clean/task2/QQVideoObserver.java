@@ -1,0 +1,36 @@
+package app.clean.task2;
+
+import com.solroto.clean.ui.main.fragment.QQVideoFragment;
+
+import disposable.Disposable;
+
+import rxcore.ResultObserver;
+
+public class QQVideoObserver implements ResultObserver {
+    public final JunkFileScanner presenter;
+
+    public QQVideoObserver(JunkFileScanner presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onComplete() {
+        ((QQVideoFragment) presenter.view).cancelLoadingDialog();
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        presenter.calculateGroupSizes(presenter.groups);
+        ((QQVideoFragment) presenter.view).updateImgCamera(presenter.groups);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.clean.task2;
+
+import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
+
+import app.config4.ActivityHolder;
+import app.disposable.Disposable;
+import app.reactive.ResultObserver;
+
+public class VideoCopyObserver implements ResultObserver {
+    public final DocumentManager owner;
+
+    public VideoCopyObserver(DocumentManager model) {
+        this.owner = model;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        this.owner.disposable = (Disposable) disposable;
+    }
+
+    @Override
+    public void onError(Throwable th) {
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        ((WXVideoCameraFragment) ((ActivityHolder)
+                this.owner.holder)).copySuccess((Integer) obj);
+    }
+
+    @Override
+    public void onComplete() {
+        ((WXVideoCameraFragment) ((ActivityHolder)
+                this.owner.holder)).cancelLoadingDialog();
+    }
+}

@@ -1,0 +1,33 @@
+package app.clean.task2;
+
+import com.solroto.clean.ui.main.bean.VideoInfoBean;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+import rxcore.FileDeleteWork;
+import rxcore.FileSizeEmitter;
+
+public class VideoDeleteTask implements FileDeleteWork<String> {
+
+    public final List videos;
+
+    public VideoDeleteTask(VideoPresenter aPresenter, List list) {
+        videos = list;
+    }
+
+    @Override
+    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+        Iterator it = videos.iterator();
+
+        while (it.hasNext()) {
+            new File(((VideoInfoBean) it.next()).path).delete();
+        }
+
+        emitter.onNext("");
+        emitter.onComplete();
+
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.clean.task2;
+
+import com.solroto.clean.ui.main.activity.CleanVideoManageActivity;
+
+import java.util.List;
+
+import disposables.Disposable;
+
+import reactive.ResultObserver;
+
+public class VideoManageObserver2 implements ResultObserver {
+
+    public final VideoPresenter presenter;
+    public final List files;
+
+    public VideoManageObserver2(VideoPresenter presenter, List files) {
+        this.presenter = presenter;
+        this.files = files;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        ((CleanVideoManageActivity) presenter.activityHolder).updateDelFileView(files);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

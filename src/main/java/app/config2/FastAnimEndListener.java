@@ -1,0 +1,20 @@
+package app.config2;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.constraintlayout.helper.widget.OooO00o_2;
+
+public class FastAnimEndListener extends AnimatorListenerAdapter {
+
+    public static final int INITIAL_TYPE = 0;
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        new Handler(Looper.getMainLooper()).postDelayed(new OooO00o_2(animator), 400L);
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.config4;
+
+import com.solroto.clean.ui.main.bean.BottoomAdList;
+
+import java.util.List;
+
+import typeref.TypeReference;
+
+/**
+ * Generic type holder for a list of {@link BottoomAdList.DataBean}.
+ */
+public class BottomAdListType extends TypeReference<List<BottoomAdList.DataBean>> {
+}

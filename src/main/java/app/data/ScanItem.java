@@ -1,0 +1,52 @@
+package app.data;
+
+import androidx.room.util.OooO0O0_2;
+
+import ad.bidding.o000oOoO_2;
+
+import app.text4.NumberTextAppender;
+import app.text4.TextAppender;
+
+import app.util.StringDecoder;
+
+public final class ScanItem {
+
+    public int level;
+    public String tag;
+    public ScanItemType entry;
+
+    public ScanItem(int level, String tag, ScanItemType entry) {
+        String tagText = StringDecoder.decode("");
+        ScanItemType type = entry;
+        o000oOoO_2.OooO(type, StringDecoder.decode(""));
+        this.level = level;
+        this.tag = tag;
+        this.entry = type;
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        if (this == that) return true;
+        if (!(that instanceof ScanItem)) return false;
+        ScanItem other = (ScanItem) that;
+        if (level != other.level) return false;
+        if (!o000oOoO_2.OooO0o0(tag, other.tag)) return false;
+        if (entry != other.entry) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int tagHash = OooO0O0_2.OooO00o(tag, level * 31, 31);
+        return entry.hashCode() + tagHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringDecoder.decode(""));
+        NumberTextAppender.appendText(builder, level, "");
+        TextAppender.appendText(builder, tag, "");
+        return builder.append(entry).append(')').toString();
+    }
+}

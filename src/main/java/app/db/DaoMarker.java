@@ -1,0 +1,7 @@
+package app.db;
+
+import androidx.room.Dao;
+
+@Dao
+public interface DaoMarker {
+}

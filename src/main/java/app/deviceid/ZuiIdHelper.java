@@ -1,0 +1,57 @@
+package app.deviceid;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import oaid.OaidCallback;
+import oaid.OaidHelper;
+
+public final class ZuiIdHelper {
+
+    public ZuiDeviceIdInterface service;
+
+    public ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            // Wraps the binder without queryLocalInterface. onServiceDisconnected leaves this
+            // reference in place.
+            ZuiIdHelper.this.service = new ZuiDeviceIdInterface.ZuiDeviceIdProxy(service);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    public Context context;
+
+    public ZuiIdHelper(Context context) {
+        super();
+        this.context = context;
+    }
+
+    public void fetchZuiId(OaidCallback callback) {
+        try {
+            Intent intent = new Intent();
+            intent.setClassName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService");
+            boolean isSuccess = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            String zuiID = null;
+            // service is set by onServiceConnected, which runs after bindService returns. On a
+            // first call this check sees null unless a connection arrived earlier.
+            if (isSuccess && null != service) {
+                zuiID = ((ZuiDeviceIdInterface.ZuiDeviceIdProxy) service).getDeviceId();
+                ((OaidHelper.DeviceIdCallback) callback).onSuccess(zuiID, false);
+            } else {
+                ((OaidHelper.DeviceIdCallback) callback).onFailed();
+            }
+        } catch (Throwable th) {
+            // Any throwable from binding or the query reports failure.
+            String msg = th.getMessage();
+            ((OaidHelper.DeviceIdCallback) callback).onFailed();
+        }
+
+    }
+}

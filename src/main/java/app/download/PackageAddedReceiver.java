@@ -1,0 +1,86 @@
+package app.download;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.concurrent.ConcurrentHashMap;
+
+import ad.bidding.ActivityHost;
+
+import ad.adx.cache.ReportSender;
+
+import app.install.model.CachedEntry;
+import app.status.TaskStatusNotifier;
+
+/**
+ * On package add or replace, moves the matching pending install task to completed and announces
+ * the install.
+ */
+public class PackageAddedReceiver extends BroadcastReceiver {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())
+				|| Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
+			// Intents without a data URI carry no package name and are ignored.
+			if (intent.getData() != null) {
+				String pkg = intent.getData().getSchemeSpecificPart();
+				ApkDownloadManager manager = ApkDownloadManager.getInstance(context);
+				try {
+					// Packages installed outside this manager are ignored.
+					if (manager.pendingInstallTasks.containsKey(pkg)) {
+						CachedEntry entry = manager.pendingInstallTasks.get(pkg);
+						if (entry != null) {
+							// The package is installed, so the downloaded APK is no longer needed.
+							String path = ApkDownloadManager.getApkPath(entry);
+							if (!TextUtils.isEmpty(path)) {
+								new File(path).delete();
+							}
+							entry.state = 7;
+							manager.pendingInstallTasks.remove(pkg);
+							// The completed map may not exist yet and is created on first use.
+							if (manager.completedTasks == null) {
+								manager.completedTasks = new ConcurrentHashMap<>();
+							}
+							manager.completedTasks.put(entry.taskId, entry);
+							ConcurrentHashMap<String, CachedEntry> downloading = manager.downloadingTasks;
+							if (downloading != null) {
+								downloading.remove(entry.taskId);
+							}
+							TaskStatusNotifier.getInstance(manager.context).clear(entry);
+							// The notification is cleared and then updated to 100 of 100.
+							TaskStatusNotifier.getInstance(manager.context).update(entry, 0L, 100L, true);
+							Intent installed = new Intent();
+							installed.setAction("action_offer_install_successful");
+							// Limiting the broadcast to this app's package keeps other apps from
+							// receiving the offer and click ids.
+							installed.setPackage(manager.context.getPackageName());
+							installed.putExtra("receiver_extra_offer_id", entry.offerId);
+							installed.putExtra("receiver_extra_click_id", entry.clickId);
+							ActivityHost.getInstance(manager.context).sendBroadcast(installed);
+							ReportSender.reportResourceState(entry.adId, entry.offerId, entry.detailId, 5, null, 0L, 0L);
+							// Stop listening for package changes once nothing is waiting for installation.
+							if (manager.pendingInstallTasks.size() == 0) {
+								try {
+									BroadcastReceiver receiver = manager.packageReceiver;
+									if (receiver != null) {
+										manager.context.unregisterReceiver(receiver);
+										// Cleared so a later pass does not try to unregister it
+										// again.
+										manager.packageReceiver = null;
+									}
+								} catch (Throwable e) {}
+							}
+							manager.refreshTasks();
+							ApkDownloadManager.completeTask(entry, false);
+						}
+					}
+				} catch (Throwable e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package app.immersion2;
+
+import app.immersion.ActivityMonitor;
+
+public interface ImmersionBarProvider {
+    ActivityMonitor getImmersionBar();
+}

@@ -1,0 +1,6 @@
+package app.injection;
+
+public final class ActivityComponent implements ComponentApi {
+    public ActivityComponent(ActivityModule activityModule) {
+    }
+}

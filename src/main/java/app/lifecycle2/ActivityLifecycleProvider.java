@@ -1,0 +1,12 @@
+package app.lifecycle2;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import app.lifecycle.ProviderBase;
+
+public class ActivityLifecycleProvider extends ProviderBase {
+    public ActivityLifecycleProvider(RxAppCompatActivity activity) {
+        super(1);
+    }
+
+}

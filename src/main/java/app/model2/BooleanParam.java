@@ -1,0 +1,7 @@
+package app.model2;
+
+public class BooleanParam {
+
+    public BooleanParam(Boolean immediate) {
+    }
+}

@@ -1,0 +1,6 @@
+package app.model2;
+
+public class TextPayload {
+    public TextPayload(String message) {
+    }
+}

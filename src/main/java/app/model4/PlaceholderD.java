@@ -1,0 +1,8 @@
+package app.model4;
+
+/**
+ * 占位空类
+ **/
+
+public class PlaceholderD {
+}

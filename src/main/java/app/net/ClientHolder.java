@@ -1,0 +1,8 @@
+package app.net;
+
+public final class ClientHolder {
+    /**
+     * A single shared tracker, created when this class is first loaded.
+     */
+    public static final ActivityTracker instance = new ActivityTracker(0);
+}

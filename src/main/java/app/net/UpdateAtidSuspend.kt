@@ -1,0 +1,7 @@
+package app.net
+
+import track.TrackRegister
+
+suspend fun updateATID() {
+    TrackRegister.registerBecauseATID()
+}

@@ -1,0 +1,7 @@
+package app.net
+
+import track.TrackRegister
+
+suspend fun updateLocation() {
+    TrackRegister.registerBecauseLocation()
+}

@@ -1,0 +1,50 @@
+package app.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.solroto.clean.model.ScanningResultType;
+import com.solroto.clean.ui.clean.fragment.NewPlusCleanMainFragment;
+import com.solroto.clean.ui.main.bean.JunkGroup;
+
+import java.util.LinkedHashMap;
+
+import app.config4.AdLoadListener;
+import app.config4.ActivityHolder;
+
+import app.util2.JunkScanner;
+
+import async.DisposableBag;
+import async.DisposableRef;
+
+/**
+ * 一键清理Presenter类
+ * 用于与一键清理UI交互
+ */
+public class CleanMainPresenter implements AdLoadListener {
+
+    public NewPlusCleanMainFragment fragment;
+    // callback
+    public JunkScanner listener;
+    public LinkedHashMap<ScanningResultType, JunkGroup> groups = new LinkedHashMap<>();
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
+    public int pending = 0;
+    public long totalSize = 0;
+    public boolean scanning = false;
+
+    // scan result model
+    public DisposableRef model;
+
+    public DisposableBag helper = new DisposableBag();
+
+
+    @Override
+    public void attachView(ActivityHolder view) {
+        fragment = (NewPlusCleanMainFragment) view;
+    }
+
+    @Override
+    public void onAdFailed() {
+
+    }
+}

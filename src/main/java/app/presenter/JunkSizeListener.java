@@ -1,0 +1,28 @@
+package app.presenter;
+
+import app.util2.JunkScanner;
+
+public class JunkSizeListener implements JunkScanner.ScanListener {
+    public final CleanMainPresenter presenter;
+
+    public JunkSizeListener(CleanMainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSizeFound(long size) {
+        presenter.totalSize += size;
+
+        presenter.mainHandler.post(() -> {
+            if (presenter.fragment != null) {
+                presenter.fragment.setScanningJunkTotal(presenter.totalSize);
+            }
+        });
+    }
+
+    @Override
+    public void onPackageScanned(String appPack) {
+        // Nothing
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.presenter.security;
+
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
+
+import ad.bidding.o000oOoO_2;
+
+import app.config4.ActivityHolder;
+import app.config4.AdLoadListener;
+
+import app.callback5.SecurityCallback;
+
+import app.util.StringDecoder;
+
+public final class SecurityFinishPresenter implements AdLoadListener {
+
+    public NewCleanSecurityFinishPlusActivity activity;
+
+    public SecurityCallback callback;
+
+    @Override
+    public void onAdLoaded(ActivityHolder data) {
+        NewCleanSecurityFinishPlusActivity object = (NewCleanSecurityFinishPlusActivity) data;
+        String tag = StringDecoder.decode("");
+        String msg = StringDecoder.decode("");
+        this.activity = object;
+    }
+
+    @Override
+    public void onAdFailed() {
+    }
+
+    public final NewCleanSecurityFinishPlusActivity requireActivity() {
+        NewCleanSecurityFinishPlusActivity value = activity;
+        if (value != null) return value;
+        // Reports the missing activity; the throw below is never reached normally
+        o000oOoO_2.OooOOo0(StringDecoder.decode(""));
+        throw null;
+    }
+
+}

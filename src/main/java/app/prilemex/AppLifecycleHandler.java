@@ -1,0 +1,37 @@
+package app.prilemex;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.solroto.anti.AntiSdk;
+
+import ad.bidding.ParamChecks;
+
+import app.config2.AppForegroundTracker;
+
+import app.util.StringDecoder;
+
+public final class AppLifecycleHandler implements AppForegroundTracker.ForegroundListener {
+
+    public final Application application;
+
+    public AppLifecycleHandler(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onAppStart(Activity activity) {
+        ParamChecks.checkParameter(activity, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onForeground(Activity activity) {
+        ParamChecks.checkParameter(activity, StringDecoder.decode(""));
+        AntiSdk.check(application);
+    }
+
+    @Override
+    public void onBackground() {
+        AntiSdk.check(application);
+    }
+}

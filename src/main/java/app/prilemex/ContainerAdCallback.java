@@ -1,0 +1,26 @@
+package app.prilemex;
+
+import android.view.ViewGroup;
+
+import com.solroto.adsdk.model.AdInfo;
+
+import ad.bidding.ParamChecks;
+
+import ad.event.AdActionListener;
+
+import app.util.StringDecoder;
+
+public final class ContainerAdCallback extends AdActionListener {
+
+    public final ViewGroup container;
+
+    public ContainerAdCallback(ViewGroup viewGroup) {
+        this.container = viewGroup;
+    }
+
+    @Override
+    public void onAdLoad(AdInfo adInfo) {
+        ParamChecks.checkParameter(adInfo, StringDecoder.decode(""));
+        adInfo.showAd(this.container);
+    }
+}

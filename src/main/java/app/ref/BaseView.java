@@ -1,0 +1,7 @@
+package app.ref;
+
+import android.content.Context;
+
+public interface BaseView {
+    public Context getContext();
+}

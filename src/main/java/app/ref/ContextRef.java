@@ -1,0 +1,22 @@
+package app.ref;
+
+import java.lang.ref.SoftReference;
+
+// 通过软引用持有绑定的视图
+public abstract class ContextRef  <V extends BaseView>{
+
+    public SoftReference<BaseView> ref;
+
+    public V value;
+
+    public void setTarget(BaseView view)  {
+        ref = new SoftReference<>(view);
+
+        value = (V)view;
+    }
+
+    public void clear(){
+        ref.clear();
+        ref = null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.splash;
+
+import ads.model.AdInfoBase;
+
+/**
+ * Passes the ad info to the listener's onAdLoaded; nothing happens when the splash ad has no
+ * listener.
+ */
+public final class AdShownNotifyRunnable implements Runnable {
+    public final SplashAdListenerAdapter wrapper;
+    public final AdInfoBase adInfo;
+
+    public AdShownNotifyRunnable(SplashAdListenerAdapter wrapper, AdInfoBase adInfo) {
+        this.wrapper = wrapper;
+        this.adInfo = adInfo;
+    }
+
+    @Override
+    public final void run() {
+        SplashAdListener listener = wrapper.splashAd.listener;
+        if (listener != null) {
+            listener.onAdLoaded(adInfo);
+        }
+    }
+}

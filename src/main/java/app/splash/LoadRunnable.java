@@ -1,0 +1,60 @@
+package app.splash;
+
+import ad.bidding.BaseAdHandler;
+import ads.config.ComponentResolver;
+import ads.config2.AdConfigManager;
+import ads.loader2.AdRequestInfo;
+import ads.thread.NamedTimer;
+
+import android.content.Context;
+
+/**
+ * Runs one load: arms the timeout unless skipTimeout is set, then asks the placement's loader for
+ * an ad.
+ */
+public final class LoadRunnable implements Runnable {
+    public final SplashAd2 splashAd;
+    public final boolean skipTimeout;
+
+    public LoadRunnable(SplashAd2 splashAd, boolean skipTimeout) {
+        this.splashAd = splashAd;
+        this.skipTimeout = skipTimeout;
+    }
+
+    @Override
+    public final void run() {
+        SplashAd2 splash = splashAd;
+        int obtainTimeout;
+        long configuredTimeout = ComponentResolver.resolve(AdConfigManager.getInstance(splash.appContext)).timeout;
+        // fall back to 5 seconds when no timeout is configured
+        obtainTimeout = configuredTimeout == 0L ? 5000 : (int) configuredTimeout;
+
+        Context selfCtx = splashAd.activityRef != null ? splashAd.activityRef.get() : null;
+        // The timeout task also serves as the request's session, so it exists only when the
+        // timeout is armed.
+        LoadTimeoutTask timeoutTask = skipTimeout ? null : new LoadTimeoutTask(this);
+        if (!skipTimeout) {
+            if (timeoutTask.timer == null) {
+                timeoutTask.timer = new NamedTimer("\u200bcom.anythink.splashad.a.b");
+            }
+            timeoutTask.timer.schedule(timeoutTask.timerTask, obtainTimeout);
+        }
+
+        BaseAdHandler loader = splashAd.cacheManager;
+        // Prefers the live Activity; when it was never given or has been collected, the
+        // application context is used.
+        Context ctx = selfCtx != null ? selfCtx : splashAd.appContext;
+        boolean timeout = skipTimeout;
+
+        AdRequestInfo requestInfo = new AdRequestInfo();
+        requestInfo.appContext = ctx;
+        requestInfo.extra = null;
+        // The priority field carries the same timeout value.
+        requestInfo.priority = obtainTimeout;
+        requestInfo.skipTimeout = timeout;
+        if (!timeout) {
+            requestInfo.session = timeoutTask;
+        }
+        loader.load(loader.placementId, "4", loader.loader, requestInfo);
+    }
+}

@@ -1,0 +1,8 @@
+package app.splash;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class SplashPlaceholder {
+
+}

@@ -1,0 +1,30 @@
+package app.svga.audio;
+
+import android.media.SoundPool;
+
+import com.opensource.svgaplayer.proto.MovieEntity;
+
+import o0O0OO0.OooO00o_2;
+
+import app.scan.VirusScanListener;
+
+public final class AudioLoadListener implements SoundPool.OnLoadCompleteListener {
+
+    public final VirusScanListener listener;
+    public final MovieEntity entity;
+    public final OooO00o_2 callback;
+
+    public AudioLoadListener(VirusScanListener resampler, MovieEntity movieEntity, OooO00o_2 function0) {
+        this.listener = resampler;
+        this.entity = movieEntity;
+        this.callback = function0;
+    }
+
+    @Override
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        this.listener.loadedCount++;
+        if (this.listener.loadedCount >= this.entity.audios.size()) {
+            this.callback.invoke();
+        }
+    }
+}

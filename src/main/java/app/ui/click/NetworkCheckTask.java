@@ -1,0 +1,59 @@
+package app.ui.click;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import callback.NetworkCheckCallback;
+
+import cn.solroto.wifi.presenter.WifiViewModel;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class NetworkCheckTask extends AsyncTask<Integer, Void, Boolean> {
+    public Callback2 callback;
+
+    @Override
+    public Boolean doInBackground(Integer... params) {
+        HttpURLConnection c = null;
+        boolean result = false;
+        try {
+            c = (HttpURLConnection) new URL("http://g.cn/generate_204").openConnection();
+            c.setInstanceFollowRedirects(false);
+            c.setConnectTimeout(10000);
+            c.setReadTimeout(10000);
+            c.setUseCaches(false);
+            c.getInputStream();
+            // any answer other than 204 means the request did not reach the endpoint directly
+            result = c.getResponseCode() != 204;
+        } catch (IOException e) {
+            if (c == null) {
+                return false;
+            }
+        } catch (Throwable th) {
+            HttpURLConnection httpURLConnection = c;
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
+            throw th;
+        }
+        c.disconnect();
+        return result;
+    }
+
+    @Override
+    public void onPostExecute(Boolean result) {
+        Callback2 callback2 = this.callback;
+        if (callback2 != null) {
+            WifiViewModel.onPortalCheckResult((Context) ((NetworkCheckCallback) callback2).context, result.booleanValue());
+        }
+    }
+
+    public NetworkCheckTask(Callback2 callback2) {
+        this.callback = callback2;
+    }
+
+    public interface Callback2 {
+    }
+}

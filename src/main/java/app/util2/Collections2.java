@@ -1,0 +1,21 @@
+package app.util2;
+
+import java.util.Collection;
+import java.util.Map;
+
+public class Collections2 {
+
+    /**
+     * 集合是否为空
+     * */
+    public static boolean isEmpty(Collection list) {
+        return list == null || list.isEmpty();
+    }
+
+    /**
+     * 表是否为空
+     * */
+    public static boolean isEmptyMap(Map map) {
+        return map == null || map.isEmpty();
+    }
+}

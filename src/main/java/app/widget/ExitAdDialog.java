@@ -1,0 +1,73 @@
+package app.widget;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import app.click2.ViewClickRouter;
+import app.ui.click.ClickDispatcher;
+
+import androidx.constraintlayout.motion.widget.OooO0O0_2;
+
+import com.solroto.adsdk.databinding.MadLayoutExitBinding;
+import com.solroto.adsdk.model.AdInfo;
+import com.solroto.adsdk.model.AdSize;
+
+import app.prilemex.NativeAdLoader;
+
+import ad.event.AdActionListener;
+
+public final class ExitAdDialog extends Dialog {
+    public final String adId;
+
+    public final Activity activity;
+
+    public ExitAdDialog(
+            Activity context, String adUnitId) {
+        super(context);
+        activity = context;
+        adId = adUnitId;
+    }
+
+    public final Activity getActivity() {
+        return activity;
+    }
+
+    public MadLayoutExitBinding binding;
+
+    public final MadLayoutExitBinding getBinding() {
+        MadLayoutExitBinding binding = this.binding;
+        return binding;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = this.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+        this.binding = MadLayoutExitBinding.inflate(this.getLayoutInflater());
+
+        this.setContentView(this.getBinding().getRoot());
+        double displayWidth = 320 * Resources.getSystem().getDisplayMetrics().density;
+
+        AdSize adSize = new AdSize((int) displayWidth, 0, 0.0F, 6, null);
+
+        NativeAdLoader.loadNativeAd(this.adId, adSize, new AdActionListener() {
+            @Override
+            public void onAdLoad(AdInfo ad) {
+                FrameLayout exitAdContainer = ExitAdDialog.this.getBinding().exitAdContainer;
+
+                exitAdContainer.post(new OooO0O0_2(ad, ExitAdDialog.this));
+            }
+        });
+        this.getBinding().uikitTvAdConfirmExit.setOnClickListener(new ClickDispatcher(this));
+        this.getBinding().uikitTvAdContinueBrowsing.setOnClickListener(new ViewClickRouter(this));
+    }
+}

@@ -1,0 +1,9 @@
+package clean.keystore;
+
+import lifecycle.DestroyListener;
+
+public class NoOpDestroyListener implements DestroyListener {
+    @Override
+    public void onDestroy() {
+    }
+}

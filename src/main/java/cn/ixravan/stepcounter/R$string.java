@@ -1,0 +1,6 @@
+package cn.ixravan.stepcounter;
+
+/**
+ * Declares no members, so it holds no string resource ids.
+ */
+public final class R$string {}

@@ -1,0 +1,6 @@
+package cn.ixravan.stepcounter;
+
+/**
+ * Declares no members, so it holds no styleable attribute arrays.
+ */
+public final class R$styleable {}

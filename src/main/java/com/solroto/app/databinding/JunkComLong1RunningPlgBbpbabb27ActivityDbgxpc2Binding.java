@@ -1,0 +1,68 @@
+package com.solroto.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.util.StringDecoder;
+
+public final class JunkComLong1RunningPlgBbpbabb27ActivityDbgxpc2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvText;
+
+  private JunkComLong1RunningPlgBbpbabb27ActivityDbgxpc2Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvText) {
+    this.rootView = rootView;
+    this.tvText = tvText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static JunkComLong1RunningPlgBbpbabb27ActivityDbgxpc2Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JunkComLong1RunningPlgBbpbabb27ActivityDbgxpc2Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131493213, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JunkComLong1RunningPlgBbpbabb27ActivityDbgxpc2Binding bind(@NonNull View rootView) {
+    // Falls through to the error below with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131298725;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      return new JunkComLong1RunningPlgBbpbabb27ActivityDbgxpc2Binding((LinearLayout) rootView, tvText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("")
+    .concat(missingId));
+  }
+}

@@ -1,0 +1,45 @@
+package com.solroto.app.ui.flash;
+
+import com.solroto.adsdk.model.AdInfo;
+
+import ad.event.AdEventCallback;
+
+import analytics.StatisticsManager;
+
+import runtime.JumpFlag;
+
+import app.util.StringDecoder;
+
+public final class FlashAdListener extends AdEventCallback {
+
+    public final JumpFlag jumpFlag;
+    public final FlashActivity activity;
+
+    public FlashAdListener(JumpFlag jumpFlag, FlashActivity flashActivity) {
+        this.jumpFlag = jumpFlag;
+        this.activity = flashActivity;
+    }
+
+    @Override
+    public void onClose() {
+        this.activity.jumpWhenCanClick();
+    }
+
+    @Override
+    public void onAdFailed(String adPlatformName, String errorCode, String errorMessage) {
+        if (!this.jumpFlag.jumped) {
+            StatisticsManager.INSTANCE.onEventWithParam(StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(System.currentTimeMillis() - this.activity.startTime));
+            this.activity.startTime = System.currentTimeMillis();
+            this.jumpFlag.jumped = true;
+        }
+    }
+
+    @Override
+    public void onAdSuccess(String adPlatformName, AdInfo adInfo) {
+        if (!this.jumpFlag.jumped) {
+            StatisticsManager.INSTANCE.onEventWithParam(StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(System.currentTimeMillis() - this.activity.startTime));
+            this.activity.startTime = System.currentTimeMillis();
+            this.jumpFlag.jumped = true;
+        }
+    }
+}

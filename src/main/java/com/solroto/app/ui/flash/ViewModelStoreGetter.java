@@ -1,0 +1,28 @@
+package com.solroto.app.ui.flash;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import ad.bidding.Intrinsics;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+import app.util.StringDecoder;
+
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+    public final ComponentActivity componentActivity;
+
+    @Override
+    public Object invoke() {
+        ViewModelStore viewModelStore = this.componentActivity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, StringDecoder.decode(""));
+        return viewModelStore;
+    }
+
+    public ViewModelStoreGetter(ComponentActivity componentActivity) {
+        super(0);
+        this.componentActivity = componentActivity;
+    }
+}

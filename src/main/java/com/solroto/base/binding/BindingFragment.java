@@ -1,0 +1,41 @@
+package com.solroto.base.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.solroto.base.base.BaseFragment;
+
+import app.reflect.ViewBindingInflater;
+
+import app.util.StringDecoder;
+
+public abstract class BindingFragment<B extends ViewBinding> extends BaseFragment {
+    public B binding;
+
+    public B createBinding() {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        return ViewBindingInflater.inflate(this, layoutInflater, null, false);
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+        this.setBinding(createBinding());
+        return getBinding().getRoot();
+    }
+
+    public final B getBinding() {
+        return binding;
+    }
+
+    public final void setBinding(B binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public int layoutId() {
+        throw new IllegalArgumentException(StringDecoder.decode("") + getClass().getSimpleName());
+    }
+}

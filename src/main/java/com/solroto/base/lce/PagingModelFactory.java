@@ -1,0 +1,21 @@
+package com.solroto.base.lce;
+
+import androidx.lifecycle.MutableLiveData;
+
+import functions.Function0;
+
+import lambda.Lambda;
+
+// Creates the lazily initialised paging model holder.
+public final class PagingModelFactory extends Lambda implements Function0 {
+   public static final PagingModelFactory INSTANCE = new PagingModelFactory();
+
+   public PagingModelFactory() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      return new MutableLiveData();
+   }
+}

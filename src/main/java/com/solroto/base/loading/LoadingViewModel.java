@@ -1,0 +1,92 @@
+package com.solroto.base.loading;
+
+import app.net2.OpenIdHelper;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.solroto.base.vm.BaseViewModel;
+
+import ad.bidding.Intrinsics;
+
+import action.loading.ActionLoadingState;
+import action.loading.ActionLoadingView;
+import action.loading.UpdateWithActionLoadingBlock;
+import action.loading.WithActionLoadingBlock;
+import action.loading.LoadingViewModel2;
+import action.loading.StateObserver;
+
+import core.Lazy;
+import core.Unit;
+
+import functions.Function1;
+import functions.Function2;
+
+import continuations.Continuation;
+
+import coroutines.BuildersKt;
+import coroutines.CoroutineScope;
+
+public abstract class LoadingViewModel extends BaseViewModel implements LoadingViewModel2 {
+   private final Lazy actionLoadingDelegate = OpenIdHelper.lazyOf(ActionLoadingFactory.INSTANCE);
+
+   private final MutableLiveData<ActionLoadingState> actionLoadingValue() {
+      return (MutableLiveData)this.actionLoadingDelegate.getValue();
+   }
+
+   public void enableActionLoading(LifecycleOwner owner, ActionLoadingView actionLoading) {
+      Intrinsics.checkNotNullParameter(this, "this");
+      Intrinsics.checkNotNullParameter(owner, "owner");
+      this.getActionLoading().observe(owner, new StateObserver(actionLoading));
+   }
+
+   @Override
+   public MutableLiveData<ActionLoadingState> getActionLoading() {
+      return this.actionLoadingValue();
+   }
+
+   @Override
+   public <T> MutableLiveData<T> update(MutableLiveData<T> data, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+      return LoadingViewModel2.LoadingViewModelKt.update(this, data, block);
+   }
+
+   public <T> MutableLiveData<T> updateWithActionLoading(MutableLiveData<T> data, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+      Intrinsics.checkNotNullParameter(this, "this");
+      Intrinsics.checkNotNullParameter(data, "receiver");
+      Intrinsics.checkNotNullParameter(block, "block");
+      return this.updateWithActionLoading(data, block, null);
+   }
+
+   @Override
+   public CoroutineScope viewModelScope() {
+      return ViewModelKt.getViewModelScope(this);
+   }
+
+   public void withActionLoading(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+      Intrinsics.checkNotNullParameter(this, "this");
+      Intrinsics.checkNotNullParameter(block, "block");
+      this.withActionLoading(block, null);
+   }
+
+   @Override
+   public <T> MutableLiveData<T> update(MutableLiveData<T> data, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Function1<? super Throwable, Unit> onError) {
+      return LoadingViewModel2.LoadingViewModelKt.update(this, data, block, onError);
+   }
+
+   @Override
+   public <T> MutableLiveData<T> updateWithActionLoading(MutableLiveData<T> data, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Function1<? super Throwable, Unit> onError) {
+      Intrinsics.checkNotNullParameter(this, "this");
+      Intrinsics.checkNotNullParameter(data, "receiver");
+      Intrinsics.checkNotNullParameter(block, "block");
+      Function2 updateBlock = new UpdateWithActionLoadingBlock((MutableLiveData)data, block, null);
+      this.withActionLoading(updateBlock, onError);
+      return data;
+   }
+
+   @Override
+   public void withActionLoading(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Function1<? super Throwable, Unit> onError) {
+      Intrinsics.checkNotNullParameter(block, "block");
+      BuildersKt.launch$default(this.viewModelScope(), null, 0, new WithActionLoadingBlock(this, block, onError, null), 3, null);
+   }
+}

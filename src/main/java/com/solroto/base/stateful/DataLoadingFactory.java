@@ -1,0 +1,21 @@
+package com.solroto.base.stateful;
+
+import androidx.lifecycle.MutableLiveData;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+// Supplies the LiveData holding the data loading state.
+public final class DataLoadingFactory extends Lambda implements Function0 {
+    public static final DataLoadingFactory instance = new DataLoadingFactory();
+
+    @Override
+    public Object invoke() {
+        return new MutableLiveData<>();
+    }
+
+    public DataLoadingFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,49 @@
+package com.solroto.clean.ui.main.activity;
+
+import app.click.SafeClickListener;
+import app.click.ViewFinder;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import app.util.StringDecoder;
+
+public class BeltaFenVideoActivity_ViewBinding implements Unbinder {
+    public BeltaFenVideoActivity target;
+    public View clickView;
+
+    @UiThread
+    public BeltaFenVideoActivity_ViewBinding(final BeltaFenVideoActivity target, View source) {
+        this.target = target;
+        String s = StringDecoder.decode("");
+        target.mViewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298902, s), 2131298902, s, ViewPager.class);
+        View view = ViewFinder.findRequiredView(source, 2131297001, StringDecoder.decode(""));
+        this.clickView = view;
+        view.setOnClickListener(new SafeClickListener() {
+            @Override // app.click.SafeClickListener
+            public void onSafeClick(View v) {
+                target.onClickView(v);
+            }
+        });
+    }
+
+    @Override // butterknife.Unbinder
+    @CallSuper
+    public void unbind() {
+        BeltaFenVideoActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        this.target = null;
+
+        target.mViewPager = null;
+        
+        this.clickView.setOnClickListener(null);
+        this.clickView = null;
+    }
+}

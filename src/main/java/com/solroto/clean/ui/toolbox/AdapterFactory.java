@@ -1,0 +1,20 @@
+package com.solroto.clean.ui.toolbox;
+
+import com.solroto.clean.ui.toolbox.adapter.PayEnvironmentAdapter;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+public final class AdapterFactory extends Lambda implements Function0 {
+   public static final AdapterFactory INSTANCE = new AdapterFactory();
+
+   @Override
+   public Object invoke() {
+      return new PayEnvironmentAdapter();
+   }
+
+   public AdapterFactory() {
+      super(0);
+   }
+}

@@ -1,0 +1,123 @@
+package com.solroto.clean.ui.toolbox;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.solroto.clean.R;
+import com.solroto.clean.base.SimpleFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import checks.NullChecks;
+
+import app.util.StringDecoder;
+
+import reactive.ResultObserver;
+import reactive.SdkCore;
+
+import schedulers.UiSchedulers;
+
+import disposables.DisposableGroup;
+import disposables.Disposable;
+
+public final class VirusLibraryUpdateFragment extends SimpleFragment {
+   private final DisposableGroup mCompositeDisposable = new DisposableGroup();
+   private final long firstLevel;
+   private final long secondLevel;
+   private final long thirdLevel;
+   private final Handler mHandle;
+
+   public final DisposableGroup getMCompositeDisposable() {
+      return this.mCompositeDisposable;
+   }
+
+   public final Handler getMHandle() {
+      return this.mHandle;
+   }
+
+   @Override
+   public int getLayoutId() {
+      return R.layout.fragment_virus_library_update;
+   }
+
+   @Override
+   public void initView() {
+      ((LottieAnimationView)getView().findViewById(R.id.updateLottieView)).setImageAssetsFolder(StringDecoder.decode(""));
+      ((LottieAnimationView)getView().findViewById(R.id.updateLottieView)).setAnimation(StringDecoder.decode(""));
+      ((LottieAnimationView)getView().findViewById(R.id.updateLottieView)).playAnimation();
+      View view = getView();
+      ValueAnimator animator = ObjectAnimator.ofInt(view != null ? view.findViewById(R.id.clUpdateContainer) : null, StringDecoder.decode(""), new int[]{(int)this.firstLevel, (int)this.secondLevel, (int)this.thirdLevel});
+      NullChecks.checkExpression(animator, StringDecoder.decode(""));
+      animator.setEvaluator(new ArgbEvaluator());
+      animator.setDuration(3000L);
+      animator.start();
+      // Counts the progress from 1 to 100, one step every 50 ms
+      SdkCore.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread())
+              .subscribe(new ResultObserver() {
+         @Override
+         public void onNext(Object value) {
+            long progress = ((Number)value).longValue();
+            ((AppCompatTextView)VirusLibraryUpdateFragment.this.getView().findViewById(R.id.tvProgress)).setText(progress + "%");
+            ((ProgressBar)VirusLibraryUpdateFragment.this.getView().findViewById(R.id.pbUpdate)).setProgress((int)progress);
+            if (progress == 66L) {
+               ((ConstraintLayout)VirusLibraryUpdateFragment.this.getView().findViewById(R.id.clUpdateContainer)).setBackgroundResource(R.drawable.bg_bg_virus_library_update_second);
+            }
+
+         }
+
+         @Override
+         public void onComplete() {
+            VirusLibraryUpdateFragment.this.getMHandle().postDelayed(new androidx.constraintlayout.helper.widget.OooO00o_2(VirusLibraryUpdateFragment.this), 200L);
+         }
+
+         @Override
+         public void onError(Throwable e) {
+            NullChecks.checkParameter(e, StringDecoder.decode(""));
+         }
+
+         @Override
+         public void onSubscribe(Disposable disposable) {
+            NullChecks.checkParameter(disposable, StringDecoder.decode(""));
+            VirusLibraryUpdateFragment.this.getMCompositeDisposable().add(disposable);
+         }
+      });
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+   }
+
+   @Override
+   public void onPause() {
+      super.onPause();
+   }
+
+   @Override
+   public void onDestroyView() {
+      if (getView() != null && getView().findViewById(R.id.updateLottieView) != null && ((LottieAnimationView)getView().findViewById(R.id.updateLottieView)).isAnimating()) {
+         ((LottieAnimationView)getView().findViewById(R.id.updateLottieView)).cancelAnimation();
+      }
+
+      super.onDestroyView();
+      this.mCompositeDisposable.clear();
+   }
+
+   public void _$_clearFindViewByIdCache() {
+   }
+
+   public VirusLibraryUpdateFragment() {
+      this.firstLevel = 4294929752L;
+      this.secondLevel = 4294946048L;
+      this.thirdLevel = 4280800920L;
+      this.mHandle = new Handler();
+   }
+}

@@ -1,0 +1,74 @@
+package com.spring.work2.ui.dialog;
+
+import app.net.CleanUtils;
+
+import lang.Unit;
+
+import functions.Function0;
+import functions.Function1;
+
+import internal.Lambda;
+
+/**
+ * Handles the "know" button and ignores the click argument. It uses the same from codes as the
+ * close handler and the dialog's show tracking.
+ */
+public final class CoinRewardKnowClick extends Lambda implements Function1 {
+    public final int from;
+    public final WorkCoinRewardDialogFragment fragment;
+
+    public CoinRewardKnowClick(int from, WorkCoinRewardDialogFragment dialogFragment) {
+        super(1);
+        this.from = from;
+        this.fragment = dialogFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        int from = this.from;
+        // Any from value outside 1–8 skips tracking, but the callback and dismissal below still
+        // happen.
+        switch (from) {
+            case 1: {
+                CleanUtils.trackButtonClick("home_signing_grant_know");
+                break;
+            }
+            case 2: {
+                CleanUtils.trackButtonClick("home_signing_seven_grant_know");
+                break;
+            }
+            case 3: {
+                CleanUtils.trackButtonClick("home_suspend_packet_grant_know");
+                break;
+            }
+            case 4: {
+                CleanUtils.trackButtonClick("turntable_gold_grant_kone");
+                break;
+            }
+            case 5: {
+                CleanUtils.trackButtonClick("turntable_extra1_grant_know");
+                break;
+            }
+            case 6: {
+                CleanUtils.trackButtonClick("turntable_extra2_grant_know");
+                break;
+            }
+            case 7: {
+                CleanUtils.trackButtonClick("turntable_extra3_grant_know");
+                break;
+            }
+            case 8: {
+                CleanUtils.trackButtonClick("scratch_ticket_grant_know");
+                break;
+            }
+        }
+        // The callback runs first, then the dialog dismisses with state loss allowed, so a click
+        // after onSaveInstanceState does not throw.
+        Function0<Unit> mCallback = this.fragment.mCallback;
+        if (mCallback != null) {
+            mCallback.invoke();
+        }
+        this.fragment.dismissAllowingStateLoss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,112 @@
+package com.spring.work2.ui.h5
+
+import android.os.Bundle
+import android.view.ViewGroup
+import app.webjs.WebJS
+import com.solroto.adsdk.model.AdSize
+import com.solroto.adsdk.model.AdType
+import com.solroto.base.loading.LoadingActivity
+import com.spring.work2.R
+import com.spring.work2.databinding.Work2ActivityScratchBinding
+import com.spring.work2.ui.home.EmptyLoadingVM
+import com.tencent.smtt.sdk.WebView
+import app.prilemex.SingletonInvoker
+import app.immersion.OooO_2
+import ad.provider.MadStrategyProvider
+import tracking.trackComponentShow
+import web.WebHost
+import wendu.dsbridge.DWebView
+
+class Work2ScratchActivity : LoadingActivity<EmptyLoadingVM, Work2ActivityScratchBinding>(),
+    WebHost {
+    override fun requireWebViewContainer(): ViewGroup {
+        return binding.container
+    }
+
+    // 创建DWebView
+    private val webView by lazy {
+        val webContainer = requireWebViewContainer()
+        DWebView(webContainer.context).also {
+            webContainer.addView(
+                it,
+                ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+            )
+            it.webChromeClient = createWebChromeClient()
+            createWebViewClient()?.let { client -> it.webViewClient = client }
+            initWebViewSettings(it.settings)
+        }
+    }
+
+    private val js by lazy { WebJS(this, this, 2) }
+
+
+    override fun onProgressChanged(progress: Int) {
+    }
+
+    override fun onReceivedTitle(title: String?) {
+    }
+
+    override fun initImmersionBar(immersionBar: OooO_2?) {
+        immersionBar?.apply {
+            OooOO0O(false, 0.2f)
+            OooOOOo.OooO0o0 = 0
+            OooOOOo.OooO0o = 0
+            OooO0Oo(false)
+            OooO0o()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val url = "https://h5.app.example/" + "#/scratch"
+        webView.addJavascriptObject(js, null)
+        webView.loadUrl(url)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        js.cancelScope()
+
+        // 移除当前页面的所有WebView
+        val container = requireWebViewContainer()
+        for (i in 0 until container.childCount) {
+            val findView = container.getChildAt(i)
+            if (findView is WebView) {
+                findView.stopLoading()
+                findView.clearHistory()
+                container.removeView(findView)
+                findView.removeAllViews()
+                findView.destroy()
+            }
+        }
+    }
+
+    private var isFirstShow = true
+    override fun onResume() {
+        super.onResume()
+        initPageData()
+        // 上报组件曝光
+        trackComponentShow("scratch_ticket")
+        if (isFirstShow) {
+            MadStrategyProvider.loadAd(
+                this@Work2ScratchActivity.getString(R.string.ad_scratch_double_reward_video),
+                AdSize(),
+                AdType.REWARD_VIDEO,
+                SingletonInvoker
+            )
+            isFirstShow = false
+        }
+    }
+
+    /***********************************JS调用**************************************/
+
+    // 初始化页面数据
+    private fun initPageData() {
+        webView.callHandler("initPageData", arrayOf()) {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package imageloader;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.Nullable;
+
+public interface BitmapProvider {
+    /**
+     * May return null when no bitmap is available, and callers must handle that.
+     */
+    @Nullable
+    Bitmap loadBitmap(BitmapRequest bitmapRequest);
+}

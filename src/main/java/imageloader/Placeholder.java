@@ -1,0 +1,7 @@
+package imageloader;
+
+/**
+ * Has no fields or methods, so instances carry only their type.
+ */
+public class Placeholder {
+}

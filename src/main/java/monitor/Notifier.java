@@ -1,0 +1,6 @@
+package monitor;
+
+public interface Notifier {
+    void start();
+    void stop();
+}

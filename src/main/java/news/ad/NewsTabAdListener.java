@@ -1,0 +1,35 @@
+package news.ad;
+
+import androidx.cardview.widget.CardView;
+
+import com.solroto.adsdk.model.AdInfo;
+import com.solroto.adsdk.news.view.NewsTabView;
+
+import ad.bidding.o000oOoO_2;
+
+import ad.event.AdActionListener;
+
+import app.util.StringDecoder;
+
+public final class NewsTabAdListener extends AdActionListener {
+
+    public final NewsTabView newsTabView;
+
+    public NewsTabAdListener(NewsTabView newsTabView) {
+        this.newsTabView = newsTabView;
+    }
+
+    @Override
+    public void onAdShow(AdInfo adInfo) {
+        o000oOoO_2.OooO(adInfo, StringDecoder.decode(""));
+        newsTabView.adPosted = true;
+    }
+
+    @Override
+    public void onAdLoad(AdInfo adInfo) {
+        o000oOoO_2.OooO(adInfo, StringDecoder.decode(""));
+        CardView cardView = newsTabView.getBinding().adContainer;
+        o000oOoO_2.OooO0oo(cardView, StringDecoder.decode(""));
+        adInfo.showAd(cardView);
+    }
+}

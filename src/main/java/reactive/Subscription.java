@@ -1,0 +1,6 @@
+package reactive;
+
+public interface Subscription {
+    void cancel();
+    void request(long requestNum);
+}

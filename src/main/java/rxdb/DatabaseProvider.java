@@ -1,0 +1,77 @@
+package rxdb;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.fragment.app.Fragment;
+
+import lifecycle.FragmentModule;
+
+import app.util.StringDecoder;
+
+import database.DatabaseHolder;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+import o0O00o.OooO0OO_2;
+
+import rx.Observable;
+import rx.Scheduler;
+
+public class DatabaseProvider implements OooO0OO_2 {
+
+  // Holds a DatabaseHolder, a Scheduler or a FragmentModule, depending on the constructor used
+  public Object delegate;
+
+  public DatabaseProvider(int i) {
+    if (i != 4) {
+      return;
+    }
+    delegate = null;
+  }
+
+  public synchronized SQLiteDatabase getReadableDatabase() {
+    return ((DatabaseHolder) delegate).dbHelper.getReadableDatabase();
+  }
+
+  public synchronized SQLiteDatabase getWritableDatabase() {
+    DatabaseHolder holder = (DatabaseHolder) delegate;
+    synchronized (holder) {
+      try {
+        return holder.dbHelper.getWritableDatabase();
+      } catch (Exception e) {
+        return null;
+      }
+    }
+  }
+
+  public <R> Observable<R> toObservable(Callable<R> callable) {
+    return applyScheduler(org.greenrobot.greendao.rx.OooO0OO_2.OooO00o(callable));
+  }
+
+  public <R> Observable<R> applyScheduler(Observable<R> observable) {
+    Scheduler s = (Scheduler) delegate;
+    if (s != null) {return observable.subscribeOn(s);} else {return observable;}
+  }
+
+  @Override
+  public Object get() {
+    Fragment fragment = ((FragmentModule) delegate).fragment;
+    Objects.requireNonNull(fragment, StringDecoder.decode(""));
+    return fragment;
+  }
+
+  public DatabaseProvider(FragmentModule module) {
+    delegate = module;
+  }
+
+  public DatabaseProvider(DatabaseHolder holder) {
+    delegate = null;
+    delegate = holder;
+  }
+
+  public DatabaseProvider(Scheduler scheduler) {
+    delegate = scheduler;
+  }
+
+}

@@ -1,0 +1,4 @@
+package rxdb;
+
+public interface Marker {
+}

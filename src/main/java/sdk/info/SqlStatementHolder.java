@@ -1,0 +1,142 @@
+package sdk.info;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteStatement;
+
+import androidx.appcompat.view.OooO00o_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+import ad.bidding2.AdRequestInfo;
+import ad.bidding2.BidItemBase;
+import bidding.BidItemEx;
+
+import ads.util.PrefsUtils;
+
+import openid.OpenIdSource;
+
+import source.SqlStatementSource;
+
+import handler.FinishActionHandler;
+
+import rxdb.FragmentHolder;
+
+import org.json.JSONArray;
+
+public class SqlStatementHolder implements OpenIdSource, FinishActionHandler {
+    public Object delegate;
+
+    public SqlStatementHolder(FragmentHolder f) {
+        delegate = f;
+    }
+
+    public SqlStatementHolder() {
+        delegate = new ConcurrentHashMap<String, ArrayList<String>>();
+    }
+
+    @Override
+    public Object getDelegate() {
+        return (SQLiteStatement)delegate;
+    }
+
+    public synchronized void recordImpression(Context context, String placementId, AdRequestInfo adRequestInfo, BidItemBase bidItem) {
+        ArrayList impressions;
+        if(adRequestInfo.getFormatType() == 3 && (bidItem instanceof BidItemEx)) {
+            if(((BidItemEx)bidItem).limit <= 0) {
+                return;
+            }
+
+            impressions = (ArrayList<String>) ((ConcurrentHashMap) this.delegate).get(placementId);
+            if(impressions == null) {
+                impressions = new ArrayList();
+                String saved = PrefsUtils.getStringPref(context, "anythinkown_offerid_impression", placementId, "");
+
+                try {
+                    JSONArray savedArray = new JSONArray(saved);
+                    if(savedArray.length() > 0) {
+                        int i;
+                        for(i = 0; i < savedArray.length(); ++i) {
+                            impressions.add(savedArray.optString(i));
+                        }
+                    }
+                }
+                catch(Exception e) {
+                }
+
+                ((ConcurrentHashMap) this.delegate).put(placementId, impressions);
+            }
+
+            if(impressions.size() >= ((BidItemEx)bidItem).limit) {
+                impressions.remove(impressions.size() - 1);
+            }
+
+            impressions.add(0, adRequestInfo.adFormat);
+            PrefsUtils.putStringPref(context, "anythinkown_offerid_impression", placementId, new JSONArray(impressions).toString());
+        }
+    }
+
+    public SqlStatementHolder(SQLiteStatement p) {
+        super();
+        this.delegate = p;
+    }
+
+    public SqlStatementHolder(SqlStatementSource qSSourceStatementHolder) {
+        delegate = qSSourceStatementHolder;
+    }
+
+    @Override
+    public void bindLong(int index, long value) {
+        ((SQLiteStatement)this.delegate).bindLong(index, value);
+    }
+
+    @Override
+    public void bindString(int index, String value) {
+        ((SQLiteStatement)this.delegate).bindString(index, value);
+    }
+
+    @Override
+    public void clearBindings() {
+        ((SQLiteStatement)this.delegate).clearBindings();
+    }
+
+    @Override
+    public void close() {
+        ((SQLiteStatement)this.delegate).close();
+    }
+
+    @Override
+    public void execute() {
+        ((SQLiteStatement)this.delegate).execute();
+    }
+
+    @Override
+    public long executeInsert() {
+        return ((SQLiteStatement)this.delegate).executeInsert();
+    }
+
+    public static String resolveString(String tag, String msg) {
+        return OooO00o_2.OooO00o(tag, msg);
+    }
+
+    @Override
+    public Object get() {
+        return Objects.requireNonNull(((FragmentHolder)this.delegate).fragment, "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static synchronized SqlStatementHolder getInstance() {
+        if(SqlStatementHolder.instance == null) {
+            SqlStatementHolder.instance = new SqlStatementHolder();
+        }
+
+        return SqlStatementHolder.instance;
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return ((SQLiteStatement)this.delegate).simpleQueryForLong();
+    }
+
+    public static SqlStatementHolder instance;
+}

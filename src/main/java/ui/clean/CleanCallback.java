@@ -1,0 +1,6 @@
+package ui.clean;
+
+import app.config4.ActivityHolder;
+
+public interface CleanCallback extends ActivityHolder {
+}
