@@ -53,6 +53,31 @@ object StatisticsManager {
         onEventWithMap(eventCode, null)
     }
 
+    // An event goes to both services: Umeng without attributes and Baidu under the "custom" label.
+    fun onEvent(eventCode: String) {
+        onEventWithoutParams(eventCode)
+        baiduEvent(eventCode)
+    }
+
+    // Timed events are Baidu's only; Umeng has no start/end pair.
+    fun onEventStart(eventId: String?) {
+        baiduEventStart(eventId)
+    }
+
+    fun onEventEnd(eventId: String?) {
+        baiduEventEnd(eventId)
+    }
+
+    // One attribute: Umeng gets it as a one-entry map, Baidu as its attribute map.
+    fun onEventWithParam(eventCode: String, key: String, value: String) {
+        onEventWithMap(eventCode, mapOf(key to value))
+        baiduEvent(eventCode, key, value)
+    }
+
+    fun onClickEvent(eventCode: String, key: String, value: String) {
+        onEventWithParam(eventCode, key, value)
+    }
+
     // Waits at most 2 seconds for the OAID; yields "" on timeout or when none is available
     suspend fun getOAID(): String = withTimeoutOrNull(2000) { suspendCancellableCoroutine<String> { cont ->
         UMConfigure.getOaid(context) { v -> if (cont.isActive) try { cont.resume(v ?: "") } catch (e: IllegalStateException) { e.printStackTrace() }}

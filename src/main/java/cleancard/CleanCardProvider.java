@@ -1,6 +1,6 @@
 package cleancard;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -10,17 +10,17 @@ import android.text.SpannableString;
 import com.solroto.clean.CleanModule;
 import com.solroto.clean.ui.main.bean.CountEntity;
 
-import utils.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CleanPrefs;
 import app.util2.NumberUtils;
 
 import app.config4.JunkScanCache;
 
-import prefs.PrefsUtils;
+import com.didiglobal.booster.instrument.ShadowSharedPreferences;
 
 import app.util.StringDecoder;
 
-import track.TrackReportState;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CleanCardProvider {
 
@@ -56,7 +56,7 @@ public final class CleanCardProvider {
     public boolean dismissedPhotoCard;
 
     public static final class Holder {
-        public Holder(TrackReportState marker) {
+        public Holder(DefaultConstructorMarker marker) {
         }
 
         public final CleanCardProvider getInstance() {
@@ -104,7 +104,7 @@ public final class CleanCardProvider {
                     if (JunkScanCache.getInstance().scanStartTime <= 0L) {
                         junkText = new SpannableString(StringDecoder.decode(""));
                     } else {
-                        final CountEntity entity = CleanUtils.buildCountEntity(JunkScanCache.getInstance().scanStartTime);
+                        final CountEntity entity = JunkSizeUtils.buildCountEntity(JunkScanCache.getInstance().scanStartTime);
                         junkText = new SpannableString(entity.getTotalSize() + entity.getUnit() + StringDecoder.decode(""));
                     }
                     return new StyledTextItem(2131558504, info2, junkText,
@@ -148,7 +148,7 @@ public final class CleanCardProvider {
                 }
                 if (!installed) return nextCard();
                 int prefsState = CleanPrefs.state;
-                final long lastTime = PrefsUtils.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L);
+                final long lastTime = ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L);
                 if (System.currentTimeMillis() - lastTime > 180000L && !dismissedSpeedCard) {
                     final String info5 = StringDecoder.decode("");
                     final SpannableString speedText = new SpannableString(NumberUtils.randomIntText(100, 300) + StringDecoder.decode(""));
@@ -185,7 +185,7 @@ public final class CleanCardProvider {
                 }
                 if (!installed2) return nextCard();
                 int prefsState2 = CleanPrefs.state;
-                final long lastTime2 = PrefsUtils.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L);
+                final long lastTime2 = ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L);
                 if (System.currentTimeMillis() - lastTime2 > 180000L && !dismissedBoostCard) {
                     final String info7 = StringDecoder.decode("");
                     final SpannableString boostText = new SpannableString(NumberUtils.randomIntText(100, 300) + StringDecoder.decode(""));

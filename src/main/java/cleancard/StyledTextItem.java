@@ -2,9 +2,8 @@ package cleancard;
 
 import android.text.SpannableString;
 
-import androidx.room.util.OooO0O0_2;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -47,7 +46,7 @@ public final class StyledTextItem {
     @Override
     public int hashCode() {
         int i = this.code * 31;
-        int i1 = OooO0O0_2.OooO00o(this.title, i, 31);
+        int i1 = (i + (this.title == null ? 0 : this.title.hashCode())) * 31;
         int i2 = (this.message.hashCode() + i1) * 31;
         int i3 = ((this.subtitle.hashCode() + i2) * 31 + this.level) * 31;
         return this.suffix.hashCode() + i3;
@@ -57,13 +56,13 @@ public final class StyledTextItem {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(""));
-        NumberTextAppender.append(builder, code, "");
-        TextAppender.append(builder, title, "");
+        NumberTextAppender.appendText(builder, code, "");
+        TextAppender.appendText(builder, title, "");
         builder.append((Object) message);
         builder.append(StringDecoder.decode(""));
         builder.append((Object) subtitle);
         builder.append(StringDecoder.decode(""));
-        NumberTextAppender.append(builder, level, "");
-        return androidx.constraintlayout.core.motion.OooO0O0_2.OooO00o(builder, suffix, ')');
+        NumberTextAppender.appendText(builder, level, "");
+        return builder.append(suffix).append(')').toString();
     }
 }

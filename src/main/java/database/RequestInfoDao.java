@@ -43,12 +43,12 @@ public class RequestInfoDao extends DatabaseProvider {
                     AdInfo2 info = new AdInfo2();
                     // A missing column gives index -1. The getter then throws, and the whole
                     // result becomes null.
-                    info.id = cursor.getString(cursor.getColumnIndex("id"));
-                    info.reqType = cursor.getInt(cursor.getColumnIndex("req_type"));
-                    info.reqUrl = cursor.getString(cursor.getColumnIndex("req_url"));
-                    info.reqHead = cursor.getString(cursor.getColumnIndex("req_head"));
-                    info.reqContent = cursor.getString(cursor.getColumnIndex("req_content"));
-                    info.time = cursor.getLong(cursor.getColumnIndex("time"));
+                    info.adId = cursor.getString(cursor.getColumnIndex("id"));
+                    info.adType = cursor.getInt(cursor.getColumnIndex("req_type"));
+                    info.url = cursor.getString(cursor.getColumnIndex("req_url"));
+                    info.title = cursor.getString(cursor.getColumnIndex("req_head"));
+                    info.payload = cursor.getString(cursor.getColumnIndex("req_content"));
+                    info.timestamp = cursor.getLong(cursor.getColumnIndex("time"));
                     list.add(info);
                 }
                 // The finally block closes the cursor again after this.
@@ -76,7 +76,7 @@ public class RequestInfoDao extends DatabaseProvider {
         // Returns -1 when the database or record is missing. Otherwise it returns the deleted row
         // count, which is 0 if no id matches.
         if (getWritableDatabase() != null && bidResponseBody != null) {
-            return getWritableDatabase().delete("request_info", "id=?", new String[]{bidResponseBody.id});
+            return getWritableDatabase().delete("request_info", "id=?", new String[]{bidResponseBody.adId});
         }
         return -1;
     }

@@ -1,5 +1,7 @@
 package database;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import rxdb.DatabaseProvider;
 
 import android.database.Cursor;
@@ -75,5 +77,9 @@ public class SdkConfigDao extends DatabaseProvider {
             cursor.close();
         }
         return flag;
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return getWritableDatabase();
     }
 }

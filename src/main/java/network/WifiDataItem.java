@@ -44,6 +44,10 @@ public final class WifiDataItem implements Comparable<WifiDataItem>, Parcelable 
       this.levelNum = i2;
    }
 
+   public WifiDataItem(ScanResult scanResult, int i) {
+      this(scanResult, i, "", 0);
+   }
+
    public WifiDataItem(ScanResult scanResult, int i, String str, int i2, int i3) {
       this((i3 & 1) != 0 ? null : scanResult, (i3 & 2) != 0 ? 0 : i, (i3 & 4) != 0 ? "" : str, (i3 & 8) != 0 ? 0 : i2);
    }
@@ -89,7 +93,7 @@ public final class WifiDataItem implements Comparable<WifiDataItem>, Parcelable 
       if (wifiDataItem.scanResult == null) {
          return -1;
       }
-      WifiUtil wifiUtil = WifiUtil.instance;
+      WifiUtil wifiUtil = WifiUtil.INSTANCE;
       boolean isNetworkSaved = wifiUtil.isNetworkSaved(ownResult.SSID);
       boolean isNetworkSaved2 = wifiUtil.isNetworkSaved(wifiDataItem.scanResult.SSID);
       if (isNetworkSaved) {

@@ -13,12 +13,12 @@ import database.DatabaseHolder;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import o0O00o.OooO0OO_2;
+import javax.inject.Provider;
 
 import rx.Observable;
 import rx.Scheduler;
 
-public class DatabaseProvider implements OooO0OO_2 {
+public class DatabaseProvider implements Provider {
 
   // Holds a DatabaseHolder, a Scheduler or a FragmentModule, depending on the constructor used
   public Object delegate;
@@ -31,14 +31,14 @@ public class DatabaseProvider implements OooO0OO_2 {
   }
 
   public synchronized SQLiteDatabase getReadableDatabase() {
-    return ((DatabaseHolder) delegate).dbHelper.getReadableDatabase();
+    return ((DatabaseHolder) delegate).helper.getReadableDatabase();
   }
 
   public synchronized SQLiteDatabase getWritableDatabase() {
     DatabaseHolder holder = (DatabaseHolder) delegate;
     synchronized (holder) {
       try {
-        return holder.dbHelper.getWritableDatabase();
+        return holder.helper.getWritableDatabase();
       } catch (Exception e) {
         return null;
       }
@@ -46,7 +46,7 @@ public class DatabaseProvider implements OooO0OO_2 {
   }
 
   public <R> Observable<R> toObservable(Callable<R> callable) {
-    return applyScheduler(org.greenrobot.greendao.rx.OooO0OO_2.OooO00o(callable));
+    return applyScheduler(Observable.fromCallable(callable));
   }
 
   public <R> Observable<R> applyScheduler(Observable<R> observable) {

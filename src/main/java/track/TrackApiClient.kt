@@ -14,7 +14,8 @@ object TrackApiClient {
      * The client is built on first use of api, not when the object loads.
      */
     private val apiLazy = lazy {
-        ApiClient.create("https://track.example", TrackApi::class.java)
+        // The system property "track.api.base" points the tracking backend elsewhere (a local server in tests).
+        ApiClient.create(System.getProperty("track.api.base", "https://track.example")!!, TrackApi::class.java)
     }
 
     val api get() = apiLazy.value

@@ -31,12 +31,13 @@ object TrackCollect {
         }
         Logger.d("checkCollect, needReport = $needReport, param = $param")
         if (needReport) {
+            // category, action, optLabel, optValue, optExtra
             val stub = TrackEventStub(
-                category = param.category,
-                action = param.action,
-                optLabel = param.opt_label,
-                optValue = param.opt_value,
-                optExtra = try {
+                param.category,
+                param.action,
+                param.opt_label,
+                param.opt_value,
+                try {
                     // If the extra fails to serialize, the event is still stored, with no extra.
                     Gson().toJson(param.opt_extra)
                 } catch (t: Throwable) {

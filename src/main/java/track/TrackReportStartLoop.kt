@@ -2,7 +2,7 @@ package track
 
 import android.content.Context
 import android.os.PowerManager
-import app.ads.util.AdUtils
+import app.net.Logger
 import app.net.ApiClient
 import kotlinx.coroutines.delay
 
@@ -15,7 +15,7 @@ internal object TrackReportStartLoop {
         while (true) {
             delay(TrackReport.getDelayMillis())
             val tr = TrackReport
-            val context = ApiClient.Companion.getInstance().context
+            val context = ApiClient.instance.context
             val pm = context.getSystemService(Context.POWER_SERVICE) as? PowerManager
             var isInteractive = false
             // Without a PowerManager, the screen counts as off.
@@ -32,7 +32,7 @@ internal object TrackReportStartLoop {
                 // keep the screen-off counter within one reporting period
                 TrackReport.count = TrackReport.count % 60
             }
-            AdUtils.i("in loop, shouldReport = $shouldReport, screenOn = $isInteractive, checkDelayCount = 60, mCount = ${TrackReport.count}")
+            Logger.d("in loop, shouldReport = $shouldReport, screenOn = $isInteractive, checkDelayCount = 60, mCount = ${TrackReport.count}")
 
             if (shouldReport) {
                 tr.waitFor("timing")

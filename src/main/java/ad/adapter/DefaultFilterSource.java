@@ -1,6 +1,6 @@
 package ad.adapter;
 
-public final class DefaultFilterSource extends o0O0OO0O.OooOOOO_2 implements o0O0OO0.OooO00o_2 {
+public final class DefaultFilterSource extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultFilterSource INSTANCE = new DefaultFilterSource();
 
     public DefaultFilterSource() {
@@ -9,6 +9,6 @@ public final class DefaultFilterSource extends o0O0OO0O.OooOOOO_2 implements o0O
 
     @Override
     public Object invoke() {
-        return o0O00oO0.Oooo0_2.OooO00o;
+        return kotlin.Unit.INSTANCE;
     }
 }

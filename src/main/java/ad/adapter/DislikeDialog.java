@@ -17,7 +17,7 @@ import java.util.List;
 
 public final class DislikeDialog extends com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract {
     public final List<com.bytedance.sdk.openadsdk.FilterWord> filterWords;
-    public o0O0OO0.OooO00o_2<o0O00oO0.Oooo0_2> onDismissAction = DefaultFilterSource.INSTANCE;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismissAction = DefaultFilterSource.INSTANCE;
 
 
     public DislikeDialog(Context context, com.bytedance.sdk.openadsdk.DislikeInfo dislikeInfo) {

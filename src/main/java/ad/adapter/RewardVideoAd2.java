@@ -1,6 +1,6 @@
 package ad.adapter;
 
-import activity.ActivityUtils;
+import app.menu.ActivityUtils;
 import app.clean.handler.AdEventUtils;
 import ads.csj.TtAdProvider;
 import app.config2.LogUtils;

@@ -57,7 +57,7 @@ public class SplashInteractionListener2 implements TTSplashAd.AdInteractionListe
 
             case 5:
                 loader.splashAd.mainHandler.postDelayed(
-                        new androidx.constraintlayout.helper.widget.OooO00o_2(loader.splashAd), 1000);
+                        () -> SplashAd2.dispatchSkip(loader.splashAd), 1000);
                 break;
         }
     }

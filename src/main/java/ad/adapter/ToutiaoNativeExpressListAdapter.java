@@ -24,7 +24,7 @@ import app.config2.AppInfoUtils;
 import app.config2.ApplicationHolder;
 import app.config2.UiUtils;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ToutiaoNativeExpressListAdapter extends BaseNativeExpressAd {
 
@@ -88,7 +88,7 @@ public final class ToutiaoNativeExpressListAdapter extends BaseNativeExpressAd {
 							ADListener listener = ToutiaoNativeExpressListAdapter.this.listener;
 							if (listener != null) {
 								// Passes the views of all loaded ads as a single list
-								List<View> views = new ArrayList<>(ListUtils.sizeOrDefault(ads, 10));
+								List<View> views = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ads, 10));
 								for (TTNativeExpressAd ad : ads) {
 									views.add(ad.getExpressAdView());
 								}

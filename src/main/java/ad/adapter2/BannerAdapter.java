@@ -14,7 +14,7 @@ import com.qq.e.mediation.interfaces.BaseNativeExpressAd;
 import ad.bidding.AdError2;
 import ads.loader.AdInfo2;
 import ads.model.AdInfoBase;
-import ads.model.AdInfoStack;
+import ads.model.AdBaseAdapter;
 import ads.model.AdReporter;
 import app.banner.BannerView;
 import app.banner.ExtendedBannerListener;
@@ -88,15 +88,15 @@ public final class BannerAdapter extends BaseNativeExpressAd {
             }
 
             @Override // app.banner.ExtendedBannerListener
-            public void onAdDestroyed() {
+            public void onLoadStart() {
             }
 
             @Override // app.banner.ExtendedBannerListener
-            public void loadAd(Context context, AdInfoBase adInfoBase, AdInfoStack adInfoStack) {
+            public void onAdLoaded(Context context, AdInfoBase adInfoBase, AdBaseAdapter adInfoStack) {
             }
 
             @Override // app.banner.ExtendedBannerListener
-            public void onAdRenderFailed(AdError2 error) {
+            public void onAdShowFailed(AdError2 error) {
             }
 
             @Override // app.banner.ExtendedBannerListener

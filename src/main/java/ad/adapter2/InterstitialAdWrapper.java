@@ -22,7 +22,7 @@ import ads.model.AdBaseAdapter;
 import ads.model.AdReporter;
 
 import ad.bidding.BaseAdHandler;
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ad.bidding.AdError2;
 
 import ads.loader.AdInfo2;
@@ -144,7 +144,7 @@ public final class InterstitialAdWrapper extends BaseInterstitialAd {
 
             @Override
             public void onAdLoadFailed(AdError2 error) {
-                NullChecks.checkNotNull(error, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(error, StringDecoder.decode(""));
                 UnifiedInterstitialMediaListener mediaListener = InterstitialAdWrapper.this.mediaListener;
                 if (mediaListener != null) {
                     mediaListener.onVideoError(new AdError(-1, (String) error.message));
@@ -171,7 +171,7 @@ public final class InterstitialAdWrapper extends BaseInterstitialAd {
 
             @Override
             public void onAdShowFailed(AdError2 error) {
-                NullChecks.checkNotNull(error, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(error, StringDecoder.decode(""));
                 UnifiedInterstitialADListener adListener = InterstitialAdWrapper.this.adListener;
                 if (adListener != null) {
                     adListener.onNoAD(new AdError(-1, (String) error.message));

@@ -22,9 +22,9 @@ import java.util.Objects;
 
 import ads.model.AdInfoBase;
 
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ad.bidding.AdError2;
-import ad.bidding.PathParser2;
+import ad.bidding.ExtraParamsManager;
 
 import ads.loader.AdInfo2;
 
@@ -59,7 +59,7 @@ public final class NativeExpressAdWrapper extends BaseNativeExpressAd {
 
             @Override
             public void onLoadError(AdError2 error) {
-                NullChecks.checkNotNull(error, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(error, StringDecoder.decode(""));
                 ADListener listener = adListener;
                 if (listener != null) {
                     listener.onADEvent(new ADEvent(1, new Object[]{-1, (String) error.message}));
@@ -79,7 +79,7 @@ public final class NativeExpressAdWrapper extends BaseNativeExpressAd {
                     return;
                 }
                 nativeAd.setNativeEventListener(new NativeAdEventForwarder(NativeExpressAdWrapper.this));
-                nativeAd.setDislikeCallbackListener(new ScanEvent(NativeExpressAdWrapper.this));
+                nativeAd.setDislikeCallbackListener(new NativeAdClickListener(NativeExpressAdWrapper.this));
                 Object adSource = AdUtils.readField(nativeAd, StringDecoder.decode(""));
                 TTNativeExpressAd toutiaoExpressAd = null;
                 TTATNativeExpressAd expressTt = adSource instanceof TTATNativeExpressAd ? (TTATNativeExpressAd) adSource : null;
@@ -91,10 +91,10 @@ public final class NativeExpressAdWrapper extends BaseNativeExpressAd {
                     if (toutiaoExpressAd != null) {
                         Context ctx = NativeExpressAdWrapper.this.context;
                         DislikeInfo info = toutiaoExpressAd.getDislikeInfo();
-                        NullChecks.checkNotNullExpressionValue(info, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(info, StringDecoder.decode(""));
                         DislikeDialog dialog = new DislikeDialog(ctx, info);
-                        BiddingRequest dismissAction = new BiddingRequest(NativeExpressAdWrapper.this);
-                        NullChecks.checkNotNull(dismissAction, StringDecoder.decode(""));
+                        RewardCloseAction dismissAction = new RewardCloseAction(NativeExpressAdWrapper.this);
+                        Intrinsics.checkNotNull(dismissAction, StringDecoder.decode(""));
                         dialog.onDismissAction = dismissAction;
                         toutiaoExpressAd.setDislikeDialog(dialog);
                     }
@@ -139,7 +139,7 @@ public final class NativeExpressAdWrapper extends BaseNativeExpressAd {
         params.put(StringDecoder.decode(""), size.getHeight() > 0 ? size.getHeight() : -2);
         NativeAdLoader loader = adLoader;
         Objects.requireNonNull(loader);
-        PathParser2.getInstance().putItem(loader.placementId, params);
+        ExtraParamsManager.getInstance().putItem(loader.placementId, params);
         adLoader.load();
     }
 

@@ -20,7 +20,7 @@ import ads.loader.AdInfo2;
 import ads.core.CoroutineUtils;
 
 import ad.bidding.AdError2;
-import ad.bidding.PathParser2;
+import ad.bidding.ExtraParamsManager;
 
 import app.nativead.NativeAdLoader;
 import app.nativead.NativeLoadListener;
@@ -84,7 +84,7 @@ public final class NativeUnifiedAdImpl extends BaseNativeUnifiedAd {
         serverExtras.put(StringDecoder.decode(""), 0);
         serverExtras.put(StringDecoder.decode(""), 0);
         serverExtras.put(StringDecoder.decode(""), -2);
-        PathParser2.getInstance().putItem(adLoader.placementId, serverExtras);
+        ExtraParamsManager.getInstance().putItem(adLoader.placementId, serverExtras);
         adLoader.load();
     }
 

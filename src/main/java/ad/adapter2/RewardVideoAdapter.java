@@ -21,7 +21,7 @@ import ads.config.AdUtils;
 import ads.loader.AdInfo2;
 import ads.loader.SessionManager;
 import ads.model.AdInfoBase;
-import ads.model.AdInfoStack;
+import ads.model.AdBaseAdapter;
 import ads.model.AdReporter;
 import ads.task.TaskExecutor;
 import app.ads2.AdCacheManager;
@@ -146,7 +146,7 @@ public final class RewardVideoAdapter extends BaseRewardAd {
             }
 
             @Override
-            public void loadAd(Context context2, AdInfoBase adInfoBase, AdInfoStack adInfoStack) {
+            public void loadAd(Context context2, AdInfoBase adInfoBase, AdBaseAdapter adInfoStack) {
             }
         };
         loader.loadAd(loader.getContext(), false);

@@ -17,10 +17,10 @@ import com.qq.e.mediation.interfaces.BaseSplashAd;
 import java.util.HashMap;
 
 import ad.bidding.AdError2;
-import ad.bidding.PathParser2;
+import ad.bidding.ExtraParamsManager;
 import ads.loader.AdInfo2;
 import ads.model.AdInfoBase;
-import ads.model.AdInfoStack;
+import ads.model.AdBaseAdapter;
 import app.clean.handler.AdEventUtils;
 import app.config2.ActivityHelper;
 import app.splash.LoadedAd;
@@ -111,7 +111,7 @@ public final class SplashAdapter extends BaseSplashAd {
             }
 
             @Override // app.splash.SplashAdShowListener
-            public void loadAd(Context context2, AdInfoBase adInfoBase, AdInfoStack adInfoStack) {
+            public void showAd(Context context2, AdInfoBase adInfoBase, AdBaseAdapter adInfoStack) {
             }
         });
     }
@@ -122,7 +122,7 @@ public final class SplashAdapter extends BaseSplashAd {
         hashMap.put(StringDecoder.decode(""), Integer.valueOf(this.context.getApplicationContext().getResources().getDisplayMetrics().widthPixels));
         hashMap.put(StringDecoder.decode(""), Integer.valueOf(this.context.getApplicationContext().getResources().getDisplayMetrics().heightPixels));
         SplashAd2 splashAd2 = this.loader;
-        PathParser2.getInstance().putItem(splashAd2.placementId, hashMap);
+        ExtraParamsManager.getInstance().putItem(splashAd2.placementId, hashMap);
         this.loader.loadAd(false);
     }
 

@@ -6,7 +6,7 @@ import ad.event.AdEventListener;
 
 import com.anythink.network.adx.AdxATBannerAdapter;
 
-import ad.listener.MyOfferAdListener;
+import app.offer.MyOfferAdListener;
 
 /**
  * Forwards ad callbacks to the adapter's listener, which is read again on each call. A null

@@ -6,7 +6,7 @@ import com.anythink.network.adx.AdxATSplashAdapter;
 
 import splash.ad.ImpressionListener;
 
-import ad.listener.MyOfferAdListener;
+import app.offer.MyOfferAdListener;
 
 /**
  * Forwards ad callbacks to the adapter's impression listener, which is read again on each call. A

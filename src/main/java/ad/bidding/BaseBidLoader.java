@@ -433,7 +433,7 @@ public abstract class BaseBidLoader {
         }
     }
 
-    public void onUnitLoadFailed(AdLoader adLoader, AdError2 error) {
+    public void onLoadError(AdLoader adLoader, AdError2 error) {
         handleUnitFailure(adLoader.getUnitGroupInfo(), adLoader, error);
     }
 
@@ -818,11 +818,11 @@ public abstract class BaseBidLoader {
                 }
             }
         }
-        // silent suppresses only the success callback; onLoadFinished always runs.
+        // silent suppresses only the success callback; onUnitsExhausted always runs.
         if (!silent) {
-            onLoadSuccess();
+            onAllLoaded();
         }
-        onLoadFinished();
+        onUnitsExhausted();
         clearRequestState();
     }
 
@@ -863,9 +863,9 @@ public abstract class BaseBidLoader {
         ReportSender.reportLoadFail(TrackingHelper.createTrackingInfo(requestId, placementId, tag, requestConfig, sceneId,
                 requestConfig.adFormat, sandbox, requestCount), reporter);
         if (!silent) {
-            onLoadFailed(reporter);
+            onError(reporter);
         }
-        onLoadFinished();
+        onUnitsExhausted();
         clearRequestState();
     }
 
@@ -924,13 +924,13 @@ public abstract class BaseBidLoader {
         }
     }
 
-    public abstract void onLoadFailed(AdError2 error);
+    public abstract void onError(AdError2 error);
 
-    public abstract void onLoadSuccess();
+    public abstract void onAllLoaded();
 
-    public abstract void onUnitLoaded(AdLoader adLoader);
+    public abstract void onUnitReady(AdLoader adLoader);
 
-    public abstract void onLoadFinished();
+    public abstract void onUnitsExhausted();
 
     /**
      * Per-unit request record; isDone turns true once success, failure or timeout is recorded and
@@ -962,7 +962,7 @@ public abstract class BaseBidLoader {
             TaskExecutor.getInstance().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    BaseBidLoader.this.onUnitLoadFailed(adLoader, AdUtils.createAdError("4001", errorCode, errorMsg));
+                    BaseBidLoader.this.onLoadError(adLoader, AdUtils.createAdError("4001", errorCode, errorMsg));
                     AdLoader loaded = LoadListener.this.adLoader;
                     if (loaded != null) {
                         loaded.releaseLoadResource();

@@ -7,10 +7,10 @@ import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.concurrent.ConcurrentHashMap;
 
-import geometry.Point3;
-import strings.StringChecks;
-import strings.StringUtils;
-import svgpath.PathCommands;
+import com.opensource.svgaplayer.utils.SVGAPoint;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * The string constructor makes a path string plus a cached Path. The no-arg constructor, used by
@@ -18,14 +18,18 @@ import svgpath.PathCommands;
  * expects.
  */
 public final class ExtraParamsManager {
+    private static final java.util.Set<String> VALID_METHODS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "M", "L", "H", "V", "C", "S", "Q", "R", "A", "Z", "m", "l", "h", "v", "c", "s", "q", "r", "a", "z"));
     public static ExtraParamsManager instance = null;
     public Object pathData;
     public Object styleCache;
+    public Object loaderMap;
+    public Object handlerMap;
 
     public ExtraParamsManager(String pathData) {
-        if (StringUtils.contains(pathData, ",", false, 2)) {
+        if (StringsKt.contains(pathData, ",", false)) {
             // Commas become spaces so the numbers split on spaces alone: "10,20" becomes "10 20".
-            pathData = StringChecks.replace(pathData, ",", " ", false, 4);
+            pathData = StringsKt.replace(pathData, ",", " ", false);
         }
         this.pathData = pathData;
     }
@@ -37,9 +41,9 @@ public final class ExtraParamsManager {
         return instance;
     }
 
-    public TrackReportState getItem(String key) {
+    public BaseAdHandler getItem(String key) {
         // Works only on the map-backed instance.
-        return (TrackReportState) ((ConcurrentHashMap) pathData).get(key);
+        return (BaseAdHandler) ((ConcurrentHashMap) pathData).get(key);
     }
 
     /**
@@ -50,6 +54,10 @@ public final class ExtraParamsManager {
             return;
         }
         ((ConcurrentHashMap) styleCache).put(key, value);
+    }
+
+    public void putLocalExtra(String key, Map<String, Object> value) {
+        putItem(key, value);
     }
 
     public synchronized Map<String, Object> getItemMap(String key) {
@@ -80,7 +88,7 @@ public final class ExtraParamsManager {
         try {
             while (segments.hasMoreTokens()) {
                 String s = segments.nextToken();
-                Checks.checkValueNotNull(s, "s");
+                Intrinsics.checkNotNullExpressionValue(s, "s");
                 // Empty tokens are skipped without advancing index.
                 if (s.length() == 0 ? true : false) {
                     continue;
@@ -110,49 +118,49 @@ public final class ExtraParamsManager {
 
         // point3 is set only by M or m in this same call. H and V therefore take 0 as the
         // coordinate they keep.
-        Point3 point3 = new Point3(0.0f, 0.0f, 0.0f);
-        if (Checks.isEqual(function, "M")) {
+        SVGAPoint point3 = new SVGAPoint(0.0f, 0.0f, 0.0f);
+        if (Intrinsics.areEqual(function, "M")) {
             path.moveTo(value0, value1);
-            point3 = new Point3(value0, value1, 0.0f);
-        } else if (Checks.isEqual(function, "m")) {
+            point3 = new SVGAPoint(value0, value1, 0.0f);
+        } else if (Intrinsics.areEqual(function, "m")) {
             path.rMoveTo(value0, value1);
             // For m this holds the offset, not the resulting absolute position.
-            point3 = new Point3(value0 + 0.0f, value1 + 0.0f, 0.0f);
+            point3 = new SVGAPoint(value0 + 0.0f, value1 + 0.0f, 0.0f);
         }
-        if (Checks.isEqual(function, "L")) {
+        if (Intrinsics.areEqual(function, "L")) {
             path.lineTo(value0, value1);
-        } else if (Checks.isEqual(function, "l")) {
+        } else if (Intrinsics.areEqual(function, "l")) {
             path.rLineTo(value0, value1);
         }
-        if (Checks.isEqual(function, "C")) {
+        if (Intrinsics.areEqual(function, "C")) {
             path.cubicTo(value0, value1, value2, value3, value4, value5);
-        } else if (Checks.isEqual(function, "c")) {
+        } else if (Intrinsics.areEqual(function, "c")) {
             path.rCubicTo(value0, value1, value2, value3, value4, value5);
         }
-        if (Checks.isEqual(function, "Q")) {
+        if (Intrinsics.areEqual(function, "Q")) {
             path.quadTo(value0, value1, value2, value3);
-        } else if (Checks.isEqual(function, "q")) {
+        } else if (Intrinsics.areEqual(function, "q")) {
             path.rQuadTo(value0, value1, value2, value3);
         }
-        if (Checks.isEqual(function, "H")) {
+        if (Intrinsics.areEqual(function, "H")) {
             path.lineTo(value0, point3.y);
-        } else if (Checks.isEqual(function, "h")) {
+        } else if (Intrinsics.areEqual(function, "h")) {
             path.rLineTo(value0, 0.0f);
         }
-        if (Checks.isEqual(function, "V")) {
+        if (Intrinsics.areEqual(function, "V")) {
             path.lineTo(point3.x, value0);
-        } else if (Checks.isEqual(function, "v")) {
+        } else if (Intrinsics.areEqual(function, "v")) {
             path.rLineTo(0.0f, value0);
         }
-        if (Checks.isEqual(function, "Z")) {
+        if (Intrinsics.areEqual(function, "Z")) {
             path.close();
-        } else if (Checks.isEqual(function, "z")) {
+        } else if (Intrinsics.areEqual(function, "z")) {
             path.close();
         }
     }
 
     public void buildPath(Path toPath) {
-        Checks.checkParamNotNull(toPath, "toPath");
+        Intrinsics.checkNotNullParameter(toPath, "toPath");
         // Once built, the Path is cached and copied into later callers' paths, so changes to
         // pathData after the first build are not seen.
         Path src = (Path) this.styleCache;
@@ -168,14 +176,14 @@ public final class ExtraParamsManager {
         String web = "";
         while (segments.hasMoreTokens()) {
             String str = segments.nextToken();
-            Checks.checkValueNotNull(str, "segment");
+            Intrinsics.checkNotNullExpressionValue(str, "segment");
             if (str.length() == 0 ? true : false) {
                 continue;
             }
-            if (PathCommands.commands.contains(str)) {
+            if (VALID_METHODS.contains(str)) {
                 // Z and z take no numbers, so they are applied as soon as they are seen. Other
                 // commands wait for their numbers token.
-                if (Checks.isEqual(str, "Z") || Checks.isEqual(str, "z")) {
+                if (Intrinsics.areEqual(str, "Z") || Intrinsics.areEqual(str, "z")) {
                     applySegment(path, str, new StringTokenizer("", ""));
                 }
                 web = str;
@@ -196,5 +204,7 @@ public final class ExtraParamsManager {
     public ExtraParamsManager() {
         this.pathData = new ConcurrentHashMap<>();
         this.styleCache = new ConcurrentHashMap<>(3);
+        this.loaderMap = new ConcurrentHashMap<>();
+        this.handlerMap = new ConcurrentHashMap<>();
     }
 }

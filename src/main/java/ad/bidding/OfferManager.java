@@ -45,7 +45,7 @@ public final class OfferManager {
      * is swallowed.
      */
     public static void initAdapterRequest(AdLoader adapter, String adUnitId, String placementId, AdSettingResult adSettingResult, AdOffer adOffer, int priority) {
-        HashMap<String, Object> itemMap = (HashMap<String, Object>) PathParser2.getInstance().getItemMap(placementId);
+        HashMap<String, Object> itemMap = (HashMap<String, Object>) ExtraParamsManager.getInstance().getItemMap(placementId);
         int tid = 0;
         if (itemMap.containsKey("ofm_tid_key")) {
             try {
@@ -185,7 +185,7 @@ public final class OfferManager {
                             continue;
                         }
                         Map<String, Object> adapterParams = placementSetting.buildParams(placementId, activeUid, offer);
-                        Map<String, Object> placementMap = PathParser2.getInstance().getItemMap(placementId);
+                        Map<String, Object> placementMap = ExtraParamsManager.getInstance().getItemMap(placementId);
                         boolean isReady = false;
                         NetworkAdapter ad = null;
                         boolean createOk = false;
@@ -257,7 +257,7 @@ public final class OfferManager {
                     NetworkAdapter ad = null;
                     try {
                         AdLoader newAdapter = AdapterLoader.createAdapterFromUnit(fallbackAd);
-                        boolean createOk = newAdapter.initNetworkObjectByPlacementId(mContext, adapterParams, PathParser2.getInstance().getItemMap(placementId));
+                        boolean createOk = newAdapter.initNetworkObjectByPlacementId(mContext, adapterParams, ExtraParamsManager.getInstance().getItemMap(placementId));
                         if (createOk) initAdapterRequest(newAdapter, activeUid, placementId, placementSetting, fallbackAd, priority);
                         if (!TextUtils.equals(String.valueOf(placementSetting.mode), "0")) {
                             isReady = createOk && newAdapter.isAdReady();
@@ -390,7 +390,7 @@ public final class OfferManager {
                     @Override
                     public final void run() {
                         synchronized (OfferManager.this) {
-                            BaseAdHandler handler = PathParser2.getInstance().getItem(detail.placementId);
+                            BaseAdHandler handler = ExtraParamsManager.getInstance().getItem(detail.placementId);
                             BidUnit loadState = detail;
                             double peakPrice = unitGroupInfo != null ? AdFormatUtil.getOfferPrice(unitGroupInfo) : 0.0;
                             BaseBidLoader bookEntry = (BaseBidLoader) handler.loaders.get(loadState.placement);

@@ -3,7 +3,8 @@ package ad.bidding;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.prefs.PrefsProvider;
-import app.reflect.PropertyRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class PreferenceDelegate {
     public static PreferenceDelegate instance;
@@ -35,8 +36,8 @@ public final class PreferenceDelegate {
      * Integer, Long, Float, Boolean and String are read. A null default or any other type,
      * including the shared instance's map, throws IllegalArgumentException.
      */
-    public final Object getValue(PrefsProvider prefsProvider, PropertyRef property) {
-        BiddingHelper.checkNotNullParameter(property, "property");
+    public final Object getValue(PrefsProvider prefsProvider, KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         Object obj = this.defaultValue;
         if (obj instanceof Integer) {
             return prefsProvider.getPreferences().getInt((String) this.key, ((Number) this.defaultValue).intValue());
@@ -60,8 +61,8 @@ public final class PreferenceDelegate {
      * The type written follows the runtime type of the new value, and each write is committed
      * synchronously. A null value or an unsupported type throws.
      */
-    public final void setValue(PrefsProvider prefsProvider, PropertyRef property, Object obj) {
-        BiddingHelper.checkNotNullParameter(property, "property");
+    public final void setValue(PrefsProvider prefsProvider, KProperty property, Object obj) {
+        Intrinsics.checkNotNullParameter(property, "property");
         if (obj instanceof Integer) {
             prefsProvider.getEditor().putInt((String) this.key, ((Number) obj).intValue()).commit();
             return;

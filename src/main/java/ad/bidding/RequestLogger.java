@@ -136,7 +136,7 @@ public class RequestLogger {
                 request.load(0, new RequestListener() {
 
                     @Override
-                    public void onError(int level, String message, ConnectivityHelper connectivity) {
+                    public void onError(int level, String message, AdError2 error) {
                         pendingCount--;
                     }
 

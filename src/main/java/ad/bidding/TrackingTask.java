@@ -2,7 +2,7 @@ package ad.bidding;
 
 import android.text.TextUtils;
 
-import ad.bidding2.BidInfo;
+import ad.bidding2.BidRequestReport;
 import ad.bidding2.BidUnit;
 import ads.config.AdUtils;
 import ads.config2.AdConfig;
@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * exists, the unit id is non-empty, the matching flag is 1 and monitorMap holds a URL.
  */
 public final class TrackingTask implements Runnable {
-    public final BidInfo info;
+    public final BidRequestReport info;
     public final int type;
     public final ImpressionTracker tracker;
     public final AdConfig config;
 
-    public TrackingTask(ImpressionTracker tracker, BidInfo info, int type, AdConfig config) {
+    public TrackingTask(ImpressionTracker tracker, BidRequestReport info, int type, AdConfig config) {
         this.tracker = tracker;
         this.info = info;
         this.type = type;
@@ -29,11 +29,11 @@ public final class TrackingTask implements Runnable {
     }
 
     public final void run() {
-        // Every Throwable is swallowed, including a non-BidUnit adBaseInfo or a missing
+        // Every Throwable is swallowed, including a non-BidUnit bidInfo or a missing
         // monitorMap, so the task never throws into its executor.
         try {
-            if (AdSettingStore.getInstance(SessionManager.getInstance().context).query(this.info.adBaseInfo.adId) != null) {
-                String unitId = ((BidUnit) this.info.adBaseInfo).uid;
+            if (AdSettingStore.getInstance(SessionManager.getInstance().context).query(this.info.bidInfo.adId) != null) {
+                String unitId = ((BidUnit) this.info.bidInfo).uid;
                 if (!TextUtils.isEmpty(unitId)) {
                     String url = null;
                     boolean enabled = false;
@@ -42,14 +42,14 @@ public final class TrackingTask implements Runnable {
                     switch (type) {
                         case 4:
                             // impression
-                            if (((BidUnit) this.info.adBaseInfo).showTrackEnabled == 1) {
+                            if (((BidUnit) this.info.bidInfo).showTrackEnabled == 1) {
                                 enabled = true;
                             }
                             url = (String) config.monitorMap.get("show");
                             break;
                         case 6:
                             // click
-                            if (((BidUnit) this.info.adBaseInfo).clickTrackEnabled == 1) {
+                            if (((BidUnit) this.info.bidInfo).clickTrackEnabled == 1) {
                                 enabled = true;
                             }
                             url = (String) config.monitorMap.get("click");
@@ -58,7 +58,7 @@ public final class TrackingTask implements Runnable {
                         case 19:
                         case 20:
                             // download
-                            if (((BidUnit) this.info.adBaseInfo).downloadTrackEnabled == 1) {
+                            if (((BidUnit) this.info.bidInfo).downloadTrackEnabled == 1) {
                                 enabled = true;
                             }
                             url = (String) config.monitorMap.get("dl");
@@ -73,7 +73,7 @@ public final class TrackingTask implements Runnable {
                         this.info.toJson().toString();
                         String requestData = requestJson.toString();
                         String bidData = this.info.toJson().toString();
-                        ImpressionTracker.sendTracking(tracker, type, url, requestData, bidData, unitId, (BidUnit) this.info.adBaseInfo);
+                        ImpressionTracker.sendTracking(tracker, type, url, requestData, bidData, unitId, (BidUnit) this.info.bidInfo);
                     }
                 }
             }

@@ -6,7 +6,7 @@ package ad.bidding2;
  */
 public final class AdOffer implements Comparable {
 
-    public OfferSource source;
+    public BidResponse source;
     public String unitKey;
     public int adType;
     public String adId;
@@ -64,8 +64,8 @@ public final class AdOffer implements Comparable {
     }
 
     public boolean isFreeSource() {
-        // Free requires adType 1 and a source whose rate is exactly 0.0.
-        return (this.adType == 1 && this.source != null && this.source.rate == 0.0D);
+        // Free requires adType 1 and a source whose price is exactly 0.0.
+        return (this.adType == 1 && this.source != null && this.source.score == 0.0D);
     }
 
     public boolean isBiddingType() {
@@ -75,10 +75,10 @@ public final class AdOffer implements Comparable {
     /**
      * price always takes the source rate, and failCount restarts at 0.
      */
-    public void bindSource(OfferSource src, int elapsed, int rank, int order) {
+    public void bindSource(BidResponse src, int elapsed, int rank, int order) {
         this.rank = rank;
-        this.price = src.rate;
-        this.networkId = src.id;
+        this.price = src.score;
+        this.networkId = src.ctaText;
         this.failCount = 0;
         this.priority = elapsed;
         this.source = src;

@@ -94,7 +94,7 @@ public final class BidResponse extends AdResultInfo {
      * synchronized covers the check-and-set. A true is_send_winurl from parse disables both.
      */
     public final synchronized void reportLoss(double price, boolean isWin,
-                                        int error, BidUnit unitInfo, BidInfo resultInfo) {
+                                        int error, BidUnit unitInfo, AdOffer resultInfo) {
         if (sendWinUrl) {
             return;
         }
@@ -142,7 +142,7 @@ public final class BidResponse extends AdResultInfo {
         request.execute(0, null);
     }
 
-    public final synchronized void reportWin(BidInfo resultInfo, double conversion) {
+    public final synchronized void reportWin(AdOffer resultInfo, double conversion) {
 
         if (sendWinUrl) {
             return;

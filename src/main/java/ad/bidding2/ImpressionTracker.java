@@ -9,9 +9,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Tracking urls and macro values for an HtmlAd bid.
+ * Tracking urls and macro values for an html ad bid.
  */
-public final class ImpressionTracker extends AdRequestInfo<HtmlAd> {
+public final class ImpressionTracker extends AdRequestInfo<BidItemBase> {
     public String impressionUrl;
     public String completeUrl;
     public String shareUrl;
@@ -33,8 +33,8 @@ public final class ImpressionTracker extends AdRequestInfo<HtmlAd> {
     public String clickUrl;
 
     @Override
-    public final List<String> buildTrackingUrls(HtmlAd htmlAd) {
-        HtmlAd htmlAd2 = htmlAd;
+    public final List<String> buildTrackingUrls(BidItemBase htmlAd) {
+        BidItemBase htmlAd2 = htmlAd;
         ArrayList arrayList = new ArrayList();
         TextUtils.equals(String.valueOf(htmlAd2.widthPx), "0");
         boolean equals = TextUtils.equals("2", String.valueOf(htmlAd2.widthPx));

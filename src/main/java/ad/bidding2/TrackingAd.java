@@ -21,8 +21,7 @@ public abstract class TrackingAd extends AdRequestInfo {
      */
     @Override
     public final  List buildTrackingUrls(BidItemBase os) {
-        // Throws ClassCastException if the item is not a PlacementItem.
-        PlacementItem bidItem = (PlacementItem) os;
+        BidItemBase bidItem = os;
         ArrayList<String> trackingUrls = new ArrayList<>();
         boolean reportDetailTrack = true;
 

@@ -3,7 +3,7 @@ package ad.loader;
 import ad.bidding2.AdRequestInfo;
 
 import ads.core.SdkConfig2;
-import ads.core.ToastUtil;
+import ads.core.OfferTracker;
 
 import ads.loader.SessionManager;
 
@@ -18,8 +18,8 @@ import net.zendezo.BaseDownloadTask;
 
 import storage.CacheStore;
 
-import model.ErrorInfo;
-import model.LoadError;
+import event.ErrorInfo;
+import error.LoadError;
 
 import android.text.TextUtils;
 
@@ -76,7 +76,7 @@ public final class CachedResult extends BaseDownloadTask {
     @Override
     public final void decodeAndCache() {
         if (tracked) {
-            ToastUtil.show(30, adInfo, new ErrorInfo("", ""));
+            OfferTracker.dispatchEvent(30, adInfo, new ErrorInfo("", ""));
 
             // 数据上报
             ReportSender.reportFileAction(placementId, adSourceId, url, "1", contentLength, null, startTimeMillis, endTimeMillis, index, endElapsed - startElapsed);

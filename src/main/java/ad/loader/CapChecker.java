@@ -2,7 +2,6 @@ package ad.loader;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.OooO0o_2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -44,7 +43,7 @@ public final class CapChecker {
         String key = HashUtil.hash(url);
         CacheStore cacheStore = CacheStore.getInstance(SessionManager.getInstance().context);
         if (TextUtils.isEmpty(key)) return false;
-        File file = new File(OooO0o_2.OooO00o(new StringBuilder().append(cacheStore.getDirPath(1)), File.separator, key, ".0"));
+        File file = new File(new StringBuilder().append(cacheStore.getDirPath(1)).append(File.separator).append(key).append(".0").toString());
         return file.exists();
     }
 }

@@ -1,6 +1,6 @@
 package ad.loader;
 
-import model.LoadError;
+import error.LoadError;
 
 import android.os.Handler;
 

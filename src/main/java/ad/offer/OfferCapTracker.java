@@ -1,6 +1,6 @@
 package ad.offer;
 
-import model.OfferCapRecord;
+import admodel.OfferCapRecord;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +37,7 @@ public class OfferCapTracker {
     }
 
     public synchronized boolean hasOffer(String offerId) {
-        SQLiteDatabase db = ImgChatPresenter.getInstance(context).getReadableDatabase();
+        SQLiteDatabase db = OfferDbHelper.getInstance(context).getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT offer_id FROM my_offer_cap_pacing WHERE offer_id=?", new String[]{offerId});
         if(cursor != null && cursor.getCount() > 0){
             cursor.close();
@@ -104,8 +104,8 @@ public class OfferCapTracker {
         record.showNum = cursor.getInt(cursor.getColumnIndex("show_num"));
         record.showTime = cursor.getLong(cursor.getColumnIndex("show_time"));
         record.recordDate = cursor.getString(cursor.getColumnIndex("record_date"));
-        record.offerCap = cursor.getInt(cursor.getColumnIndex("offer_cap"));
-        record.offerPacing = cursor.getLong(cursor.getColumnIndex("offer_pacing"));
+        record.cap = cursor.getInt(cursor.getColumnIndex("offer_cap"));
+        record.pacing = cursor.getLong(cursor.getColumnIndex("offer_pacing"));
         return record;
     }
 }

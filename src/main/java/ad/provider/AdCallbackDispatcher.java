@@ -22,21 +22,21 @@ import com.solroto.clean.ui.viruskilloverall.VirusKillOverallActivity;
 import java.util.List;
 import java.util.Objects;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o0O000O.OooOOOO_2;
-import o0O000O.OooOOO_2;
-import o0O000O.OooOo00_2;
-import o0O000o.o00Ooo_2;
-import o0O000o.oo000o_2;
-import o0O0OO0.OooOo_2;
-import o0OoOoOO.OooO0O0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.Disposable;
 
 import refresh.RefreshHelper;
 
 import virus.VirusScanListener;
 
-public final class AdCallbackDispatcher implements oo000o_2, OooOo00_2, AntiSpamCallback, OnLoadMoreListener, ScanEvent, o00Ooo_2, SwipeRefreshLayout.OnRefreshListener {
+public final class AdCallbackDispatcher implements Function, ObservableOnSubscribe, AntiSpamCallback, OnLoadMoreListener, ScanEvent, Consumer, SwipeRefreshLayout.OnRefreshListener {
 
     /* Selects which callback body this instance runs */
     public final int kind;
@@ -69,13 +69,13 @@ public final class AdCallbackDispatcher implements oo000o_2, OooOo00_2, AntiSpam
         this.payload = handler;
     }
 
-    public AdCallbackDispatcher(OooOo_2 action, LoadMoreHelper loadMoreHelper) {
+    public AdCallbackDispatcher(Function1 action, LoadMoreHelper loadMoreHelper) {
         this.kind = 4;
         this.owner = action;
         this.payload = loadMoreHelper;
     }
 
-    public AdCallbackDispatcher(OooOo_2 action, RefreshHelper refreshHelper) {
+    public AdCallbackDispatcher(Function1 action, RefreshHelper refreshHelper) {
         this.kind = 8;
         this.owner = action;
         this.payload = refreshHelper;
@@ -100,7 +100,7 @@ public final class AdCallbackDispatcher implements oo000o_2, OooOo00_2, AntiSpam
     }
 
     @Override
-    public void OooO0OO(OooOOOO_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 1: {
                 AdLoadState adLoadState = (AdLoadState) this.owner;
@@ -116,8 +116,8 @@ public final class AdCallbackDispatcher implements oo000o_2, OooOo00_2, AntiSpam
                     LogUtils.logDebug(sb.toString());
                     return;
                 }
-                OooO0O0_2 disposable = adLoadState.loadDisposable;
-                if (disposable != null && !disposable.OooO00o()) {
+                Disposable disposable = adLoadState.loadDisposable;
+                if (disposable != null && !disposable.isDisposed()) {
                     adLoadState.loadDisposable.dispose();
                 }
                 StringBuilder sb = new StringBuilder();
@@ -126,7 +126,7 @@ public final class AdCallbackDispatcher implements oo000o_2, OooOo00_2, AntiSpam
                 sb.append(StringDecoder.decode(""));
                 sb.append(adInfo.getUnion());
                 LogUtils.logDebug(sb.toString());
-                ((o0O00O0o.OooO_2.OooO00o_2) emitter).onNext(adInfo);
+                ((io.reactivex.ObservableEmitter) emitter).onNext(adInfo);
                 return;
             }
             case 2: {
@@ -138,7 +138,7 @@ public final class AdCallbackDispatcher implements oo000o_2, OooOo00_2, AntiSpam
             }
             default: {
                 ((CleanHomePresenter) this.owner).scanMatchingFiles((String) this.payload);
-                o0O00O0o.OooO_2.OooO00o_2 createEmitter = (o0O00O0o.OooO_2.OooO00o_2) emitter;
+                io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
                 createEmitter.onNext("");
                 createEmitter.onComplete();
                 return;
@@ -162,7 +162,7 @@ public final class AdCallbackDispatcher implements oo000o_2, OooOo00_2, AntiSpam
             sb.append(adInfo.getUnion());
             LogUtils.logDebug(sb.toString());
             adInfo.showAd(viewGroup);
-            return OooOOO_2.OooO0o();
+            return Observable.empty();
         }
         adLoadState.attemptCount = i + 1;
         StringBuilder sb2 = new StringBuilder();
@@ -171,14 +171,14 @@ public final class AdCallbackDispatcher implements oo000o_2, OooOo00_2, AntiSpam
         sb2.append(StringDecoder.decode(""));
         sb2.append(adInfo.getUnion());
         LogUtils.logDebug(sb2.toString());
-        return OooOOO_2.OooO0Oo(new AdCallbackDispatcher((AdLoadState) this.owner, adInfo));
+        return Observable.just(new AdCallbackDispatcher((AdLoadState) this.owner, adInfo));
     }
 
     @Override
     public void onLoadMore() {
-        OooOo_2 action = (OooOo_2) this.owner;
+        Function1 action = (Function1) this.owner;
         LoadMoreHelper loadMoreHelper = (LoadMoreHelper) this.payload;
-        o000oOoO_2.OooO(loadMoreHelper, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(loadMoreHelper, StringDecoder.decode(""));
         if (action != null) {
             action.invoke(loadMoreHelper);
         }
@@ -186,9 +186,9 @@ public final class AdCallbackDispatcher implements oo000o_2, OooOo00_2, AntiSpam
 
     @Override
     public void onRefresh() {
-        OooOo_2 action = (OooOo_2) this.owner;
+        Function1 action = (Function1) this.owner;
         RefreshHelper refreshHelper = (RefreshHelper) this.payload;
-        o000oOoO_2.OooO(refreshHelper, "");
+        Intrinsics.checkNotNullParameter(refreshHelper, "");
         if (action != null) {
             action.invoke(refreshHelper);
         }

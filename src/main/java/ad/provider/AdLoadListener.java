@@ -12,16 +12,16 @@ import app.click2.CleanActionHandler;
 import app.config2.LogUtils;
 import app.util.StringDecoder;
 
-import o0O000O.OooOOOO_2;
-import o0O000O.OooOOO_2;
-import o0O000oo.OooO0OO_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 public class AdLoadListener extends AdActionListener {
     public final AdLoadState state;
-    public final OooOOOO_2 emitter;
+    public final ObservableEmitter emitter;
     public final String positionId;
 
-    public AdLoadListener(AdLoadState state, OooOOOO_2 emitter, String positionId) {
+    public AdLoadListener(AdLoadState state, ObservableEmitter emitter, String positionId) {
         this.state = state;
         this.emitter = emitter;
         this.positionId = positionId;
@@ -39,18 +39,18 @@ public class AdLoadListener extends AdActionListener {
     public void onHideAd(AdInfo adInfo) {
         state.loading = Boolean.FALSE;
         if (this.state.emitter != null) {
-            ((o0O00O0o.OooO_2.OooO00o_2) this.state.emitter).onNext(this.state.adInfo);
-            ((o0O00O0o.OooO_2.OooO00o_2) this.state.emitter).onComplete();
+            ((io.reactivex.ObservableEmitter) this.state.emitter).onNext(this.state.adInfo);
+            ((io.reactivex.ObservableEmitter) this.state.emitter).onComplete();
             this.state.emitter = null;
         } else if (this.state.attemptCount == 2) {
             AdLoadState.retryLoad(this.state);
         } else if (this.state.attemptCount == 1) {
             if (this.state.loadDisposable == null) {
-                this.state.loadDisposable = OooOOO_2.OooOOo0(2000, TimeUnit.MILLISECONDS)
-                        .OooOOO0(new CleanActionHandler(this), OooO0OO_2.OooO0o0, OooO0OO_2.OooO0OO_4, OooO0OO_2.OooO0Oo);
+                this.state.loadDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
+                        .subscribe(new CleanActionHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             } else if (this.state.emitter != null) {
-                ((o0O00O0o.OooO_2.OooO00o_2) this.state.emitter).onNext(this.state.adInfo);
-                ((o0O00O0o.OooO_2.OooO00o_2) this.state.emitter).onComplete();
+                ((io.reactivex.ObservableEmitter) this.state.emitter).onNext(this.state.adInfo);
+                ((io.reactivex.ObservableEmitter) this.state.emitter).onComplete();
                 this.state.emitter = null;
             } else {
                 AdLoadState.retryLoad(this.state);
@@ -95,12 +95,12 @@ public class AdLoadListener extends AdActionListener {
     @Override
     public void onAdLoad(AdInfo adInfo) {
         LogUtils.logDebug(StringDecoder.decode("") + adInfo.getAdPositionId());
-        ((o0O00O0o.OooO_2.OooO00o_2) emitter).onNext(adInfo);
-        ((o0O00O0o.OooO_2.OooO00o_2) emitter).onComplete();
+        ((io.reactivex.ObservableEmitter) emitter).onNext(adInfo);
+        ((io.reactivex.ObservableEmitter) emitter).onComplete();
 
         AdEventCallback callback = state.callback;
         if (callback != null) {
-            callback.onAdLoad(positionId, adInfo);
+            callback.onAdSuccess(positionId, adInfo);
         }
     }
 

@@ -11,16 +11,16 @@ import app.util.StringDecoder;
 
 import ad.event.AdEventCallback;
 
-import o0O000O.OooOOOO_2;
-import o0OoOoOO.OooO0O0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 
 public class AdLoadState {
 
     public final String TAG = StringDecoder.decode("");
 
-    public OooO0O0_2 loadDisposable;
+    public Disposable loadDisposable;
 
-    public OooO0O0_2 disposable;
+    public Disposable disposable;
 
     public int attemptCount = 0;
 
@@ -32,14 +32,14 @@ public class AdLoadState {
 
     public boolean finished;
 
-    public OooOOOO_2<AdInfo> emitter;
+    public ObservableEmitter<AdInfo> emitter;
 
     public AdInfo adInfo;
 
     public static void retryLoad(AdLoadState state) {
         Objects.requireNonNull(state);
         try {
-            if (state.disposable != null && !state.disposable.OooO00o()) {
+            if (state.disposable != null && !state.disposable.isDisposed()) {
                 state.disposable.dispose();
             }
             ActivityHelper.runOnMainThread(new CleanTaskHandler(state));

@@ -8,19 +8,19 @@ import app.util.StringDecoder;
 
 import app.config2.LogUtils;
 
-import o0OoOoOO.OooO0O0_2;
+import io.reactivex.disposables.Disposable;
 
-public class AdShowObserver implements o0O000O.Oooo0_2 {
+public class AdShowObserver implements io.reactivex.Observer {
     public final ViewGroup container;
-    public final HeaderStore holder;
+    public final AdLoadState holder;
 
-    public AdShowObserver(HeaderStore holder, ViewGroup container) {
+    public AdShowObserver(AdLoadState holder, ViewGroup container) {
         this.holder = holder;
         this.container = container;
     }
 
     @Override
-    public void onSubscribe(OooO0O0_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         holder.disposable = disposable;
     }
 
@@ -38,8 +38,8 @@ public class AdShowObserver implements o0O000O.Oooo0_2 {
     public void onError(Throwable throwable) {
         LogUtils.logDebug(StringDecoder.decode("") + throwable.toString());
 
-        if (!holder.ready) {
-            HeaderStore.reload(holder);
+        if (!holder.finished) {
+            AdLoadState.retryLoad(holder);
         }
     }
 

@@ -1,6 +1,7 @@
 package ad.provider;
 
-import OooooO0.o000O_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import ad.event.AdActionListener;
 import app.util.StringDecoder;
 import com.qq.e.mediation.interfaces.BaseNativeExpressAd;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 @DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider$loadBanner$view$1", f = "MadStrategyProvider.kt", l = {659}, m = "invokeSuspend")
-public final class BannerViewContinuation extends SuspendLambda implements Function2 {
+public final class BannerViewContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdCodeIdModel $codeIdModel;
     public final BaseNativeExpressAd $ad;
     public final AdInfo $adInfo;
@@ -35,12 +36,12 @@ public final class BannerViewContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new BannerViewContinuation(this.$ad, this.$codeIdModel, this.$adInfo, this.$layerModel, this.$callback, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new BannerViewContinuation(this.$ad, this.$codeIdModel, this.$adInfo, this.$layerModel, this.$callback, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BannerViewContinuation) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BannerViewContinuation) (Continuation) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class BannerViewContinuation extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            o000O_2.OooOo0O(obj);
+            ResultKt.throwOnFailure(obj);
             BaseNativeExpressAd baseNativeExpressAd = this.$ad;
             AdCodeIdModel adCodeIdModel = this.$codeIdModel;
             AdInfo adInfo = this.$adInfo;
@@ -56,7 +57,7 @@ public final class BannerViewContinuation extends SuspendLambda implements Funct
             AdActionListener adActionListener = this.$callback;
             this.label = 1;
             // Suspends until the listener resumes with the loaded view or null
-            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(o000O_2.OooOO0O(this), 1);
+            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
             cancellableContinuation.initCancellability();
             baseNativeExpressAd.setAdListener(new BannerAdListener(cancellableContinuation, adCodeIdModel, adInfo, adLayerModel, adActionListener));
             baseNativeExpressAd.loadAD(1);
@@ -67,7 +68,7 @@ public final class BannerViewContinuation extends SuspendLambda implements Funct
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(""));
         } else {
-            o000O_2.OooOo0O(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return obj;
     }

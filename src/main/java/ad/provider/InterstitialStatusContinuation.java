@@ -1,6 +1,7 @@
 package ad.provider;
 
-import OooooO0.o000O_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import ad.event.AdActionListener;
 import app.util.StringDecoder;
 import com.qq.e.mediation.interfaces.BaseInterstitialAd;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 @DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider$loadInterstitial$status$1", f = "MadStrategyProvider.kt", l = {659}, m = "invokeSuspend")
-public final class InterstitialStatusContinuation extends SuspendLambda implements Function2 {
+public final class InterstitialStatusContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdCodeIdModel $codeIdModel;
     public final BaseInterstitialAd $ad;
     public final AdInfo $adInfo;
@@ -35,12 +36,12 @@ public final class InterstitialStatusContinuation extends SuspendLambda implemen
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new InterstitialStatusContinuation(this.$ad, this.$layerModel, this.$codeIdModel, this.$adInfo, this.$callback, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new InterstitialStatusContinuation(this.$ad, this.$layerModel, this.$codeIdModel, this.$adInfo, this.$callback, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InterstitialStatusContinuation) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InterstitialStatusContinuation) (Continuation) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class InterstitialStatusContinuation extends SuspendLambda implemen
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            o000O_2.OooOo0O(obj);
+            ResultKt.throwOnFailure(obj);
             BaseInterstitialAd baseInterstitialAd = this.$ad;
             AdLayerModel adLayerModel = this.$layerModel;
             AdCodeIdModel adCodeIdModel = this.$codeIdModel;
@@ -56,7 +57,7 @@ public final class InterstitialStatusContinuation extends SuspendLambda implemen
             AdActionListener adActionListener = this.$callback;
             this.label = 1;
             // Suspends until the listener reports whether an ad was received
-            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(o000O_2.OooOO0O(this), 1);
+            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
             cancellableContinuation.initCancellability();
             baseInterstitialAd.setAdListener(new InterstitialStatusListener(adLayerModel, adCodeIdModel, cancellableContinuation, adInfo, adActionListener));
             baseInterstitialAd.loadAd();
@@ -67,7 +68,7 @@ public final class InterstitialStatusContinuation extends SuspendLambda implemen
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(""));
         } else {
-            o000O_2.OooOo0O(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return obj;
     }

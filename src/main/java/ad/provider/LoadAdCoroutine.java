@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import app.util.StringDecoder;
 
 @DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider$go$1", f = "MadStrategyProvider.kt", l = {35}, m = "invokeSuspend")
-public final class LoadAdCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String codeId;
     public final AdActionListener listener;
     public final AdSize size;

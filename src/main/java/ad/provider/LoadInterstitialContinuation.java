@@ -25,6 +25,6 @@ public final class LoadInterstitialContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return MadStrategyProvider.loadInterstitial(this.owner, null, null, null, null, this);
+        return MadStrategyProvider.loadInterstitialAd(this.owner, null, null, null, null, this);
     }
 }

@@ -23,6 +23,6 @@ public final class LoadNativeTemplateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return MadStrategyProvider.loadNativeTemplate(this.owner, null, null, null, null, null, this);
+        return MadStrategyProvider.loadNativeExpressAd(this.owner, null, null, null, null, null, this);
     }
 }

@@ -1,6 +1,7 @@
 package ad.provider;
 
-import OooooO0.o000O_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import com.qq.e.comm.adevent.ADEvent;
 import com.qq.e.comm.adevent.ADListener;
@@ -18,11 +19,11 @@ import ad.event.AdActionListener;
 import app.util.StringDecoder;
 import app.ads.util.AdUtils;
 
-import o0O0oo0o.o00oOoo_2;
+import kotlin.coroutines.Continuation;
 
 // Suspends until the template view is rendered, or resumes with null when loading fails.
-@o0O0O0o0.OooO_2(c = "com.solroto.adsdk.provider.MadStrategyProvider$loadNativeTemplate$view$1", f = "MadStrategyProvider.kt", l = 659, m = "invokeSuspend")
-public final class LoadNativeTemplateStatus extends o0O0O0o0.OooOOO_2 implements o0O0OO0.o0OoOo0_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider$loadNativeTemplate$view$1", f = "MadStrategyProvider.kt", l = 659, m = "invokeSuspend")
+public final class LoadNativeTemplateStatus extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public Object savedNativeAd;
     public Object savedAdInfo;
@@ -37,8 +38,8 @@ public final class LoadNativeTemplateStatus extends o0O0O0o0.OooOOO_2 implements
 
     public LoadNativeTemplateStatus(BaseNativeExpressAd nativeAd, AdInfo adInfo, AdLayerModel layerModel,
             AdCodeIdModel codeIdModel, AdActionListener strategy,
-            o00oOoo_2<? super LoadNativeTemplateStatus> completion) {
-        super(2, (o00oOoo_2) completion);
+            Continuation<? super LoadNativeTemplateStatus> completion) {
+        super(2, (Continuation) completion);
         this.nativeAd = nativeAd;
         this.adInfo = adInfo;
         this.layerModel = layerModel;
@@ -48,23 +49,23 @@ public final class LoadNativeTemplateStatus extends o0O0O0o0.OooOOO_2 implements
 
     @Override
     public Object invoke(Object cs, Object c) {
-        return ((LoadNativeTemplateStatus) (o00oOoo_2) create(cs, (o00oOoo_2) c)).invokeSuspend(o0O00oO0.Oooo0_2.OooO00o);
+        return ((LoadNativeTemplateStatus) (Continuation) create(cs, (Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final o00oOoo_2<o0O00oO0.Oooo0_2> create(Object cs, o00oOoo_2<?> c) {
-        return (o00oOoo_2<o0O00oO0.Oooo0_2>) (o00oOoo_2) new LoadNativeTemplateStatus(
+    public final Continuation<kotlin.Unit> create(Object cs, Continuation<?> c) {
+        return (Continuation<kotlin.Unit>) (Continuation) new LoadNativeTemplateStatus(
                 nativeAd,
                 adInfo,
                 layerModel,
                 codeIdModel,
                 strategy,
-                (o00oOoo_2) c);
+                (Continuation) c);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o0O0O0Oo.OooO00o_2 coroutineSuspended = o0O0O0Oo.OooO00o_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         if (state != 0) {
             if (state != 1) {
@@ -75,9 +76,9 @@ public final class LoadNativeTemplateStatus extends o0O0O0o0.OooOOO_2 implements
             AdLayerModel layerModel = (AdLayerModel) savedLayerModel;
             AdInfo adInfo = (AdInfo) savedAdInfo;
             BaseNativeExpressAd nativeAd = (BaseNativeExpressAd) savedNativeAd;
-            o000O_2.OooOo0O(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            o000O_2.OooOo0O(result);
+            ResultKt.throwOnFailure(result);
             BaseNativeExpressAd nativeAd = this.nativeAd;
             AdInfo adInfo = this.adInfo;
             AdLayerModel layerModel = this.layerModel;
@@ -89,8 +90,8 @@ public final class LoadNativeTemplateStatus extends o0O0O0o0.OooOOO_2 implements
             savedCodeIdModel = codeIdModel;
             savedStrategy = strategy;
             label = 1;
-            o0OooO0.o000oOoO_2<View> cancellable = new o0OooO0.o000oOoO_2<>(o000O_2.OooOO0O(this), 1);
-            cancellable.OooOo00();
+            kotlinx.coroutines.CancellableContinuationImpl<View> cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
+            cancellable.initCancellability();
             nativeAd.setAdListener(new ADListener() {
                 @Override
                 public final void onADEvent(ADEvent event) {
@@ -98,9 +99,9 @@ public final class LoadNativeTemplateStatus extends o0O0O0o0.OooOOO_2 implements
                         case 1: {
                             if (cancellable.isActive()) {
                                 Object[] paras = event.getParas();
-                                Object adCount = EventArgs.getArgument("", paras, paras, 0);
+                                Object adCount = ArgsHelper.getArgument("", paras, paras, 0);
                                 Object[] paras2 = event.getParas();
-                                Object message = EventArgs.getArgument("", paras2, paras2, 1);
+                                Object message = ArgsHelper.getArgument("", paras2, paras2, 1);
                                 LogUtils.logDebug(StringDecoder.decode("") + layerModel.getAdPositionId() + StringDecoder.decode("") + codeIdModel.getUnion() + "/" + codeIdModel.getCode_id() + "/" + adCount + "/" + message);
                                 cancellable.resumeWith(null);
                             }
@@ -108,10 +109,10 @@ public final class LoadNativeTemplateStatus extends o0O0O0o0.OooOOO_2 implements
                         }
                         case 5: {
                             Object[] paras = event.getParas();
-                            Object indexArg = EventArgs.getArgument("", paras, paras, 0);
+                            Object indexArg = ArgsHelper.getArgument("", paras, paras, 0);
                             Integer adIndex = indexArg instanceof Integer ? (Integer) indexArg : null;
                             Object[] paras2 = event.getParas();
-                            Object ecpmArg = EventArgs.getArgument("", paras2, paras2, 1);
+                            Object ecpmArg = ArgsHelper.getArgument("", paras2, paras2, 1);
                             double ecpm = ecpmArg instanceof Double ? (Double) ecpmArg : 0.0;
                             adInfo.setAdIndex(adIndex == null ? -1 : adIndex.intValue());
                             adInfo.setEcpm(ecpm);
@@ -151,9 +152,9 @@ public final class LoadNativeTemplateStatus extends o0O0O0o0.OooOOO_2 implements
                 }
             });
             nativeAd.loadAD(1);
-            Object suspendAdObj = cancellable.OooOOoo();
+            Object suspendAdObj = cancellable.getResult();
             if (suspendAdObj == coroutineSuspended) {
-                o00000OO.o000oOoO_2.OooO(this, "frame");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "frame");
             }
             if (suspendAdObj == coroutineSuspended) {
                 return coroutineSuspended;

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job;
 import app.util.StringDecoder;
 
 @DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider$goKt$loadRes$1", f = "MadStrategyProvider.kt", l = {118, 119, 120, 121, 122, 123}, m = "invokeSuspend")
-public final class LoadResCoroutine extends SuspendLambda implements Function2 {
+public final class LoadResCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObjectRef<AdLayerModel> layerModel;
     public final AdActionListener listener;
     public final AdSize size;

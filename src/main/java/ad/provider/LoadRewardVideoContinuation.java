@@ -24,6 +24,6 @@ public final class LoadRewardVideoContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return MadStrategyProvider.loadRewardVideo(this.owner, null, null, null, null, this);
+        return MadStrategyProvider.loadRewardAd(this.owner, null, null, null, null, this);
     }
 }

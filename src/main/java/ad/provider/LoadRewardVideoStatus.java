@@ -1,6 +1,7 @@
 package ad.provider;
 
-import OooooO0.o000O_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import com.qq.e.comm.adevent.ADEvent;
 import com.qq.e.comm.adevent.ADListener;
@@ -16,11 +17,11 @@ import ad.settings.AdSettings;
 import app.util.StringDecoder;
 import app.ads.util.AdUtils;
 
-import o0O0oo0o.o00oOoo_2;
+import kotlin.coroutines.Continuation;
 
 // Suspends until the reward video reports that it loaded (true) or failed (false).
-@o0O0O0o0.OooO_2(c = "com.solroto.adsdk.provider.MadStrategyProvider$loadRewardVideo$status$1", f = "MadStrategyProvider.kt", l = 659, m = "invokeSuspend")
-public final class LoadRewardVideoStatus extends o0O0O0o0.OooOOO_2 implements o0O0OO0.o0OoOo0_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider$loadRewardVideo$status$1", f = "MadStrategyProvider.kt", l = 659, m = "invokeSuspend")
+public final class LoadRewardVideoStatus extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public Object savedRewardAd;
     public Object savedAdInfo;
@@ -35,8 +36,8 @@ public final class LoadRewardVideoStatus extends o0O0O0o0.OooOOO_2 implements o0
 
     public LoadRewardVideoStatus(BaseRewardAd rewardAd, AdInfo adInfo, AdLayerModel layerModel,
             AdActionListener loader, AdCodeIdModel codeIdModel,
-            o00oOoo_2<? super LoadRewardVideoStatus> completion) {
-        super(2, (o00oOoo_2) completion);
+            Continuation<? super LoadRewardVideoStatus> completion) {
+        super(2, (Continuation) completion);
         this.rewardAd = rewardAd;
         this.adInfo = adInfo;
         this.layerModel = layerModel;
@@ -46,23 +47,23 @@ public final class LoadRewardVideoStatus extends o0O0O0o0.OooOOO_2 implements o0
 
     @Override
     public Object invoke(Object cs, Object c) {
-        return ((LoadRewardVideoStatus) (o00oOoo_2) create(cs, (o00oOoo_2) c)).invokeSuspend(o0O00oO0.Oooo0_2.OooO00o);
+        return ((LoadRewardVideoStatus) (Continuation) create(cs, (Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final o00oOoo_2<o0O00oO0.Oooo0_2> create(Object cs, o00oOoo_2<?> c) {
-        return (o00oOoo_2<o0O00oO0.Oooo0_2>) (o00oOoo_2) new LoadRewardVideoStatus(
+    public final Continuation<kotlin.Unit> create(Object cs, Continuation<?> c) {
+        return (Continuation<kotlin.Unit>) (Continuation) new LoadRewardVideoStatus(
                 rewardAd,
                 adInfo,
                 layerModel,
                 loader,
                 codeIdModel,
-                (o00oOoo_2) c);
+                (Continuation) c);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o0O0O0Oo.OooO00o_2 coroutineSuspended = o0O0O0Oo.OooO00o_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         if (state != 0) {
             if (state != 1) {
@@ -73,9 +74,9 @@ public final class LoadRewardVideoStatus extends o0O0O0o0.OooOOO_2 implements o0
             AdLayerModel layerModel = (AdLayerModel) savedLayerModel;
             AdInfo adInfo = (AdInfo) savedAdInfo;
             BaseRewardAd rewardAd = (BaseRewardAd) savedRewardAd;
-            o000O_2.OooOo0O(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            o000O_2.OooOo0O(result);
+            ResultKt.throwOnFailure(result);
             BaseRewardAd rewardAd = this.rewardAd;
             AdInfo adInfo = this.adInfo;
             AdLayerModel layerModel = this.layerModel;
@@ -87,8 +88,8 @@ public final class LoadRewardVideoStatus extends o0O0O0o0.OooOOO_2 implements o0
             savedStrategy = strategy;
             savedCodeIdModel = codeIdModel;
             label = 1;
-            o0OooO0.o000oOoO_2<Boolean> cancellable = new o0OooO0.o000oOoO_2<>(o000O_2.OooOO0O(this), 1);
-            cancellable.OooOo00();
+            kotlinx.coroutines.CancellableContinuationImpl<Boolean> cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
+            cancellable.initCancellability();
             rewardAd.setAdListener(new ADListener() {
                 @Override
                 public final void onADEvent(ADEvent event) {
@@ -101,10 +102,10 @@ public final class LoadRewardVideoStatus extends o0O0O0o0.OooOOO_2 implements o0
                         }
                         case 4: {
                             Object[] paras = event.getParas();
-                            Object indexArg = EventArgs.getArgument("", paras, paras, 0);
+                            Object indexArg = ArgsHelper.getArgument("", paras, paras, 0);
                             Integer adIndex = indexArg instanceof Integer ? (Integer) indexArg : null;
                             Object[] paras2 = event.getParas();
-                            Object ecpmArg = EventArgs.getArgument("", paras2, paras2, 1);
+                            Object ecpmArg = ArgsHelper.getArgument("", paras2, paras2, 1);
                             double ecpm = ecpmArg instanceof Double ? (Double) ecpmArg : 0.0;
                             adInfo.setAdIndex(adIndex == null ? 0 : adIndex.intValue());
                             adInfo.setEcpm(ecpm);
@@ -131,9 +132,9 @@ public final class LoadRewardVideoStatus extends o0O0O0o0.OooOOO_2 implements o0
                         case 9: {
                             if (cancellable.isActive()) {
                                 Object[] paras = event.getParas();
-                                Object errorCode = EventArgs.getArgument("", paras, paras, 0);
+                                Object errorCode = ArgsHelper.getArgument("", paras, paras, 0);
                                 Object[] paras2 = event.getParas();
-                                Object errorMsg = EventArgs.getArgument("", paras2, paras2, 1);
+                                Object errorMsg = ArgsHelper.getArgument("", paras2, paras2, 1);
                                 LogUtils.logDebug(StringDecoder.decode("") + layerModel.getAdPositionId() + StringDecoder.decode("") + codeIdModel.getUnion() + "/" + codeIdModel.getCode_id() + "/" + errorCode + "/" + errorMsg);
                                 cancellable.resumeWith(Boolean.FALSE);
                             }
@@ -143,11 +144,11 @@ public final class LoadRewardVideoStatus extends o0O0O0o0.OooOOO_2 implements o0
                             LogUtils.logDebug(StringDecoder.decode("") + layerModel.getAdPositionId() + "/" + codeIdModel.getUnion() + "/" + codeIdModel.getCode_id());
                             strategy.onHideAd(adInfo);
                             adInfo.setValid(false);
-                            if (AdSettings.defaultOptions.debug) {
+                            if (AdSettings.defaultOptions != null && AdSettings.defaultOptions.debug) {
                                 LogUtils.logDebug(StringDecoder.decode("") + layerModel.getAdPositionId());
                                 MadStrategyProvider.INSTANCE.requestAd(
                                         layerModel.getAdPositionId(),
-                                        new AdSize(0, 0, 0.0F, 7, null),
+                                        new AdSize(),
                                         layerModel.getAd_type(),
                                         RequestCallbacks.DEFAULT);
                             }
@@ -159,9 +160,9 @@ public final class LoadRewardVideoStatus extends o0O0O0o0.OooOOO_2 implements o0
                 }
             });
             rewardAd.loadAD();
-            Object suspendAdObj = cancellable.OooOOoo();
+            Object suspendAdObj = cancellable.getResult();
             if (suspendAdObj == coroutineSuspended) {
-                o00000OO.o000oOoO_2.OooO(this, "frame");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "frame");
             }
             if (suspendAdObj == coroutineSuspended) {
                 return coroutineSuspended;

@@ -1,10 +1,10 @@
 package ad.provider;
 
-import o0O0oo0o.o00oOoo_2;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for MadStrategyProvider.loadSelfRender.
-@o0O0O0o0.OooO_2(c = "com.solroto.adsdk.provider.MadStrategyProvider", f = "MadStrategyProvider.kt", l = 163, m = "loadSelfRender")
-public final class LoadSelfRenderContinuation extends o0O0O0o0.OooO0OO_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider", f = "MadStrategyProvider.kt", l = 163, m = "loadSelfRender")
+public final class LoadSelfRenderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Object savedArg1;
@@ -13,8 +13,8 @@ public final class LoadSelfRenderContinuation extends o0O0O0o0.OooO0OO_2 {
     public Object savedArg4;
     public final MadStrategyProvider provider;
 
-    public LoadSelfRenderContinuation(MadStrategyProvider paramMadStrategyProvider, o00oOoo_2<? super LoadSelfRenderContinuation> paramContinuation) {
-        super((o00oOoo_2) paramContinuation);
+    public LoadSelfRenderContinuation(MadStrategyProvider paramMadStrategyProvider, Continuation<? super LoadSelfRenderContinuation> paramContinuation) {
+        super((Continuation) paramContinuation);
         this.provider = paramMadStrategyProvider;
     }
 
@@ -22,6 +22,6 @@ public final class LoadSelfRenderContinuation extends o0O0O0o0.OooO0OO_2 {
     public final Object invokeSuspend(Object paramObject) {
         this.result = paramObject;
         this.label |= -2147483648;
-        return MadStrategyProvider.loadSelfRender(this.provider, null, null, null, null, this);
+        return MadStrategyProvider.loadSelfRenderAd(this.provider, null, null, null, null, this);
     }
 }

@@ -1,10 +1,10 @@
 package ad.provider;
 
-import o0O0oo0o.o00oOoo_2;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for MadStrategyProvider.loadSplash.
-@o0O0O0o0.OooO_2(c = "com.solroto.adsdk.provider.MadStrategyProvider", f = "MadStrategyProvider.kt", l = 398, m = "loadSplash")
-public final class LoadSplashContinuation extends o0O0O0o0.OooO0OO_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider", f = "MadStrategyProvider.kt", l = 398, m = "loadSplash")
+public final class LoadSplashContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Object savedArg1;
@@ -14,8 +14,8 @@ public final class LoadSplashContinuation extends o0O0O0o0.OooO0OO_2 {
     public Object savedArg5;
     public final MadStrategyProvider provider;
 
-    public LoadSplashContinuation(MadStrategyProvider paramMadStrategyProvider, o00oOoo_2<? super LoadSplashContinuation> paramContinuation) {
-        super((o00oOoo_2) paramContinuation);
+    public LoadSplashContinuation(MadStrategyProvider paramMadStrategyProvider, Continuation<? super LoadSplashContinuation> paramContinuation) {
+        super((Continuation) paramContinuation);
         this.provider = paramMadStrategyProvider;
     }
 
@@ -23,6 +23,6 @@ public final class LoadSplashContinuation extends o0O0O0o0.OooO0OO_2 {
     public final Object invokeSuspend(Object paramObject) {
         this.result = paramObject;
         this.label |= -2147483648;
-        return MadStrategyProvider.loadSplash(this.provider, null, null, null, null, this);
+        return MadStrategyProvider.loadSplashAd(this.provider, null, null, null, null, this);
     }
 }

@@ -1,8 +1,9 @@
 package ad.provider;
 
-import OooOOO.OooO00o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import OooooO0.o000O_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import ad.adapter.ToutiaoNativeExpressAdapter;
 import ad.adapter.ToutiaoNativeExpressListAdapter;
@@ -82,14 +83,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import o0O0Oo0o.o000OO_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import o0O0oo0o.o00oOoo_2;
+import kotlin.coroutines.Continuation;
 
-import o0OooO0.o00000O_2;
-import o0OooO0.o0000Ooo_2;
-import o0OooO0.o000O0o_2;
-import o0OooO0.o00OOO0O_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.TimeoutKt;
 
 /**
  * 核心广告调度与策略加载器 (Ad SDK Core Scheduler & Provider)
@@ -99,15 +100,15 @@ public final class MadStrategyProvider {
 
     public static final MadStrategyProvider INSTANCE = new MadStrategyProvider();
 
-    public static final o0000Ooo_2 scope;
+    public static final CoroutineScope scope;
 
     static {
-        o00000O_2 dispatcher = o000O0o_2.OooO00o;
-        scope = OooO00o_2.OooO00o(o000OO_2.OooO00o);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher);
     }
 
-    public static final Object loadNativeAd(MadStrategyProvider provider, AdLayerModel adLayerModel,
-            AdCodeIdModel adCodeIdModel, AdActionListener adActionListener, AdInfo adInfo, o00oOoo_2 continuation) {
+    public static final Object loadBanner(MadStrategyProvider provider, AdLayerModel adLayerModel,
+            AdCodeIdModel adCodeIdModel, AdActionListener adActionListener, AdInfo adInfo, Continuation continuation) {
         Objects.requireNonNull(provider);
         LoadBannerContinuation bKtContinuation;
         l1: {
@@ -122,7 +123,7 @@ public final class MadStrategyProvider {
             bKtContinuation = new LoadBannerContinuation(provider, continuation);
         }
         Object result = bKtContinuation.savedObject;
-        Object returnValue = o0O0O0Oo.OooO00o_2.COROUTINE_SUSPENDED;
+        Object returnValue = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = bKtContinuation.resultLabel;
         View view = null;
         AdInfo info;
@@ -144,13 +145,13 @@ public final class MadStrategyProvider {
                         codeIdModel = (AdCodeIdModel) bKtContinuation.savedFirst;
                         layerModel = (AdLayerModel) bKtContinuation.savedSecond;
                         try {
-                            o000O_2.OooOo0O(result);
+                            ResultKt.throwOnFailure(result);
                         } catch (Exception e1) {
                             e = e1;
                             break l4;
                         }
                     } else {
-                        o000O_2.OooOo0O(result);
+                        ResultKt.throwOnFailure(result);
                         Activity activity = ActivityHelper.getTopActivity();
                         if (activity == null) {
                             return Boolean.FALSE;
@@ -158,8 +159,8 @@ public final class MadStrategyProvider {
                         String union = adCodeIdModel.getUnion();
                         String codeId = adCodeIdModel.getCode_id();
                         StringDecoder.decode("");
-                        o00000OO.o000oOoO_2.OooO(union, StringDecoder.decode(""));
-                        o00000OO.o000oOoO_2.OooO(codeId, StringDecoder.decode(""));
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(union, StringDecoder.decode(""));
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeId, StringDecoder.decode(""));
                         BaseNativeExpressAd ad;
                         switch (union.hashCode()) {
                             case -1378108603:
@@ -170,7 +171,7 @@ public final class MadStrategyProvider {
                                     }
                                     ADSize sizeBean = new ADSize(-1, -2);
                                     String appName = activity.getString(2131755008);
-                                    o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                     ad = new ToutiaoNativeExpressAdapter(activity, sizeBean, appName, codeId, "");
                                     break;
                                 }
@@ -182,7 +183,7 @@ public final class MadStrategyProvider {
                                     }
                                     ADSize sizeBean = new ADSize(-1, -2);
                                     String appName = activity.getString(2131755017);
-                                    o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                     ad = new GdtBannerAd(activity, sizeBean, appName, codeId, "");
                                     break;
                                 }
@@ -194,7 +195,7 @@ public final class MadStrategyProvider {
                                     }
                                     ADSize sizeBean = new ADSize(-1, -2);
                                     String appName = activity.getString(2131755020);
-                                    o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                     ad = new BannerAdapter(activity, sizeBean, appName, codeId, "");
                                     break;
                                 }
@@ -206,7 +207,7 @@ public final class MadStrategyProvider {
                                     }
                                     ADSize sizeBean = new ADSize(-1, -2);
                                     String appName = activity.getString(2131755014);
-                                    o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                     ad = new KsNativeExpressAd(activity, sizeBean, appName, codeId, "");
                                     break;
                                 }
@@ -218,7 +219,7 @@ public final class MadStrategyProvider {
                                     }
                                     ADSize sizeBean = new ADSize(-1, -2);
                                     String appName = activity.getString(2131755012);
-                                    o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                     ad = new BannerExpressAd(activity, sizeBean, appName, codeId, "");
                                     break;
                                 }
@@ -244,7 +245,7 @@ public final class MadStrategyProvider {
                             info = adInfo;
                             bKtContinuation.savedFourth = adInfo;
                             bKtContinuation.resultLabel = 1;
-                            result = o00OOO0O_2.OooO0O0(sourceTimeout, bannerViewContinuation, bKtContinuation);
+                            result = TimeoutKt.withTimeoutOrNull(sourceTimeout, bannerViewContinuation, bKtContinuation);
                         } catch (Exception e1) {
                             layerModel = adLayerModel;
                             codeIdModel = adCodeIdModel;
@@ -283,7 +284,7 @@ public final class MadStrategyProvider {
     }
 
     public static final Object loadInterstitialAd(MadStrategyProvider provider, AdLayerModel adLayerModel,
-            AdCodeIdModel adCodeIdModel, AdActionListener adActionListener, AdInfo adInfo, o00oOoo_2 continuation) {
+            AdCodeIdModel adCodeIdModel, AdActionListener adActionListener, AdInfo adInfo, Continuation continuation) {
         Objects.requireNonNull(provider);
         LoadInterstitialContinuation bKtContinuation;
         l1: {
@@ -297,8 +298,8 @@ public final class MadStrategyProvider {
             }
             bKtContinuation = new LoadInterstitialContinuation(provider, continuation);
         }
-        Object result = bKtContinuation.savedOwnerRequest;
-        Object returnValue = o0O0O0Oo.OooO00o_2.COROUTINE_SUSPENDED;
+        Object result = bKtContinuation.result;
+        Object returnValue = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = bKtContinuation.label;
         BaseInterstitialAd ad;
         AdActionListener listener;
@@ -312,7 +313,7 @@ public final class MadStrategyProvider {
                 l4: {
                     l5: {
                         if (i == 0) {
-                            o000O_2.OooOo0O(result);
+                            ResultKt.throwOnFailure(result);
                             LogUtils.logDebug(StringDecoder.decode("")
                                     + adLayerModel.getAdPositionId() + "/" + adLayerModel.getAd_type() + "/"
                                     + adCodeIdModel.getUnion() + "/" + adCodeIdModel.getCode_id());
@@ -323,8 +324,8 @@ public final class MadStrategyProvider {
                             String union = adCodeIdModel.getUnion();
                             String codeId = adCodeIdModel.getCode_id();
                             StringDecoder.decode("");
-                            o00000OO.o000oOoO_2.OooO(union, StringDecoder.decode(""));
-                            o00000OO.o000oOoO_2.OooO(codeId, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(union, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeId, StringDecoder.decode(""));
                             switch (union.hashCode()) {
                                 case -1378108603:
                                     if (!union.equals(StringDecoder.decode(""))) {
@@ -340,7 +341,7 @@ public final class MadStrategyProvider {
                                             break;
                                         }
                                         String appName = activity.getString(2131755017);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new GdtInterstitialAd(activity, appName, codeId, "");
                                         break;
                                     }
@@ -351,7 +352,7 @@ public final class MadStrategyProvider {
                                             break;
                                         }
                                         String appName = activity.getString(2131755020);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new ToutiaoFullScreenVideoAdapter(activity, appName, codeId, "");
                                         break;
                                     }
@@ -372,7 +373,7 @@ public final class MadStrategyProvider {
                                             break;
                                         }
                                         String appName = activity.getString(2131755012);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new InterstitialAdWrapper(activity, appName, codeId, "");
                                         break;
                                     }
@@ -418,9 +419,9 @@ public final class MadStrategyProvider {
                                         }
                                         try {
                                             bKtContinuation.savedInfo = adInfo;
-                                            bKtContinuation.result = ad;
+                                            bKtContinuation.savedOwnerRequest = ad;
                                             bKtContinuation.label = 1;
-                                            result = o00OOO0O_2.OooO0O0(sourceTimeout,
+                                            result = TimeoutKt.withTimeoutOrNull(sourceTimeout,
                                                     interstitialStatusContinuation, bKtContinuation);
                                         } catch (Exception e1) {
                                             e = e1;
@@ -443,13 +444,13 @@ public final class MadStrategyProvider {
                             throw new IllegalStateException(message);
                         }
                         // 协程恢复：取回挂起前保存的参数
-                        ad = (BaseInterstitialAd) bKtContinuation.result;
+                        ad = (BaseInterstitialAd) bKtContinuation.savedOwnerRequest;
                         info = (AdInfo) bKtContinuation.savedInfo;
                         listener = (AdActionListener) bKtContinuation.savedCodeIdModel;
                         codeIdModel = (AdCodeIdModel) bKtContinuation.savedAdPositionId;
                         layerModel = (AdLayerModel) bKtContinuation.savedLayerModel;
                         try {
-                            o000O_2.OooOo0O(result);
+                            ResultKt.throwOnFailure(result);
                         } catch (Exception e1) {
                             e = e1;
                             break l4;
@@ -485,7 +486,7 @@ public final class MadStrategyProvider {
 
     public static final Object loadNativeExpressAd(MadStrategyProvider provider, AdLayerModel adLayerModel,
             AdCodeIdModel adCodeIdModel, AdSize adSize, AdActionListener adActionListener, AdInfo adInfo,
-            o00oOoo_2 continuation) {
+            Continuation continuation) {
         Objects.requireNonNull(provider);
         LoadNativeTemplateContinuation bKtContinuation;
         l1: {
@@ -499,8 +500,8 @@ public final class MadStrategyProvider {
             }
             bKtContinuation = new LoadNativeTemplateContinuation(provider, continuation);
         }
-        Object result = bKtContinuation.savedOwnerRequest;
-        Object returnValue = o0O0O0Oo.OooO00o_2.COROUTINE_SUSPENDED;
+        Object result = bKtContinuation.result;
+        Object returnValue = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = bKtContinuation.label;
         View view = null;
         AdActionListener listener;
@@ -513,16 +514,16 @@ public final class MadStrategyProvider {
                 l4: {
                     l5: {
                         if (i == 0) {
-                            o000O_2.OooOo0O(result);
+                            ResultKt.throwOnFailure(result);
                             Context context = ActivityHelper.getTopActivity();
                             Context adContext = context == null ? ApplicationHolder.getContext() : context;
-                            o00000OO.o000oOoO_2.OooO0oo(adContext, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adContext, StringDecoder.decode(""));
                             String union = adCodeIdModel.getUnion();
                             String codeId = adCodeIdModel.getCode_id();
                             StringDecoder.decode("");
-                            o00000OO.o000oOoO_2.OooO(union, StringDecoder.decode(""));
-                            o00000OO.o000oOoO_2.OooO(codeId, StringDecoder.decode(""));
-                            o00000OO.o000oOoO_2.OooO(adSize, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(union, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeId, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adSize, StringDecoder.decode(""));
                             BaseNativeExpressAd ad;
                             switch (union.hashCode()) {
                                 case -1378108603:
@@ -535,7 +536,7 @@ public final class MadStrategyProvider {
                                         int height = adSize.getHeight();
                                         ADSize sizeBean = new ADSize(width, height);
                                         String appName = adContext.getString(2131755008);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new ToutiaoNativeExpressListAdapter(adContext, sizeBean, appName, codeId, "");
                                         break;
                                     }
@@ -549,7 +550,7 @@ public final class MadStrategyProvider {
                                         int height = adSize.getHeight();
                                         ADSize sizeBean = new ADSize(width, height);
                                         String appName = adContext.getString(2131755017);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new GdtNativeExpressAd(adContext, sizeBean, appName, codeId, "");
                                         break;
                                     }
@@ -563,7 +564,7 @@ public final class MadStrategyProvider {
                                         int height = adSize.getHeight();
                                         ADSize sizeBean = new ADSize(width, height);
                                         String appName = adContext.getString(2131755020);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new NativeExpressAdWrapper(adContext, sizeBean, appName, codeId, "");
                                         break;
                                     }
@@ -577,7 +578,7 @@ public final class MadStrategyProvider {
                                         int height = adSize.getHeight();
                                         ADSize sizeBean = new ADSize(width, height);
                                         String appName = adContext.getString(2131755014);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new KsNativeExpressAd2(adContext, sizeBean, appName, codeId, "");
                                         break;
                                     }
@@ -591,7 +592,7 @@ public final class MadStrategyProvider {
                                         int height = adSize.getHeight();
                                         ADSize sizeBean = new ADSize(width, height);
                                         String appName = adContext.getString(2131755012);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new FeedExpressAd(adContext, sizeBean, appName, codeId, "");
                                         break;
                                     }
@@ -637,7 +638,7 @@ public final class MadStrategyProvider {
                                     try {
                                         bKtContinuation.savedInfo = adInfo;
                                         bKtContinuation.label = 1;
-                                        result = o00OOO0O_2.OooO0O0(sourceTimeout, statusCoroutine, bKtContinuation);
+                                        result = TimeoutKt.withTimeoutOrNull(sourceTimeout, statusCoroutine, bKtContinuation);
                                     } catch (Exception e1) {
                                         e = e1;
                                         break l3;
@@ -663,7 +664,7 @@ public final class MadStrategyProvider {
                         codeIdModel = (AdCodeIdModel) bKtContinuation.savedAdPositionId;
                         layerModel = (AdLayerModel) bKtContinuation.savedLayerModel;
                         try {
-                            o000O_2.OooOo0O(result);
+                            ResultKt.throwOnFailure(result);
                         } catch (Exception e1) {
                             e = e1;
                             break l4;
@@ -696,7 +697,7 @@ public final class MadStrategyProvider {
     }
 
     public static final Object loadRewardAd(MadStrategyProvider provider, AdLayerModel adLayerModel,
-            AdCodeIdModel adCodeIdModel, AdActionListener adActionListener, AdInfo adInfo, o00oOoo_2 continuation) {
+            AdCodeIdModel adCodeIdModel, AdActionListener adActionListener, AdInfo adInfo, Continuation continuation) {
         Objects.requireNonNull(provider);
         LoadRewardVideoContinuation bKtContinuation;
         l1: {
@@ -711,7 +712,7 @@ public final class MadStrategyProvider {
             bKtContinuation = new LoadRewardVideoContinuation(provider, continuation);
         }
         Object result = bKtContinuation.result;
-        Object returnValue = o0O0O0Oo.OooO00o_2.COROUTINE_SUSPENDED;
+        Object returnValue = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = bKtContinuation.label;
         BaseRewardAd ad;
         AdActionListener listener;
@@ -725,7 +726,7 @@ public final class MadStrategyProvider {
                 l4: {
                     l5: {
                         if (i == 0) {
-                            o000O_2.OooOo0O(result);
+                            ResultKt.throwOnFailure(result);
                             LogUtils.logDebug(StringDecoder.decode("")
                                     + adLayerModel.getAdPositionId() + "/" + adLayerModel.getAd_type() + "/"
                                     + adCodeIdModel.getUnion() + "/" + adCodeIdModel.getCode_id());
@@ -736,8 +737,8 @@ public final class MadStrategyProvider {
                             String union = adCodeIdModel.getUnion();
                             String codeId = adCodeIdModel.getCode_id();
                             StringDecoder.decode("");
-                            o00000OO.o000oOoO_2.OooO(union, StringDecoder.decode(""));
-                            o00000OO.o000oOoO_2.OooO(codeId, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(union, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeId, StringDecoder.decode(""));
                             switch (union.hashCode()) {
                                 case -1378108603:
                                     {
@@ -756,7 +757,7 @@ public final class MadStrategyProvider {
                                             break;
                                         }
                                         String appName = activity.getString(2131755017);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new GdtRewardAd(activity, appName, codeId, "");
                                         break;
                                     }
@@ -767,7 +768,7 @@ public final class MadStrategyProvider {
                                             break;
                                         }
                                         String appName = activity.getString(2131755020);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new RewardVideoAdapter(activity, appName, codeId, "");
                                         break;
                                     }
@@ -832,7 +833,7 @@ public final class MadStrategyProvider {
                                             bKtContinuation.savedInfo = adInfo;
                                             bKtContinuation.savedOwnerRequest = ad;
                                             bKtContinuation.label = 1;
-                                            result = o00OOO0O_2.OooO0O0(sourceTimeout, cacheCoroutine, bKtContinuation);
+                                            result = TimeoutKt.withTimeoutOrNull(sourceTimeout, cacheCoroutine, bKtContinuation);
                                         } catch (Exception e1) {
                                             e = e1;
                                             break l7;
@@ -860,7 +861,7 @@ public final class MadStrategyProvider {
                         codeIdModel = (AdCodeIdModel) bKtContinuation.savedAdPositionId;
                         layerModel = (AdLayerModel) bKtContinuation.savedLayerModel;
                         try {
-                            o000O_2.OooOo0O(result);
+                            ResultKt.throwOnFailure(result);
                         } catch (Exception e1) {
                             e = e1;
                             break l4;
@@ -895,7 +896,7 @@ public final class MadStrategyProvider {
     }
 
     public static final Object loadSplashAd(MadStrategyProvider provider, AdLayerModel adLayerModel,
-            AdCodeIdModel adCodeIdModel, AdActionListener adActionListener, AdInfo adInfo, o00oOoo_2 continuation) {
+            AdCodeIdModel adCodeIdModel, AdActionListener adActionListener, AdInfo adInfo, Continuation continuation) {
         Objects.requireNonNull(provider);
         LoadSplashContinuation bKtContinuation;
         l1: {
@@ -910,7 +911,7 @@ public final class MadStrategyProvider {
             bKtContinuation = new LoadSplashContinuation(provider, continuation);
         }
         Object result = bKtContinuation.result;
-        Object returnValue = o0O0O0Oo.OooO00o_2.COROUTINE_SUSPENDED;
+        Object returnValue = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = bKtContinuation.label;
         BaseSplashAd ad;
         AdInfo info;
@@ -924,7 +925,7 @@ public final class MadStrategyProvider {
                 l4: {
                     l5: {
                         if (i == 0) {
-                            o000O_2.OooOo0O(result);
+                            ResultKt.throwOnFailure(result);
                             Context splashContext = ActivityHelper.getTopActivity();
                             if (splashContext == null) {
                                 return Boolean.FALSE;
@@ -932,8 +933,8 @@ public final class MadStrategyProvider {
                             String union = adCodeIdModel.getUnion();
                             String codeId = adCodeIdModel.getCode_id();
                             StringDecoder.decode("");
-                            o00000OO.o000oOoO_2.OooO(union, StringDecoder.decode(""));
-                            o00000OO.o000oOoO_2.OooO(codeId, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(union, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeId, StringDecoder.decode(""));
                             switch (union.hashCode()) {
                                 case -1378108603:
                                     if (!union.equals(StringDecoder.decode(""))) {
@@ -949,7 +950,7 @@ public final class MadStrategyProvider {
                                             break;
                                         }
                                         String appName = splashContext.getString(2131755017);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new GdtSplashAd(splashContext, appName, codeId, "");
                                         break;
                                     }
@@ -960,7 +961,7 @@ public final class MadStrategyProvider {
                                             break;
                                         }
                                         String appName = splashContext.getString(2131755020);
-                                        o00000OO.o000oOoO_2.OooO0oo(appName, StringDecoder.decode(""));
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
                                         ad = new SplashAdapter(splashContext, appName, codeId, "");
                                         break;
                                     }
@@ -1025,7 +1026,7 @@ public final class MadStrategyProvider {
                                             bKtContinuation.savedArg5 = adInfo;
                                             bKtContinuation.savedArg1 = ad;
                                             bKtContinuation.label = 1;
-                                            result = o00OOO0O_2.OooO0O0(sourceTimeout, splashCoroutine, bKtContinuation);
+                                            result = TimeoutKt.withTimeoutOrNull(sourceTimeout, splashCoroutine, bKtContinuation);
                                         } catch (Exception e1) {
                                             e = e1;
                                             break l7;
@@ -1053,7 +1054,7 @@ public final class MadStrategyProvider {
                         codeIdModel = (AdCodeIdModel) bKtContinuation.savedArg2;
                         layerModel = (AdLayerModel) bKtContinuation.savedArg3;
                         try {
-                            o000O_2.OooOo0O(result);
+                            ResultKt.throwOnFailure(result);
                         } catch (Exception e1) {
                             e = e1;
                             break l4;
@@ -1087,8 +1088,8 @@ public final class MadStrategyProvider {
         return returnValue;
     }
 
-    public static final Object loadBannerAd(MadStrategyProvider provider, AdLayerModel adLayerModel,
-            AdCodeIdModel adCodeIdModel, AdActionListener adActionListener, AdInfo adInfo, o00oOoo_2 continuation) {
+    public static final Object loadSelfRenderAd(MadStrategyProvider provider, AdLayerModel adLayerModel,
+            AdCodeIdModel adCodeIdModel, AdActionListener adActionListener, AdInfo adInfo, Continuation continuation) {
         Objects.requireNonNull(provider);
         LoadSelfRenderContinuation bKtContinuation;
         l1: {
@@ -1103,7 +1104,7 @@ public final class MadStrategyProvider {
             bKtContinuation = new LoadSelfRenderContinuation(provider, continuation);
         }
         Object result = bKtContinuation.result;
-        Object returnValue = o0O0O0Oo.OooO00o_2.COROUTINE_SUSPENDED;
+        Object returnValue = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = bKtContinuation.label;
         View view = null;
         AdCodeIdModel codeIdModel;
@@ -1116,19 +1117,19 @@ public final class MadStrategyProvider {
                 l4: {
                     l5: {
                         if (i == 0) {
-                            o000O_2.OooOo0O(result);
+                            ResultKt.throwOnFailure(result);
                             ContextWrapper bannerContext = ActivityHelper.getTopActivity();
                             if (bannerContext == null) {
                                 bannerContext = ApplicationHolder.getContext();
                             }
-                            o00000OO.o000oOoO_2.OooO0oo(bannerContext, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bannerContext, StringDecoder.decode(""));
                             String union = adCodeIdModel.getUnion();
                             String codeId = adCodeIdModel.getCode_id();
                             StringDecoder.decode("");
-                            o00000OO.o000oOoO_2.OooO(union, StringDecoder.decode(""));
-                            o00000OO.o000oOoO_2.OooO(codeId, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(union, StringDecoder.decode(""));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeId, StringDecoder.decode(""));
                             NativeUnifiedAdImpl nativeAdWrapper;
-                            if (o00000OO.o000oOoO_2.OooO0o0(union, StringDecoder.decode(""))) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(union, StringDecoder.decode(""))) {
                                 nativeAdWrapper = new NativeUnifiedAdImpl(bannerContext, union, codeId, "");
                             } else {
                                 nativeAdWrapper = null;
@@ -1171,7 +1172,7 @@ public final class MadStrategyProvider {
                                     try {
                                         bKtContinuation.savedArg4 = adInfo;
                                         bKtContinuation.label = 1;
-                                        result = o00OOO0O_2.OooO0O0(sourceTimeout, nativeViewLoadCoroutine, bKtContinuation);
+                                        result = TimeoutKt.withTimeoutOrNull(sourceTimeout, nativeViewLoadCoroutine, bKtContinuation);
                                     } catch (Exception e1) {
                                         e = e1;
                                         break l3;
@@ -1196,7 +1197,7 @@ public final class MadStrategyProvider {
                         codeIdModel = (AdCodeIdModel) bKtContinuation.savedArg1;
                         layerModel = (AdLayerModel) bKtContinuation.savedArg2;
                         try {
-                            o000O_2.OooOo0O(result);
+                            ResultKt.throwOnFailure(result);
                         } catch (Exception e1) {
                             e = e1;
                             break l4;
@@ -1235,20 +1236,28 @@ public final class MadStrategyProvider {
             String placementId,
             AdSize size,
             AdType type,
-            o0O0OO0.OooOo_2<? super Boolean, o0O00oO0.Oooo0_2> callback
+            kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback
     ) {
-        o00000OO.o000oOoO_2.OooO(placementId, StringDecoder.decode(""));
-        o00000OO.o000oOoO_2.OooO(size, StringDecoder.decode(""));
-        o00000OO.o000oOoO_2.OooO(type, StringDecoder.decode(""));
-        o00000OO.o000oOoO_2.OooO(callback, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementId, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(size, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
 
-        o0OooO0.OooOOO_2.OooO0OO(scope, null, 0, new PreloadCoroutine(placementId, size, type, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PreloadCoroutine(placementId, size, type, callback, null));
+    }
+
+    /**
+     * Loads an ad into the cache for a later show; the callback gets whether it loaded (same as requestAd).
+     */
+    @SuppressWarnings("unchecked")
+    public static void loadAd(String placementId, AdSize size, AdType type, kotlin.jvm.functions.Function1 callback) {
+        INSTANCE.requestAd(placementId, size, type, (kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit>) callback);
     }
 
     /**
      * 预加载流程入口 (Preload Flow)
      */
-    public final void preloadAd(
+    public static void preloadAd(
             String placementId,
             AdSize adSize,
             AdType adType,
@@ -1256,11 +1265,11 @@ public final class MadStrategyProvider {
     ) {
         StringDecoder.decode("");
         StringDecoder.decode("");
-        o00000OO.o000oOoO_2.OooO(adType, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adType, StringDecoder.decode(""));
         StringDecoder.decode("");
 
         // 异步调度加载协程
-        o0OooO0.OooOOO_2.OooO0OO(scope, null, 0, new LoadAdCoroutine(placementId, adSize, adType, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAdCoroutine(placementId, adSize, adType, callback, null));
     }
 
     /**
@@ -1272,10 +1281,10 @@ public final class MadStrategyProvider {
             AdType type,
             AdActionListener callback,
             boolean useCache,
-            o00oOoo_2<? super o0O00oO0.Oooo0_2> continuation
+            Continuation<? super kotlin.Unit> continuation
     ) {
-        @o0O0O0o0.OooO_2(c = "com.solroto.adsdk.provider.MadStrategyProvider", f = "MadStrategyProvider.kt", l = 115, m = "goKt")
-        final class LoadAdSuspendContinuation extends o0O0O0o0.OooO0OO_2 {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider", f = "MadStrategyProvider.kt", l = 115, m = "goKt")
+        final class LoadAdSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public Object savedCallback;
             public Object savedPlacementId;
             public Object savedLayerRef;
@@ -1291,7 +1300,7 @@ public final class MadStrategyProvider {
                 return provider.loadAdSuspend(null, null, null, null, false, this);
             }
 
-            public LoadAdSuspendContinuation(o00oOoo_2 completion) {
+            public LoadAdSuspendContinuation(Continuation completion) {
                 super(completion);
             }
         }
@@ -1308,9 +1317,9 @@ public final class MadStrategyProvider {
             loadContinuation = new LoadAdSuspendContinuation(continuation);
         }
         Object result = loadContinuation.result;
-        o0O0O0Oo.OooO00o_2 suspended = o0O0O0Oo.OooO00o_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = loadContinuation.label;
-        o0O0OO0O.o0ooOOo_2 layerRequestToken;
+        kotlin.jvm.internal.Ref.ObjectRef layerRequestToken;
         AdActionListener listener;
         String placement;
         Exception e;
@@ -1321,25 +1330,25 @@ public final class MadStrategyProvider {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
                     // 协程恢复：取回挂起前保存的参数
-                    layerRequestToken = (o0O0OO0O.o0ooOOo_2) loadContinuation.savedLayerRef;
+                    layerRequestToken = (kotlin.jvm.internal.Ref.ObjectRef) loadContinuation.savedLayerRef;
                     listener = (AdActionListener) loadContinuation.savedCallback;
                     placement = (String) loadContinuation.savedPlacementId;
                     try {
-                        o000O_2.OooOo0O(result);
+                        ResultKt.throwOnFailure(result);
                     } catch (Exception e1) {
                         e = e1;
                         break l3;
                     }
                 } else {
-                    o000O_2.OooOo0O(result);
+                    ResultKt.throwOnFailure(result);
                     // 总开关配置判断
                     if (!ConfigManager.INSTANCE.getAppConfig().getTotalOpen()) {
                         ErrorCode configClosed = ErrorCode.CONFIG_CLOSED;
                         callback.onAdFail(configClosed.errorCode, configClosed.errorMsg);
-                        return o0O00oO0.Oooo0_2.OooO00o;
+                        return kotlin.Unit.INSTANCE;
                     }
 
-                    LogUtils.logDebug(o00000OO.o000oOoO_2.OooOOOO(StringDecoder.decode(""), placementId));
+                    LogUtils.logDebug(kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), placementId));
                     StatisticsManager.INSTANCE.onEventWithoutParams(
                             TextBuilder.newBuilder(placementId)
                                     .append(StringDecoder.decode(""))
@@ -1355,7 +1364,7 @@ public final class MadStrategyProvider {
                     // 优先走缓存（30 分钟内且仍有效的广告）
                     if (useCache) {
                         AdCache cache = AdCache.INSTANCE;
-                        o00000OO.o000oOoO_2.OooO(placementId, StringDecoder.decode(""));
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementId, StringDecoder.decode(""));
                         AdInfo cachedInfo = (AdInfo) ((LinkedHashMap) AdCache.adInfoCache).get(placementId);
                         if (cachedInfo == null || (System.currentTimeMillis() - cachedInfo.getLoadTime()
                                 <= TimeUnit.MINUTES.toMillis(30L) && cachedInfo.isValid() ? 1 : 0) == 0) {
@@ -1368,21 +1377,21 @@ public final class MadStrategyProvider {
                             AdUtils.logAdLoadEvent(placementId);
                             callback.onAdLoad(cachedInfo);
                             cachedInfo.setCacheCallback(callback);
-                            return o0O00oO0.Oooo0_2.OooO00o;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
 
                     // 缓存未命中时从内存映射或 MMKV 中读取广告位配置
-                    layerRequestToken = new o0O0OO0O.o0ooOOo_2<>();
+                    layerRequestToken = new kotlin.jvm.internal.Ref.ObjectRef<>();
                     AdCache cache = AdCache.INSTANCE;
-                    o00000OO.o000oOoO_2.OooO(placementId, StringDecoder.decode(""));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementId, StringDecoder.decode(""));
                     Map<String, AdLayerModel> layerCache;
                     Map rawLayerCache = layerCache = AdCache.layerCache;
                     AdLayerModel cachedLayer = (AdLayerModel) ((LinkedHashMap) layerCache).get(placementId);
                     if (cachedLayer != null) {
                         model = cachedLayer;
                     } else {
-                        String key = o00000OO.o000oOoO_2.OooOOOO(StringDecoder.decode(""), placementId);
+                        String key = kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), placementId);
                         MMKV kv = MMKV.mmkvWithID(KvStore.storeId, 2);
                         String stored;
                         if (kv.containsKey(key)) {
@@ -1398,56 +1407,56 @@ public final class MadStrategyProvider {
                             }
                         }
                     }
-                    layerRequestToken.OooO0o0 = model;
+                    layerRequestToken.element = model;
 
                     // 无配置时按内置列表生成默认广告位
                     if (model == null) {
                         ResourceStrings strings = ResourceStrings.INSTANCE;
                         StringDecoder.decode("");
-                        o00000OO.o000oOoO_2.OooO(type, StringDecoder.decode(""));
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
 
                         AdLayerModel stubLayer;
                         if (ResourceStrings.primaryLabels.contains(placementId)) {
-                            stubLayer = new AdLayerModel(placementId, 0L, 0L, AdType.SPLASH,
-                                    o000O_2.OooOOO0(new AdCodeIdModel(StringDecoder.decode(""), placementId)), 6, null);
+                            stubLayer = new AdLayerModel(placementId, 60000L, 60000L, AdType.SPLASH,
+                                    CollectionsKt.listOf(new AdCodeIdModel(StringDecoder.decode(""), placementId)));
                         } else if (ResourceStrings.singleLabel.contains(placementId)) {
-                            stubLayer = new AdLayerModel(placementId, 0L, 0L, AdType.BANNER,
-                                    o000O_2.OooOOO0(new AdCodeIdModel(StringDecoder.decode(""), placementId)), 6, null);
+                            stubLayer = new AdLayerModel(placementId, 60000L, 60000L, AdType.BANNER,
+                                    CollectionsKt.listOf(new AdCodeIdModel(StringDecoder.decode(""), placementId)));
                         } else if (ResourceStrings.secondaryLabels.contains(placementId)) {
-                            stubLayer = new AdLayerModel(placementId, 0L, 0L, AdType.INTERACTION,
-                                    o000O_2.OooOOO0(new AdCodeIdModel(StringDecoder.decode(""), placementId)), 6, null);
+                            stubLayer = new AdLayerModel(placementId, 60000L, 60000L, AdType.INTERACTION,
+                                    CollectionsKt.listOf(new AdCodeIdModel(StringDecoder.decode(""), placementId)));
                         } else if (ResourceStrings.fallbackLabels.contains(placementId)) {
-                            stubLayer = new AdLayerModel(placementId, 0L, 0L, AdType.REWARD_VIDEO,
-                                    o000O_2.OooOOO0(new AdCodeIdModel(StringDecoder.decode(""), placementId)), 6, null);
+                            stubLayer = new AdLayerModel(placementId, 60000L, 60000L, AdType.REWARD_VIDEO,
+                                    CollectionsKt.listOf(new AdCodeIdModel(StringDecoder.decode(""), placementId)));
                         } else {
-                            stubLayer = new AdLayerModel(placementId, 0L, 0L, type,
-                                    o000O_2.OooOOO0(new AdCodeIdModel(StringDecoder.decode(""), placementId)), 6, null);
+                            stubLayer = new AdLayerModel(placementId, 60000L, 60000L, type,
+                                    CollectionsKt.listOf(new AdCodeIdModel(StringDecoder.decode(""), placementId)));
                         }
-                        layerRequestToken.OooO0o0 = stubLayer;
+                        layerRequestToken.element = stubLayer;
                     }
 
                     // 判定广告源是否真正下发下配置
-                    if (((AdLayerModel) layerRequestToken.OooO0o0).getAd_list().isEmpty()) {
+                    if (((AdLayerModel) layerRequestToken.element).getAd_list().isEmpty()) {
                         ErrorCode emptyError = ErrorCode.AD_POSITION_NOT_AVAILABLE;
                         callback.onAdFail(emptyError.errorCode, emptyError.errorMsg);
                         LogUtils.logDebug(StringDecoder.decode("") + placementId + StringDecoder.decode(""));
                         AdUtils.reportAdCustomEvent(placementId, emptyError.errorCode, emptyError.errorMsg);
-                        return o0O00oO0.Oooo0_2.OooO00o;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     LogUtils.logDebug(StringDecoder.decode("") + placementId
                             + StringDecoder.decode("")
-                            + ((AdLayerModel) layerRequestToken.OooO0o0).getAd_type() + "/"
-                            + ((AdLayerModel) layerRequestToken.OooO0o0).getAd_list());
+                            + ((AdLayerModel) layerRequestToken.element).getAd_type() + "/"
+                            + ((AdLayerModel) layerRequestToken.element).getAd_list());
 
-                    AdInfo adInfo = new AdInfo(placementId, ((AdLayerModel) layerRequestToken.OooO0o0).getAd_type(),
-                            size, null, null, null, null, null, null, false, 0, 0.0, 4088, null);
+                    AdInfo adInfo = new AdInfo(placementId, ((AdLayerModel) layerRequestToken.element).getAd_type(),
+                            size, "", "", null, null, null, null, false, 0, 0.0);
 
                     // 触发底层各个 SDK 组件执行
                     long timeout;
                     LoadResCoroutine loadResCoroutine;
                     try {
-                        timeout = ((AdLayerModel) layerRequestToken.OooO0o0).getTimeout();
+                        timeout = ((AdLayerModel) layerRequestToken.element).getTimeout();
                         loadResCoroutine = new LoadResCoroutine(layerRequestToken, size, callback, adInfo, null);
                         placement = placementId;
                         loadContinuation.savedPlacementId = placementId;
@@ -1462,7 +1471,7 @@ public final class MadStrategyProvider {
                         loadContinuation.savedCallback = callback;
                         loadContinuation.savedLayerRef = layerRequestToken;
                         loadContinuation.label = 1;
-                        result = o00OOO0O_2.OooO0O0(timeout, loadResCoroutine, loadContinuation);
+                        result = TimeoutKt.withTimeoutOrNull(timeout, loadResCoroutine, loadContinuation);
                         if (result == suspended) {
                             return suspended;
                         }
@@ -1475,10 +1484,10 @@ public final class MadStrategyProvider {
                     if ((Boolean) result) {
                         LogUtils.logDebug(new StringBuilder()
                                 .append(StringDecoder.decode("")).append(placement).append('/')
-                                .append(((AdLayerModel) layerRequestToken.OooO0o0).getAd_type()).append('/')
-                                .append(((AdLayerModel) layerRequestToken.OooO0o0).getAd_list()).toString());
+                                .append(((AdLayerModel) layerRequestToken.element).getAd_type()).append('/')
+                                .append(((AdLayerModel) layerRequestToken.element).getAd_list()).toString());
                         AdUtils.logAdLoadEvent(placement);
-                        return o0O00oO0.Oooo0_2.OooO00o;
+                        return kotlin.Unit.INSTANCE;
                     }
                 } catch (Exception e1) {
                     e = e1;
@@ -1487,7 +1496,7 @@ public final class MadStrategyProvider {
                 ErrorCode failError = ErrorCode.AD_LOAD_EMPTY;
                 listener.onAdFail(failError.errorCode, failError.errorMsg);
                 AdUtils.reportAdCustomEvent(placement, failError.errorCode, failError.errorMsg);
-                return o0O00oO0.Oooo0_2.OooO00o;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // 加载超时或异常
@@ -1495,8 +1504,8 @@ public final class MadStrategyProvider {
         listener.onAdFail(timeoutError.errorCode, timeoutError.errorMsg);
         AdUtils.reportAdCustomEvent(placement, timeoutError.errorCode, timeoutError.errorMsg);
         LogUtils.logError(StringDecoder.decode("") + placement
-                + StringDecoder.decode("") + ((AdLayerModel) layerRequestToken.OooO0o0).getAd_type() + "/"
-                + ((AdLayerModel) layerRequestToken.OooO0o0).getAd_list(), e);
-        return o0O00oO0.Oooo0_2.OooO00o;
+                + StringDecoder.decode("") + ((AdLayerModel) layerRequestToken.element).getAd_type() + "/"
+                + ((AdLayerModel) layerRequestToken.element).getAd_list(), e);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ad.provider;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ad.event.AdActionListener;
 import ads.core.CoroutineUtils;
 import app.ads.util.AdUtils;
@@ -18,17 +18,17 @@ import com.solroto.adsdk.model.AdLayerModel;
 
 import java.util.List;
 
-import base.Unit;
-import intrinsics.CoroutineSingletons;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
-import functions.Function2;
-import coroutines.Continuation;
-import async.CancellableContinuationImpl;
-import async.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider$loadSelfRender$view$1", f = "MadStrategyProvider.kt", l = 659, m = "invokeSuspend")
-public final class NativeViewLoadCoroutine extends SuspendLambda implements Function2 {
+public final class NativeViewLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdInfo $info;
     public final AdLayerModel $layer;
     public final AdCodeIdModel $codeId;
@@ -59,7 +59,7 @@ public final class NativeViewLoadCoroutine extends SuspendLambda implements Func
 
     @Override
     public Object invoke(Object instance, Object instance2) {
-        final NativeViewLoadCoroutine loadSelfRenderCoroutine = (NativeViewLoadCoroutine)this.create((CoroutineScope)instance, (Continuation<?>)instance2);
+        final NativeViewLoadCoroutine loadSelfRenderCoroutine = (NativeViewLoadCoroutine)(Continuation)this.create((CoroutineScope)instance, (Continuation<?>)instance2);
         return loadSelfRenderCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 

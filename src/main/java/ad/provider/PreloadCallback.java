@@ -8,7 +8,7 @@ import app.util.StringDecoder;
 
 import app.config2.LogUtils;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class PreloadCallback extends AdActionListener {
 
     @Override
     public void onAdShow(AdInfo adInfo) {
-        o000oOoO_2.OooO(adInfo, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adInfo, StringDecoder.decode(""));
         AdActionListener adActionListener = adInfo.getCacheCallback();
         if (adActionListener != null) {
             adActionListener.onAdShow(adInfo);
@@ -34,7 +34,7 @@ public final class PreloadCallback extends AdActionListener {
 
     @Override
     public void onHideAd(AdInfo adInfo) {
-        o000oOoO_2.OooO(adInfo, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adInfo, StringDecoder.decode(""));
         AdActionListener adActionListener = adInfo.getCacheCallback();
         if (adActionListener != null) {
             adActionListener.onHideAd(adInfo);
@@ -43,7 +43,7 @@ public final class PreloadCallback extends AdActionListener {
 
     @Override
     public void onAdClose(AdInfo adInfo) {
-        o000oOoO_2.OooO(adInfo, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adInfo, StringDecoder.decode(""));
         AdActionListener adActionListener = adInfo.getCacheCallback();
         if (adActionListener != null) {
             adActionListener.onAdClose(adInfo);
@@ -52,20 +52,20 @@ public final class PreloadCallback extends AdActionListener {
 
     @Override
     public void onAdFail(String str, String str2) {
-        o000oOoO_2.OooO(str, StringDecoder.decode(""));
-        o000oOoO_2.OooO(str2, StringDecoder.decode(""));
-        LogUtils.logDebug(o000oOoO_2.OooOOOO(StringDecoder.decode(""), this.codeId));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
+        LogUtils.logDebug(Intrinsics.stringPlus(StringDecoder.decode(""), this.codeId));
         this.callback.invoke(Boolean.FALSE);
     }
 
     @Override
     public void onAdLoad(AdInfo adInfo) {
-        o000oOoO_2.OooO(adInfo, StringDecoder.decode(""));
-        LogUtils.logDebug(o000oOoO_2.OooOOOO(StringDecoder.decode(""), this.codeId));
+        Intrinsics.checkNotNullParameter(adInfo, StringDecoder.decode(""));
+        LogUtils.logDebug(Intrinsics.stringPlus(StringDecoder.decode(""), this.codeId));
         AdCache adCache = AdCache.INSTANCE;
         String str = this.codeId;
-        o000oOoO_2.OooO(str, StringDecoder.decode(""));
-        o000oOoO_2.OooO(adInfo, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adInfo, StringDecoder.decode(""));
         AdCache.adInfoCache.put(str, adInfo);
         this.callback.invoke(Boolean.TRUE);
     }

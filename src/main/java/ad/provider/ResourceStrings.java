@@ -1,6 +1,6 @@
 package ad.provider;
 
-import OooooO0.o000O_2;
+import kotlin.collections.CollectionsKt;
 
 import app.config2.ApplicationHolder;
 
@@ -8,20 +8,20 @@ import java.util.List;
 
 public final class ResourceStrings {
     public static final List<String> fallbackLabels
-            = o000O_2.OooOOO(new String[]{
+            = CollectionsKt.listOf(new String[]{
             ApplicationHolder.getContext().getString(R.string.enhance_vigilance),
             ApplicationHolder.getContext().getString(R.string.finish)
     });
     public static final ResourceStrings INSTANCE = new ResourceStrings();
     public static final List<String> primaryLabels
-            = o000O_2.OooOOO(new String[]{
+            = CollectionsKt.listOf(new String[]{
             ApplicationHolder.getContext().getString(R.string.intelligent_scanning),
             ApplicationHolder.getContext().getString(R.string.deep_integration),
             ApplicationHolder.getContext().getString(R.string.comprehensive_examination),
             ApplicationHolder.getContext().getString(R.string.scan_file),
             ApplicationHolder.getContext().getString(R.string.completed)});
     public static final List<String> secondaryLabels
-            = o000O_2.OooOOO(new String[]{
+            = CollectionsKt.listOf(new String[]{
             ApplicationHolder.getContext().getString(R.string.integration_result),
             ApplicationHolder.getContext().getString(R.string.install_review),
             ApplicationHolder.getContext().getString(R.string.system_check),
@@ -30,7 +30,7 @@ public final class ResourceStrings {
             ApplicationHolder.getContext().getString(R.string.accelerate),
             ApplicationHolder.getContext().getString(R.string.plug_in)});
     public static final List<String> singleLabel
-            = o000O_2.OooOOO0(
+            = CollectionsKt.listOf(
             ApplicationHolder.getContext().getString(R.string.in_processing));
 
     private ResourceStrings() {

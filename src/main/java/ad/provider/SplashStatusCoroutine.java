@@ -1,6 +1,6 @@
 package ad.provider;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ad.event.AdActionListener;
 import ads.core.CoroutineUtils;
 import app.ads.util.AdUtils;
@@ -14,17 +14,17 @@ import com.solroto.adsdk.model.AdCodeIdModel;
 import com.solroto.adsdk.model.AdInfo;
 import com.solroto.adsdk.model.AdLayerModel;
 
-import base.Unit;
-import intrinsics.CoroutineSingletons;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
-import functions.Function2;
-import coroutines.Continuation;
-import async.CancellableContinuationImpl;
-import async.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.solroto.adsdk.provider.MadStrategyProvider$loadSplash$status$1", f = "MadStrategyProvider.kt", l = 659, m = "invokeSuspend")
-public final class SplashStatusCoroutine extends SuspendLambda implements Function2 {
+public final class SplashStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdInfo $info;
     public final AdLayerModel $layer;
     public final AdCodeIdModel $codeId;
@@ -56,7 +56,7 @@ public final class SplashStatusCoroutine extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object instance, Object instance2) {
-        return ((SplashStatusCoroutine) create((CoroutineScope) instance, (Continuation<?>) instance2)).invokeSuspend(Unit.INSTANCE);
+        return ((SplashStatusCoroutine) (Continuation) create((CoroutineScope) instance, (Continuation<?>) instance2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

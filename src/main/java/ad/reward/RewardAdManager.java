@@ -16,15 +16,15 @@ import ads.config2.AdSettingStore;
 
 import ad.bidding.AdError2;
 import ad.bidding.BaseAdHandler;
-import ad.bidding.PathParser2;
+import ad.bidding.ExtraParamsManager;
 
-import app.ads2.LoadRequest;
+import app.ads2.AdContext;
 import app.ads2.RewardedVideoAdapter;
 
 import ads.loader.SessionManager;
 
 /**
- * Wraps one RewardedVideoAdapter per ad unit id, shared through PathParser2's map, and relays its
+ * Wraps one RewardedVideoAdapter per ad unit id, shared through ExtraParamsManager's map, and relays its
  * events to listener through SessionManager.runOnMainThread.
  */
 public class RewardAdManager {
@@ -204,10 +204,10 @@ public class RewardAdManager {
         this.activityRef = new WeakReference<>((Activity) context);
         // Reuses the adapter cached for this ad unit. A missing entry, or one that is not a
         // RewardedVideoAdapter, is replaced by a new one under the same key.
-        BaseAdHandler handler = (BaseAdHandler) ((ConcurrentHashMap) PathParser2.getInstance().pathData).get(adUnitId);
+        BaseAdHandler handler = (BaseAdHandler) ((ConcurrentHashMap) ExtraParamsManager.getInstance().pathData).get(adUnitId);
         if (handler == null || !(handler instanceof RewardedVideoAdapter)) {
             handler = new RewardedVideoAdapter(context, adUnitId);
-            ((ConcurrentHashMap) PathParser2.getInstance().pathData).put(adUnitId, handler);
+            ((ConcurrentHashMap) ExtraParamsManager.getInstance().pathData).put(adUnitId, handler);
         }
         this.adCore = (RewardedVideoAdapter) handler;
     }
@@ -235,8 +235,8 @@ public class RewardAdManager {
         BaseAdHandler handler = this.adCore;
         RewardAdRequester requester = this.proxyListener;
         Objects.requireNonNull(handler);
-        LoadRequest request = new LoadRequest();
-        request.preload = preload;
+        AdContext request = new AdContext();
+        request.enabled = preload;
         // 预加载时不回调监听
         if (!preload) {
             request.listener = requester;

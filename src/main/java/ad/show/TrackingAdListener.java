@@ -6,7 +6,7 @@ import ad.bidding.AdError2;
 import ad.bidding2.BidUnit;
 import ad.adx.cache.AdxPreloadManager;
 import ad.adx.cache.ReportSender;
-import ads.config.TimedCheckTask;
+import ads.config.AdUtils;
 import ads.loader.AdInfo2;
 import ads.loader.SessionManager;
 import ads.util.AdFormatUtil;
@@ -126,7 +126,7 @@ public final class TrackingAdListener implements ImpressionListener
 	public final void reportError(String msg, String detail)
 	{
 		 // Every error reported here uses code 4006 and reaches the listener as a load failure.
-		 AdError2 error = TimedCheckTask.createAdError("4006", msg, detail);
+		 AdError2 error = AdUtils.createAdError("4006", msg, detail);
 	        if (this.ad != null) {
 	            ReportSender.reportTaskCompletion(this.ad.getTrackingInfo(), error);
 	        }

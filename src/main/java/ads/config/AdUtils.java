@@ -26,7 +26,7 @@ import ads.config2.AdConfig;
 import ads.config2.AdConfigManager;
 
 import ad.bidding.AdError2;
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.bidding2.BannerAd;
 import ad.bidding2.CtrlConfig;
@@ -37,11 +37,9 @@ import ads.loader.SessionManager;
 import ads.util.AdFormatUtil;
 import ads.util.DeviceInfo;
 
-import observable.ResultObserver;
+import io.reactivex.Observer;
 
 import openid.OpenIdSource;
-
-import reactive.StreamSubscriber;
 
 import app.coin.UserPrefs;
 
@@ -49,13 +47,13 @@ import app.util.StringDecoder;
 
 import defaults.DefaultValues;
 
-import plugins.RxErrorLogger;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import errors.ErrorState;
+import io.reactivex.internal.util.AtomicThrowable;
 
-import toast.ToastHelper;
+import com.didiglobal.booster.instrument.ShadowToast;
 
-import holder.AppHolder;
+import app.config2.ApplicationHolder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -323,7 +321,7 @@ public class AdUtils implements OpenIdSource {
     }
 
     public static final Object readField(Object receiver, final String fieldName) {
-        NullChecks.checkNotNull(receiver, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(receiver, StringDecoder.decode(""));
         StringDecoder.decode("");
         Object result = null;
         try {
@@ -428,19 +426,19 @@ public class AdUtils implements OpenIdSource {
         return retain;
     }
 
-    public static void handleErrorOnce(ResultObserver<?> observer, Throwable throwable, AtomicInteger wip, ErrorState callback) {
-        if (callback.accept(throwable)) {
+    public static void handleErrorOnce(Observer<?> observer, Throwable throwable, AtomicInteger wip, AtomicThrowable callback) {
+        if (callback.addThrowable(throwable)) {
             if (wip.getAndIncrement() == 0) {
-                observer.onError(callback.getError());
+                observer.onError(callback.terminate());
             }
         } else {
-            RxErrorLogger.log(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 
-    public static void completeOnce(StreamSubscriber<?> emitter, AtomicInteger wip, ErrorState hasError) {
+    public static void completeOnce(Observer<?> emitter, AtomicInteger wip, AtomicThrowable hasError) {
         if (wip.getAndIncrement() == 0) {
-            Throwable e = hasError.getError();
+            Throwable e = hasError.terminate();
             if (e != null) {
                 emitter.onError(e);
             } else {
@@ -449,13 +447,13 @@ public class AdUtils implements OpenIdSource {
         }
     }
 
-    public static void errorOnce(StreamSubscriber<?> emitter, Throwable throwable, AtomicInteger wip, ErrorState callback) {
-        if (callback.accept(throwable)) {
+    public static void errorOnce(Observer<?> emitter, Throwable throwable, AtomicInteger wip, AtomicThrowable callback) {
+        if (callback.addThrowable(throwable)) {
             if (wip.getAndIncrement() == 0) {
-                emitter.onError(callback.getError());
+                emitter.onError(callback.terminate());
             }
         } else {
-            RxErrorLogger.log(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 
@@ -464,7 +462,7 @@ public class AdUtils implements OpenIdSource {
         sp.encode(k, v);
     }
 
-    public static <T> void emitOnce(StreamSubscriber<? super T> emitter, T item, AtomicInteger wip, ErrorState hasError) {
+    public static <T> void emitOnce(Observer<? super T> emitter, T item, AtomicInteger wip, AtomicThrowable hasError) {
         if (wip.get() != 0 || !wip.compareAndSet(0, 1)) {
             return;
         }
@@ -472,7 +470,7 @@ public class AdUtils implements OpenIdSource {
         if (wip.decrementAndGet() == 0) {
             return;
         }
-        Throwable e = hasError.getError();
+        Throwable e = hasError.terminate();
         if (e != null) {
             emitter.onError(e);
         } else {
@@ -481,19 +479,19 @@ public class AdUtils implements OpenIdSource {
     }
 
     public static final void showToast(String msg) {
-        NullChecks.checkNotNull(msg, "msg");
-        Application application = AppHolder.application;
+        Intrinsics.checkNotNull(msg, "msg");
+        Application application = ApplicationHolder.application;
         if (application == null) {
-            NullChecks.throwUninitialized("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        ToastHelper.show(Toast.makeText(application, msg, 0));
+        ShadowToast.show(Toast.makeText(application, msg, 0));
     }
 
     public static final void showCoinLimitTip() {
-        UserPrefs instance2 = UserPrefs.instance;
+        UserPrefs instance2 = UserPrefs.INSTANCE;
         Objects.requireNonNull(instance2);
-        int status = ((Number) UserPrefs.statusDelegate.getValue(instance2, UserPrefs.delegatedProperties[9])).intValue();
+        int status = ((Number) UserPrefs.status$delegate.getValue(instance2, UserPrefs.$$delegatedProperties[9])).intValue();
         if (status != 2 && status != 3) {
             if (status != 4) {
                 showToast("\u60a8\u4eca\u65e5\u5df2\u8fbe\u5230\u91d1\u5e01\u9886\u53d6\u4e0a\u9650");

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkInfoProvider {
     public NetworkInfoProvider() {
@@ -121,5 +121,15 @@ public final class NetworkInfoProvider {
         }
         // Empty string when there is no connection, no manager, or an empty SSID.
         return ssid != null ? ssid : "";
+    }
+
+    /**
+     * MAC address of the Wi-Fi interface as the system reports it, or "" without a Wi-Fi manager.
+     */
+    public final String getWifiMacAddress(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+        WifiInfo connectionInfo = wifiManager != null ? wifiManager.getConnectionInfo() : null;
+        String mac = connectionInfo != null ? connectionInfo.getMacAddress() : null;
+        return mac != null ? mac : "";
     }
 }

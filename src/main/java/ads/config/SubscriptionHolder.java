@@ -1,6 +1,6 @@
 package ads.config;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class SubscriptionHolder {
     public Disposable subscription;

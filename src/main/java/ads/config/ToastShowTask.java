@@ -2,7 +2,7 @@ package ads.config;
 
 import android.widget.Toast;
 
-import toast.ToastHelper;
+import com.didiglobal.booster.instrument.ShadowToast;
 
 /**
  * Does nothing when no toast is set.
@@ -16,7 +16,7 @@ public class ToastShowTask implements Runnable {
         // The field is read when the task runs, not when it is posted.
         Toast toast = ToastState.currentToast;
         if (toast != null) {
-            ToastHelper.show(toast);
+            ShadowToast.show(toast);
         }
     }
 }

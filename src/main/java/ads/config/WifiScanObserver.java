@@ -4,11 +4,11 @@ import android.net.wifi.ScanResult;
 
 import androidx.annotation.NonNull;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Observer;
+import io.reactivex.Observer;
 
 import app.wifi.dialog.ConnectCallback;
 import app.wifi.dialog.ScanTaskCallback;
@@ -35,22 +35,21 @@ public class WifiScanObserver implements Observer<Long> {
             // if so, report success and stop the timer.
             ScanTaskCallback callback = (ScanTaskCallback) state;
             ScanResult scanResult = (ScanResult) callback.scanResult;
-            WifiConnectDialog owner = (WifiConnectDialog) callback.dialog;
-            ConnectCallback listener = (ConnectCallback) callback.listener;
-            SubscriptionHolder rxTimer = (SubscriptionHolder) callback.rxTimer;
+            WifiConnectDialog owner = (WifiConnectDialog) callback.controller;
+            ConnectCallback listener = (ConnectCallback) callback.callback;
+            SubscriptionHolder rxTimer = (SubscriptionHolder) callback.connectTask;
             Intrinsics.checkNotNullParameter(scanResult, "$scanResult");
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullParameter(listener, "$listener");
             Intrinsics.checkNotNullParameter(rxTimer, "$rxTimer");
-            WifiStatus wifiStatus = WifiStatus.INSTANCE;
             String ssid = scanResult.SSID;
             Intrinsics.checkNotNullExpressionValue(ssid, "scanResult.SSID");
             // Once the SSID is connected, the dialog is marked, success is reported and the timer
             // is cancelled so polling ends.
-            if (wifiStatus.isConnected(ssid)) {
+            if (WifiUtil.INSTANCE.isConnectedTo(ssid)) {
                 owner.connected = true;
                 listener.success();
-                rxTimer.cancel();
+                rxTimer.disposeSubscription();
             }
         }
     }

@@ -28,8 +28,8 @@ object WifiUtil {
     /**
      * Both services come from the application context, so the object does not hold an Activity.
      */
-    private val wifiManager = FlowMonitor.getContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-    private val connectivityManager = FlowMonitor.getContext().applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val wifiManager = AppContext.context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    private val connectivityManager = AppContext.context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     /**
      * A single listener slot: assigning a new lambda replaces the previous one. The default does
      * nothing.
@@ -52,7 +52,7 @@ object WifiUtil {
                 }
             }
         }
-        FlowMonitor.getContext().registerReceiver(scanResultsReceiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        AppContext.context.registerReceiver(scanResultsReceiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         NetworkMonitor.instance.register(this)
     }
 
@@ -87,7 +87,7 @@ object WifiUtil {
 
     private fun waitForConnection(result: ScanResult, callback: (Boolean) -> Unit) {
         val done = Ref.BooleanRef()
-        val context = FlowMonitor.getContext()
+        val context = AppContext.context
         val connectCallback = ConnectCallback(callback, done, result)
 
         // listen for connection state changes of the network
@@ -121,7 +121,7 @@ object WifiUtil {
         }
 
         // get the network security directly from the scan result
-        val context = FlowMonitor.getContext()
+        val context = AppContext.context
         var resultSecurity = "OPEN"
         if (scanResult.capabilities.contains("WEP")) resultSecurity = "WEP"
         if (scanResult.capabilities.contains("PSK")) resultSecurity = "PSK"

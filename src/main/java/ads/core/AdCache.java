@@ -6,7 +6,7 @@ import listener.ForegroundListener;
 
 import screen.ScreenUtil;
 
-import errors.ErrorInfo;
+import event.ErrorInfo;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -59,7 +59,7 @@ import app.splash.SplashAdListenerAdapter;
 import app.splash.AdReadyNotifyRunnable;
 import app.splash.LoadedAd;
 
-import prefsxml.MapXmlCodec;
+import com.didiglobal.booster.instrument.sharedpreferences.io.XmlUtils;
 
 import org.json.JSONObject;
 
@@ -151,7 +151,7 @@ public class AdCache implements ImpressionListener {
         }
 
         File prefsDir = new File(dataDir, "shared_prefs");
-        File prefsFile = new File(prefsDir, androidx.appcompat.view.OooO00o_2.OooO00o(prefsName, ".xml"));
+        File prefsFile = new File(prefsDir, prefsName + ".xml");
         this.secondary = prefsFile;
         File writeFile = new File(prefsFile.getPath() + ".tmp");
         this.extra = writeFile;
@@ -257,9 +257,9 @@ public class AdCache implements ImpressionListener {
                 if (reqInfo != null) {
                     ErrorInfo errorInfo = new ErrorInfo("", "");
                     DatabaseProvider provider = new DatabaseProvider(1);
-                    errorInfo.provider = provider;
+                    errorInfo.statusInfo = provider;
                     provider.detail = value;
-                    ToastUtil.notifyEvent(19, reqInfo, errorInfo);
+                    OfferTracker.dispatchEvent(19, reqInfo, errorInfo);
                 }
                 break;
             default:
@@ -345,7 +345,7 @@ public class AdCache implements ImpressionListener {
             // file.
             rLock.lock();
             in = new BufferedInputStream(new FileInputStream((File) this.secondary), 16384);
-            result = MapXmlCodec.readMap(in);
+            result = XmlUtils.readMapXml(in);
         } catch (Exception e) {
             return null;
         } finally {
@@ -396,7 +396,7 @@ public class AdCache implements ImpressionListener {
         Lock wLock = ((ReadWriteLock) this.primary).writeLock();
         try {
             wLock.lock();
-            MapXmlCodec.writeMap(map, out);
+            XmlUtils.writeMapXml(map, out);
             try {
                 // Forces the bytes to disk before the rename, so the new file is complete once it
                 // replaces the old one. A sync failure is ignored.

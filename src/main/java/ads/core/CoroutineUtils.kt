@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package ads.core
 
 import android.content.Context
@@ -6,29 +8,30 @@ import ad.bidding2.AdRequestInfo
 import ads.util.SdkUtils
 import app.text.TextBuilder
 import openid.OpenIdSource
-import outcome.ResultBox
-import outcome.UnitValue
-import collections.ArrayUtils
-import collections.ArrayWrapper
-import collections.EmptyLists
-import intrinsics.CoroutineSingletons
-import continuation.ContinuationImpl
-import continuation.RestrictedContinuation
-import continuation.SuspendLambda
-import functions.Function1
-import functions.Function2
-import scope.CacheItem
-import scope.ScopedTask
-import scope.ThreadContext
-import netutil.ActivityTitle
-import buffer.FinishActionHandler
-import coroutines.Continuation
-import coroutines.EmptyContext
-import dispatch.DeviceInfo
-import dispatch.ImgChatPresenter
-import dispatch.OfferSource
-import dispatch.ScanEvent
-import dispatch.ScreenUtil
+import kotlin.Result
+import kotlin.Unit
+import kotlin.collections.ArrayAsCollection
+import kotlin.collections.EmptyList
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.Function1
+import kotlin.Function2
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import okhttp3.internal.parseHexDigit
+import okio.Buffer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.updateUndispatchedCompletion
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.CompletedExceptionally
 
 import java.io.IOException
 import java.net.IDN
@@ -49,7 +52,7 @@ object CoroutineUtils : OpenIdSource {
         return list.size - 1
     }
 
-    fun ctaStringResId(context: Context, info: AdRequestInfo): Int {
+    fun ctaStringResId(context: Context, info: AdRequestInfo<*>): Int {
         // Width 1 or 4 selects the install-now label. Every other width selects learn-more.
         if (info.width == 1 || info.width == 4) {
             return SdkUtils.getAnythinkResId(context, "myoffer_cta_install_now", "string")
@@ -76,11 +79,12 @@ object CoroutineUtils : OpenIdSource {
         return list.any { s.contains(it) }
     }
 
+    @JvmStatic
     fun <T> arrayListOf(vararg elements: T): ArrayList<T> {
-        return if (elements.size == 0) ArrayList() else ArrayList(ArrayWrapper(elements, true))
+        return if (elements.size == 0) ArrayList() else ArrayList(ArrayAsCollection(elements, true))
     }
 
-    fun <R, T> createCoroutine(block: Function2<R, Continuation<T>, Any?>, receiver: R, completion: Continuation<T>): Continuation<UnitValue> {
+    fun <R, T> createCoroutine(block: Function2<R, Continuation<T>, Any?>, receiver: R, completion: Continuation<T>): Continuation<Unit> {
         return if (block is SuspendLambda) {
             val cc = completion as Continuation<Any?>
             block.create(receiver, cc)
@@ -88,49 +92,49 @@ object CoroutineUtils : OpenIdSource {
             val context = completion.context
             // With an empty context, a RestrictedContinuation is used. Otherwise the continuation
             // carries the completion's context.
-            if (context === EmptyContext.INSTANCE) {
-                object : RestrictedContinuation(completion as Continuation<Any?>) {
+            if (context === EmptyCoroutineContext) {
+                object : RestrictedContinuationImpl(completion as Continuation<Any?>) {
                     private var label = 0
 
-                    override fun invokeSuspend(result: Any?): Any? {
+                    override fun invokeSuspend(result: Result<Any?>): Any? {
                         // Label 0 runs the block once. Label 1 takes the value the block finally
                         // resumes with. Any further resume throws.
                         when (label) {
                             0 -> {
                                 label = 1
-                                throwOnFailure(result)
+                                result.getOrThrow()
                                 // If the block suspends, its result arrives later through label 1.
                                 return block(receiver, this as Continuation<T>)
                             }
                             1 -> {
                                 label = 2
-                                throwOnFailure(result)
-                                return result
+                                result.getOrThrow()
+                                return result.getOrThrow()
                             }
                             else -> throw IllegalStateException("This coroutine had already completed")
                         }
                     }
-                } as Continuation<UnitValue>
+                } as Continuation<Unit>
             } else {
                 object : ContinuationImpl(completion as Continuation<Any?>, context) {
                     private var label = 0
 
-                    override fun invokeSuspend(result: Any?): Any? {
+                    override fun invokeSuspend(result: Result<Any?>): Any? {
                         when (label) {
                             0 -> {
                                 label = 1
-                                throwOnFailure(result)
+                                result.getOrThrow()
                                 return block(receiver, this as Continuation<T>)
                             }
                             1 -> {
                                 label = 2
-                                throwOnFailure(result)
-                                return result
+                                result.getOrThrow()
+                                return result.getOrThrow()
                             }
                             else -> throw IllegalStateException("This coroutine had already completed")
                         }
                     }
-                } as Continuation<UnitValue>
+                } as Continuation<Unit>
             }
         }
     }
@@ -142,7 +146,7 @@ object CoroutineUtils : OpenIdSource {
     }
 
     fun toFailure(exception: Throwable): Any {
-        return ResultBox.Failure(exception)
+        return Result.Failure(exception)
     }
 
     fun parseIpv6(s: String, start: Int, end: Int): InetAddress? {
@@ -239,7 +243,7 @@ object CoroutineUtils : OpenIdSource {
             // Read a group, one to four hex digits.
             var value = 0
             while (i < end) {
-                val hexDigit = ActivityTitle.parseHexDigit(s[i])
+                val hexDigit = s[i].parseHexDigit()
                 if (hexDigit == -1) break
                 value = (value shl 4) + hexDigit
                 i++
@@ -270,6 +274,7 @@ object CoroutineUtils : OpenIdSource {
         return InetAddress.getByAddress(address)
     }
 
+    @JvmStatic
     fun getMediaDuration(s: String): String {
         val mediaPlayer = MediaPlayer()
         return try {
@@ -289,17 +294,20 @@ object CoroutineUtils : OpenIdSource {
         }
     }
 
+    @JvmStatic
     fun <T> intercepted(continuation: Continuation<T>): Continuation<T> {
         // Only a ContinuationImpl is asked for its intercepted form. Any other continuation is
         // returned unchanged.
         return ((continuation as? ContinuationImpl)?.intercepted() ?: continuation) as Continuation<T>
     }
 
+    @JvmStatic
     fun <T> listOf(vararg elements: T): List<T> {
-        // An empty call returns the shared EmptyLists.INSTANCE.
-        return if (elements.size > 0) ArrayUtils.asList(elements) else EmptyLists.INSTANCE
+        // An empty call returns the shared EmptyList.
+        return if (elements.size > 0) elements.asList() else EmptyList
     }
 
+    @JvmStatic
     fun <T> singletonList(o: T): List<T> {
         return Collections.singletonList(o)
     }
@@ -309,48 +317,48 @@ object CoroutineUtils : OpenIdSource {
     }
 
     fun <T> mutableListOf(vararg elements: T): MutableList<T> {
-        return if (elements.size == 0) ArrayList() else ArrayList(ArrayWrapper(elements, true))
+        return if (elements.size == 0) ArrayList() else ArrayList(ArrayAsCollection(elements, true))
     }
 
     fun <T> unwrapResult(result: Any?, continuation: Continuation<T>): Any? {
-        return if (result is ScreenUtil) toFailure(result.exception) else result
+        return if (result is CompletedExceptionally) toFailure(result.cause) else result
     }
 
     fun <T> compactList(list: List<T>): List<T> {
         // Empty input gives the shared empty list, and one element gives an immutable singleton. A
         // longer list is returned as is, not copied.
         return when (list.size) {
-            0 -> EmptyLists.INSTANCE
+            0 -> EmptyList
             1 -> singletonList(list[0])
             else -> list
         }
     }
 
-    fun <T> resumeCoroutine(delegate: OfferSource<in T>, continuation: Continuation<in T>, mode: Boolean) {
+    fun <T> resumeCoroutine(delegate: DispatchedTask<in T>, continuation: Continuation<in T>, mode: Boolean) {
         val state = delegate.takeState()
-        val exception = delegate.exceptionOf(state)
-        val result = if (exception != null) toFailure(exception) else delegate.successValue(state)
+        val exception = delegate.getExceptionalResult(state)
+        val result = if (exception != null) toFailure(exception) else delegate.getSuccessfulResult(state)
         when {
             mode -> {
-                // When mode is true, the continuation must be a CacheItem, or this cast throws.
-                val dc = continuation as CacheItem<T>
+                // When mode is true, the continuation must be a DispatchedContinuation, or this cast throws.
+                val dc = continuation as DispatchedContinuation<T>
                 val continuation = dc.continuation
-                val value = dc.savedValue
+                val value = dc.countOrElement
                 val context = continuation.context
                 // The saved thread context is installed before resuming. It is restored in
                 // finally, so it is restored even if resumeWith throws, unless the undispatched
                 // completion reports that it cannot resume.
-                val oldValue = ThreadContext.updateContext(context, value)
-                val undispatchedCompletion = if (oldValue !== ThreadContext.NO_THREAD_LOCAL) DeviceInfo.startUndispatched(continuation, context, oldValue) else null
+                val oldValue = updateThreadContext(context, value)
+                val undispatchedCompletion = if (oldValue !== NO_THREAD_ELEMENTS) continuation.updateUndispatchedCompletion(context, oldValue) else null
                 try {
-                    dc.continuation.resumeWith(result)
+                    dc.continuation.resumeWith(Result(result))
                 } finally {
-                    if (undispatchedCompletion == null || undispatchedCompletion.canResumeUndispatched()) {
-                        ThreadContext.restoreContext(context, oldValue)
+                    if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                        restoreThreadContext(context, oldValue)
                     }
                 }
             }
-            else -> continuation.resumeWith(result)
+            else -> continuation.resumeWith(Result(result))
         }
     }
 
@@ -388,7 +396,7 @@ object CoroutineUtils : OpenIdSource {
                     i += 2
                 }
                 // Write the groups in hex, replacing the longest zero run with "::".
-                val result = FinishActionHandler()
+                val result = Buffer()
                 i = 0
                 while (i < address.size) {
                     if (i == longestRunOffset) {
@@ -432,30 +440,31 @@ object CoroutineUtils : OpenIdSource {
         throw ArithmeticException("Index overflow has happened.")
     }
 
-    fun <T, R> runUninterceptedOrSuspend(delegate: ScopedTask<in T>, r: R, block: Function2<R, Continuation<T>, Any?>): Any? {
+    fun <T, R> runUninterceptedOrSuspend(delegate: ScopeCoroutine<in T>, r: R, block: Function2<R, Continuation<T>, Any?>): Any? {
         val result =
             try {
                 @Suppress("UNCHECKED_CAST")
                 block(r, delegate as Continuation<T>)
             } catch (e: Throwable) {
-                // A throw from the block becomes a failure value, so it goes through tryResume
+                // A throw from the block becomes a failure value, so it goes through makeCompletingOnce
                 // like any other result.
-                ScreenUtil(e, false, 2)
+                CompletedExceptionally(e, false)
             }
         if (result !== CoroutineSingletons.COROUTINE_SUSPENDED) {
-            val token = delegate.tryResume(result)
+            val token = delegate.makeCompletingOnce(result)
             // NOT_APPLICABLE makes this report suspension. A failure token is rethrown, and
             // anything else is unwrapped and returned.
-            if (token !== ImgChatPresenter.NOT_APPLICABLE) {
-                if (token is ScreenUtil) throw token.exception
-                return ImgChatPresenter.unwrap(token)
+            if (token !== COMPLETING_WAITING_CHILDREN) {
+                if (token is CompletedExceptionally) throw token.cause
+                return token.unboxState()
             }
         }
         return CoroutineSingletons.COROUTINE_SUSPENDED
     }
 
+    @JvmStatic
     fun throwOnFailure(result: Any?) {
-        if (result is ResultBox.Failure) throw result.exception
+        if (result is Result.Failure) throw result.exception
     }
 
     fun formatDuration(l: Long): String {
@@ -463,19 +472,18 @@ object CoroutineUtils : OpenIdSource {
         val minute = l / 60000L
         val second = Math.round((l % 60000L) / 1000.0f).toLong()
         // A prefix goes before single-digit minute and second values.
-        val minutePrefix = if (minute < 10L) StringCodec.appendDecoded("AQ==", TextBuilder.of("")) else ""
+        val minutePrefix = if (minute < 10L) StringCodec.appendDecoded("AQ==", TextBuilder.newBuilder("")) else ""
         val theM = StringCodec.appendDecoded("1Li2", StringBuilder().append(minutePrefix).append(minute))
-        val secondPrefix = if (second < 10L) StringCodec.appendDecoded("AQ==", TextBuilder.of(theM)) else theM
+        val secondPrefix = if (second < 10L) StringCodec.appendDecoded("AQ==", TextBuilder.newBuilder(theM)) else theM
         return StringCodec.appendDecoded("1pei", StringBuilder().append(secondPrefix).append(second))
     }
 
-    fun <T> mapResult(result: Any?, transform: Function1<Throwable, UnitValue>?): Any? {
-        val exception = ResultBox.exceptionOf(result)
+    fun <T> mapResult(result: Any?, transform: Function1<Throwable, Unit>?): Any? {
+        val exception = (result as? Result.Failure)?.exception
         return when {
-            // A failed result becomes a ScreenUtil failure. A success with a transform is paired
-            // with it in a ScanEvent.
-            exception != null -> ScreenUtil(exception, false, 2)
-            transform != null -> ScanEvent(result, transform)
+            // A failed result becomes a ScreenUtil failure. A success is passed on as it is: the
+            // coroutines library in use keeps no cancellation handler in the completed state.
+            exception != null -> CompletedExceptionally(exception, false)
             else -> result
         }
     }

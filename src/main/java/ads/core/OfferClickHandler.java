@@ -6,7 +6,7 @@ import rxdb.DatabaseProvider;
 
 import ads.entity.CachedResult;
 import ads.entity.ClickTrace;
-import ads.entity.ErrorInfo;
+import event.ErrorInfo;
 import ads.entity.LandPageParams;
 
 import android.content.Context;
@@ -40,7 +40,7 @@ import ads.task.TaskExecutor;
 
 import ad.adx.cache.ReportSender;
 
-import ads.ui.ToastHelper;
+import com.didiglobal.booster.instrument.ShadowToast;
 
 /**
  * 广告点击处理器
@@ -496,11 +496,11 @@ public final class OfferClickHandler {
                             // unaffected.
                             if (TextUtils.isEmpty(OfferClickHandler.this.offer.clickMessage)) {
                                 Context context = OfferClickHandler.this.context;
-                                ToastHelper.show(Toast.makeText(context, SdkUtils.getAnythinkResId(context, "basead_click_empty", "string"), 0));
+                                ShadowToast.show(Toast.makeText(context, SdkUtils.getAnythinkResId(context, "basead_click_empty", "string"), 0));
                                 return;
                             }
                             Context context = OfferClickHandler.this.context;
-                            ToastHelper.show(Toast.makeText(context, SdkUtils.getAnythinkResId(context, "basead_click_fail", "string"), 0));
+                            ShadowToast.show(Toast.makeText(context, SdkUtils.getAnythinkResId(context, "basead_click_fail", "string"), 0));
                         } catch (Throwable th) {
                         }
                     }
@@ -539,12 +539,12 @@ public final class OfferClickHandler {
                                 WebLandPageActivity.a(this.context, parms);
                             } else {
                                 // 在浏览器中打开
-                                OpenIdHelper.openInBrowser(this.context, deepLink);
+                                OpenIdHelper.openUrl(this.context, deepLink);
                             }
                         }
                         break;
                     case 2:
-                        OpenIdHelper.openInBrowser(this.context, deepLink);
+                        OpenIdHelper.openUrl(this.context, deepLink);
                         break;
                     case 3:
                         LandPageParams parms = new LandPageParams();
@@ -561,13 +561,13 @@ public final class OfferClickHandler {
                                 // Falls back to the browser when the deeplink click is not
                                 // handled.
                                 if (!OfferTracker.performOfferClick(this.context, this.placement, this.offer, findCachedResult(), deepLink, new TaskContext())) {
-                                    OpenIdHelper.openInBrowser(this.context, deepLink);
+                                    OpenIdHelper.openUrl(this.context, deepLink);
                                 }
                             } else {
-                                OpenIdHelper.openInBrowser(this.context, deepLink);
+                                OpenIdHelper.openUrl(this.context, deepLink);
                             }
                         } else {
-                            OpenIdHelper.openInBrowser(this.context, deepLink);
+                            OpenIdHelper.openUrl(this.context, deepLink);
                         }
                         break;
                     default: {
@@ -580,7 +580,7 @@ public final class OfferClickHandler {
                             landParams.url = deepLink;
                             WebLandPageActivity.a(this.context, landParams);
                         } else {
-                            OpenIdHelper.openInBrowser(this.context, deepLink);
+                            OpenIdHelper.openUrl(this.context, deepLink);
                         }
                         break;
                     }

@@ -1,8 +1,8 @@
 package ads.core;
 
-import ads.result.CachedResult;
+import ads.entity.CachedResult;
 import ads.result.ErrorDetail;
-import ads.result.ErrorInfo;
+import event.ErrorInfo;
 
 import android.content.Context;
 import android.content.IntentFilter;

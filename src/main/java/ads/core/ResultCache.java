@@ -1,6 +1,6 @@
 package ads.core;
 
-import cache.CachedResult;
+import ads.entity.CachedResult;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -16,7 +16,7 @@ import app.config2.AppInfoUtils;
 import app.config2.ApplicationHolder;
 import app.config2.PrefsHolder;
 
-import prefs.PreferencesProvider;
+import com.didiglobal.booster.instrument.ShadowSharedPreferences;
 
 public class TtAdProvider {
 
@@ -35,11 +35,11 @@ public class TtAdProvider {
                         .debug(false).supportMultiProcess(false);
                 if (defaultOptions != null && defaultOptions.showDialog) {
                     // the stored preference decides whether direct downloads are allowed
-                    String key = AppInfoUtils.directDownloadKey;
-                    if (PrefsHolder.prefs == null) {
-                        PrefsHolder.prefs = PreferencesProvider.getPreferences(ApplicationHolder.getContext(), PrefsHolder.prefsName);
+                    String key = AppInfoUtils.cacheKey;
+                    if (PrefsHolder.globalPrefs == null) {
+                        PrefsHolder.globalPrefs = ShadowSharedPreferences.getSharedPreferences(ApplicationHolder.getContext(), PrefsHolder.prefsName, 0);
                     }
-                    if (PrefsHolder.prefs.getBoolean(key, false)) {
+                    if (PrefsHolder.globalPrefs.getBoolean(key, false)) {
                         builder.directDownloadNetworkType(4, 3, 5, 1);
                     } else {
                         builder.directDownloadNetworkType();

@@ -4,23 +4,23 @@ import com.solroto.adsdk.model.AdInfo;
 
 import ad.event.AdActionListener;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdImpressionHandler extends AdActionListener {
 
     @Override
     public void onAdLoad(AdInfo ad) {
-        o000oOoO_2.OooO(ad, "adInfo");
+        Intrinsics.checkNotNullParameter(ad, "adInfo");
         ad.showAd();
         // The counter is read from the manager and written back plus one, right after showAd is
         // called.
-        AppInteractionAdManager.store.encode("showCount", AppInteractionAdManager.instance.getShowCount() + 1);
+        AppInteractionAdManager.store.encode("showCount", AppInteractionAdManager.INSTANCE.getShowCount() + 1);
         AppInteractionAdManager.store.encode("lastShowTime", System.currentTimeMillis());
     }
 
     @Override
     public void onHideAd(AdInfo adInfo) {
-        o000oOoO_2.OooO(adInfo, "adInfo");
-        AppInteractionAdManager.instance.checkNext();
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        AppInteractionAdManager.INSTANCE.checkNext();
     }
 }

@@ -3,8 +3,8 @@ package ads.listener
 import app.prilemex.NativeAdLoader
 import app.config2.ActivityHelper
 import app.config2.DateUtils
-import app.core2.Foreground
-import app.log.LogUtils
+import app.core2.ForegroundTracker
+import app.config2.LogUtils
 import cn.solroto.config.ConfigManager
 import com.baidu.mobads.sdk.api.AppActivity
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Activity
@@ -56,9 +56,11 @@ import kotlinx.coroutines.launch
  */
 object AppInteractionAdManager {
 
-    private val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.Main)
 
-    private val store = MMKV.mmkvWithID("AppInteractionAdManager")
+    @JvmField
+    val store = MMKV.mmkvWithID("AppInteractionAdManager")
 
 
     /**
@@ -66,7 +68,7 @@ object AppInteractionAdManager {
      */
     fun showIfAllowed(manager: AppInteractionAdManager) {
         val isBackground = try {
-            val foreground = Foreground.instance
+            val foreground = ForegroundTracker.instance
                 ?: throw IllegalStateException("Foreground is not initialised - invoke at least once with parameterised init/get")
             foreground.isForeground.not()
         } catch (e: Exception) {
@@ -81,7 +83,7 @@ object AppInteractionAdManager {
             //白名单处理-start ---------------------------------------------------
             val topActivity = ActivityHelper.getTopActivity()
             val isWhiteActivity = topActivity != null && run {
-                LogUtils.log("")
+                LogUtils.logDebug("")
                 listOf<Class<*>>(
                     `A$1`::class.java, `B$1`::class.java, `B$2`::class.java, `B$3`::class.java, `B$4`::class.java,
                     `B$5`::class.java, `C$1`::class.java, `C$2`::class.java, `C$3`::class.java, `C$4`::class.java,
@@ -104,19 +106,7 @@ object AppInteractionAdManager {
             //白名单处理-end ---------------------------------------------------
 
             val nativeAdId = BaseApplication.application().getString(R.string.interation_ad_native)
-            NativeAdLoader.loadNativeAdDefault(nativeAdId, object : NativeListener {
-                override fun onReceived(adId: String?, ad: OrderAd?) {
-                    super.onReceived(adId, ad)
-                }
-
-                override fun onAdImpression(ad: OrderAd?) {
-                    super.onAdImpression(ad)
-                }
-
-                override fun onAdViewInitFailed() {
-                    super.onAdViewInitFailed()
-                }
-            })
+            NativeAdLoader.loadNativeAdDefault(nativeAdId, AdImpressionHandler())
         }
     }
 
@@ -136,7 +126,8 @@ object AppInteractionAdManager {
         }
     }
 
-    private var lastAd:Job? = null
+    @JvmField
+    var lastAd:Job? = null
     
     fun getShowCount(): Int {
         val now = System.currentTimeMillis()

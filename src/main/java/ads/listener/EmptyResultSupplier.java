@@ -1,14 +1,14 @@
 package ads.listener;
 
-import o0O00oO0.Oooo0_2;
+import kotlin.Unit;
 
-import o0O0OO0.OooO00o_2;
+import kotlin.jvm.functions.Function0;
 
-import o0O0OO0O.OooOOOO_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class EmptyResultSupplier
-    extends OooOOOO_2
-    implements OooO00o_2 {
+    extends Lambda
+    implements Function0 {
 
     public static final EmptyResultSupplier INSTANCE = new EmptyResultSupplier();
 
@@ -18,6 +18,6 @@ public final class EmptyResultSupplier
 
     @Override
     public Object invoke() {
-        return Oooo0_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package ads.listener;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o0O000o.o00Ooo_2;
+import io.reactivex.functions.Consumer;
 
 public final class StackTraceLogger
-    implements o00Ooo_2 {
+    implements Consumer {
 
     public static final StackTraceLogger INSTANCE = new StackTraceLogger(0);
 
@@ -16,8 +16,8 @@ public final class StackTraceLogger
         // The cast is unconditional, so a non-Throwable argument throws ClassCastException before
         // anything is printed.
         Throwable e = (Throwable) obj;
-        BaseApplication.Companion companion = BaseApplication.companion;
-        o000oOoO_2.OooO(e, "obj");
+        BaseApplication.Companion companion = BaseApplication.Companion;
+        Intrinsics.checkNotNullParameter(e, "obj");
         e.printStackTrace();
     }
 }

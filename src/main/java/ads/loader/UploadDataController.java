@@ -1,6 +1,6 @@
 package ads.loader;
 
-import ads.config.AdUtils.ComponentResolver;
+import ads.config.ComponentResolver;
 import ads.config2.AdConfig;
 import ads.config2.AdConfigManager;
 import ads.util.PrefsUtils;

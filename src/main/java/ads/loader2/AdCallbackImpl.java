@@ -51,7 +51,7 @@ public final class AdCallbackImpl
     @Override
     public final void onLoadError(AdLoader unit, AdError2 error) {
         // The unit failure is reported before its impression listener is detached.
-        onUnitLoadFailed(unit.getUnitGroupInfo(), unit, error);
+        handleUnitFailure(unit.getUnitGroupInfo(), unit, error);
 
         if (unit instanceof AdNetworkWrapper) {
             ((AdNetworkWrapper) unit).cleanImpressionListener();

@@ -9,7 +9,7 @@ import ad.bidding.AdError2;
 
 import ad.bidding2.AdUnit;
 
-import ads.error.AdErrorFactory;
+import ads.config.AdUtils;
 
 import ads.loader.PlacementTask;
 import ads.loader.SessionManager;
@@ -53,7 +53,7 @@ public final class AdLoadSession {
         public final void onAdStatusChange(String status, String error) {
             AdLoadSession session = AdLoadSession.this;
             AdNetworkWrapper unit = adapter;
-            AdError2 adError = AdErrorFactory.createAdError("4001", status, error);
+            AdError2 adError = AdUtils.createAdError("4001", status, error);
             // failed works as a done flag: after the first failure or success, later callbacks are
             // ignored.
             if (!session.failed) {

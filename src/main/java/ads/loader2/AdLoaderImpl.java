@@ -10,12 +10,12 @@ import ad.bidding.AdError2;
 import ad.bidding.BaseAdHandler;
 import ad.bidding.BaseBidLoader;
 import ad.bidding.BaseTask;
-import ad.bidding.PathParser2;
+import ad.bidding.ExtraParamsManager;
 
 import ad.bidding2.AdUnit;
 import ad.bidding2.BidUnit;
 
-import ads.error.AdErrorFactory;
+import ads.config.AdUtils;
 
 import ads.loader.SessionManager;
 
@@ -135,7 +135,7 @@ public final class AdLoaderImpl
                 AdxPreloadManager.getInstance(session.appContext).recordEvent(1, unitInfo);
                 // The listener is bound to this session object, so its results land there even
                 // after a later startLoad replaces the field.
-                adapter.internalLoad(context, callback.getRequestParamMap(), PathParser2.getInstance().getItemMap(adType), session.new Listener((AdNetworkWrapper) adapter));
+                adapter.internalLoad(context, callback.getRequestParamMap(), ExtraParamsManager.getInstance().getItemMap(adType), session.new Listener((AdNetworkWrapper) adapter));
             } else {
                 // Any other class is handled like a creation failure and reported as error 2002.
                 throw new Exception("The class isn't instanceof CustomSplashAdapter");
@@ -144,7 +144,7 @@ public final class AdLoaderImpl
             // loadRequest is cleared after it fails, so later session callbacks cannot finish it
             // again.
             if (session.loadRequest != null) {
-                AdError2 error = AdErrorFactory.createAdError("2002", "", e.getMessage());
+                AdError2 error = AdUtils.createAdError("2002", "", e.getMessage());
                 session.loadRequest.fail(error);
             }
             session.loadRequest = null;

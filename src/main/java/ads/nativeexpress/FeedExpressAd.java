@@ -24,7 +24,7 @@ import adsdk.AdInitializer;
 
 import ad.settings.AdSettings;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class FeedExpressAd extends BaseNativeExpressAd {
     public final Context context;
@@ -45,7 +45,7 @@ public final class FeedExpressAd extends BaseNativeExpressAd {
 
     @Override
     public void loadAD(int n) {
-        RequestParameters requestParameters = new RequestParameters.Builder().downloadAppConfirmPolicy(AdSettings.defaultOptions.defaultTag ? 2 : 3).build();
+        RequestParameters requestParameters = new RequestParameters.Builder().downloadAppConfirmPolicy(AdSettings.defaultOptions != null && AdSettings.defaultOptions.allowDownload ? 2 : 3).build();
         this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int n, String message) {
@@ -56,7 +56,7 @@ public final class FeedExpressAd extends BaseNativeExpressAd {
             }
 
             @Override
-            public void onNativeLoad(List<? extends NativeResponse> responses) {
+            public void onNativeLoad(List<NativeResponse> responses) {
                 if (responses.isEmpty()) {
                     ADListener listener = FeedExpressAd.this.adListener;
                     if (listener != null) {
@@ -65,7 +65,7 @@ public final class FeedExpressAd extends BaseNativeExpressAd {
                     return;
                 }
 
-                ArrayList<Object> views = new ArrayList(ListUtils.take(responses, 10));
+                ArrayList<Object> views = new ArrayList(CollectionsKt.collectionSizeOrDefault(responses, 10));
                 Iterator iterator = responses.iterator();
                 while (iterator.hasNext()) {
                     FeedNativeView feedNativeView = new FeedNativeView(FeedExpressAd.this.getContext());

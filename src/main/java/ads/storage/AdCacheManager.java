@@ -17,6 +17,10 @@ public final class AdCacheManager {
         return instance;
     }
 
+    public static void removeOffer(Context context, String key) {
+        clearCache(context, key);
+    }
+
     /**
      * Clear cached ad data for a given key
      */

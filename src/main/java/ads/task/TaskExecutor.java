@@ -2,7 +2,7 @@ package ads.task;
 
 import java.util.concurrent.ExecutorService;
 
-import ads.concurrent.ExecutorFactory;
+import com.didiglobal.booster.instrument.ShadowExecutors;
 
 /**
  * Runs tasks on named thread pools chosen by task type; the pools for types 4 to 6 are created on first use.
@@ -31,9 +31,9 @@ public final class TaskExecutor
 
     public TaskExecutor()
     {
-        ioPool = ExecutorFactory.createPool("\u200bcom.anythink.core.common.i.a.a");
-        serialPool = ExecutorFactory.createCachedPool("\u200bcom.anythink.core.common.i.a.a");
-        uiPool = ExecutorFactory.createPool("\u200bcom.anythink.core.common.i.a.a");
+        ioPool = ShadowExecutors.newOptimizedCachedThreadPool("\u200bcom.anythink.core.common.i.a.a");
+        serialPool = ShadowExecutors.newOptimizedCachedThreadPool("\u200bcom.anythink.core.common.i.a.a");
+        uiPool = ShadowExecutors.newOptimizedCachedThreadPool("\u200bcom.anythink.core.common.i.a.a");
     }
 
     public static TaskExecutor getInstance()
@@ -114,19 +114,19 @@ public final class TaskExecutor
                 break;
             case 4:
                 if(cachedPool == null) {
-                    cachedPool = ExecutorFactory.createCachedPool("\u200bcom.anythink.core.common.i.a.a");
+                    cachedPool = ShadowExecutors.newOptimizedCachedThreadPool("\u200bcom.anythink.core.common.i.a.a");
                 }
                 cachedPool.execute(task);
                 break;
             case 5:
                 if(scheduledPool == null) {
-                    scheduledPool = ExecutorFactory.createFixedPool(5,"\u200bcom.anythink.core.common.i.a.a");
+                    scheduledPool = ShadowExecutors.newOptimizedFixedThreadPool(5,"\u200bcom.anythink.core.common.i.a.a");
                 }
                 scheduledPool.execute(task);
                 break;
             case 6:
                 if(singlePool == null) {
-                    singlePool = ExecutorFactory.createCachedPool("\u200bcom.anythink.core.common.i.a.a");
+                    singlePool = ShadowExecutors.newOptimizedCachedThreadPool("\u200bcom.anythink.core.common.i.a.a");
                 }
                 singlePool.execute(task);
                 break;

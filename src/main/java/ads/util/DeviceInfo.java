@@ -26,7 +26,7 @@ import ads.model.DeviceInfoInitializer;
 
 import ad.adx.cache.ReportSender;
 
-import executor.ExecutorFactory;
+import com.didiglobal.booster.instrument.ShadowExecutors;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public final class DeviceInfo {
             getLanguage(context);
             getTimeZone();
             getVendingVersion(context);
-            networkVersions = SharedPrefsHolder.getStringPref(context, "anythink_sdk", "NETWORK_VERSION_NAME", "");
+            networkVersions = PrefsUtils.getStringPref(context, "anythink_sdk", "NETWORK_VERSION_NAME", "");
             if (SdkUtils.hasPermission("android.permission.READ_PHONE_STATE", context)) {
                 String simOperator = ((TelephonyManager) context.getSystemService("phone")).getSimOperator();
                 boolean hasOperator = simOperator != null && simOperator.length() > 0;
@@ -322,7 +322,7 @@ public final class DeviceInfo {
         // Reads the id that fetchAdvertisingId persisted, so this stays "" until a fetch has
         // stored one.
         if (TextUtils.isEmpty(advertisingId)) {
-            advertisingId = SharedPrefsHolder.getStringPref(SessionManager.getInstance().context, "anythink_sdk", "anythink_gaid", "");
+            advertisingId = PrefsUtils.getStringPref(SessionManager.getInstance().context, "anythink_sdk", "anythink_gaid", "");
         }
         return advertisingId;
     }
@@ -355,6 +355,10 @@ public final class DeviceInfo {
             e.printStackTrace();
             return "";
         }
+    }
+
+    public static String getInstallerPackageName(Context context) {
+        return getInstallerPackageName2(context);
     }
 
     public static String getInstallerPackageName2(Context context) {
@@ -549,7 +553,7 @@ public final class DeviceInfo {
         if (SessionManager.getInstance().getDeviceInfoInitializer() != null) {
             return "";
         }
-        final ExecutorService executor = ExecutorFactory.newExecutor(2, "\u200bcom.anythink.core.common.i.d");
+        final ExecutorService executor = ShadowExecutors.newOptimizedFixedThreadPool(2, "\u200bcom.anythink.core.common.i.d");
         final String[] adIdHolder = new String[1];
         executor.submit(new Runnable() {
             @Override
@@ -573,7 +577,7 @@ public final class DeviceInfo {
                 // still receives them as the return value.
                 if (!TextUtils.isEmpty(adIdHolder[0]) && !Pattern.matches("^[0-]+$", adIdHolder[0])) {
                     DeviceInfo.advertisingId = adIdHolder[0];
-                    SharedPrefsHolder.putStringPref(SessionManager.getInstance().context, "anythink_sdk", "anythink_gaid",
+                    PrefsUtils.putStringPref(SessionManager.getInstance().context, "anythink_sdk", "anythink_gaid",
                             DeviceInfo.advertisingId);
                 }
                 try {
@@ -625,7 +629,7 @@ public final class DeviceInfo {
         // The hashed value is persisted under "UP_ID" and set on the session, so later calls
         // return early at the first check.
         String upId = HashUtil.hash(idSource);
-        SharedPrefsHolder.putStringPref(sessionManager.context, "anythink_sdk", "UP_ID", upId);
+        PrefsUtils.putStringPref(sessionManager.context, "anythink_sdk", "UP_ID", upId);
         sessionManager.upId = upId;
         ReportSender.reportFourFields("", "3", "", String.valueOf(System.currentTimeMillis()));
     }

@@ -3,7 +3,7 @@ package ads.util;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ad.adx.timer.NamedTimer;
+import com.didiglobal.booster.instrument.ShadowTimer;
 
 /**
  * 由{@link TimeoutTimer} 定时器来回调{@link TimeoutTimer#onFinish()}, 最多回调一次.
@@ -36,7 +36,7 @@ public abstract class TimeoutTimer {
      * @param millisInFuture 需要延时多少毫秒执行计时器
      */
     public final synchronized void start(long millisInFuture) {
-        timer = new NamedTimer("\u200bcom.anythink.core.common.i.a");
+        timer = new ShadowTimer("\u200bcom.anythink.core.common.i.a");
         TimerTask timerTask = new TimerTask() {
             public final void run() {
                 synchronized (this) {

@@ -13,7 +13,7 @@ import com.solroto.clean.ui.main.fragment.ToolFragment;
 import com.sdk.engine.AIDCallBack;
 import com.suke.widget.SwitchButton;
 
-public final class AdCallbackHandler implements Function, AIDCallBack, SwitchButton.OooO0o_2, o0O000O.OooOo00_2 {
+public final class AdCallbackHandler implements Function, AIDCallBack, SwitchButton.OnCheckedChangeListener, io.reactivex.ObservableOnSubscribe {
   public static final AdCallbackHandler INSTANCE_ZERO = new AdCallbackHandler(0);
 
   public static final AdCallbackHandler INSTANCE_ONE = new AdCallbackHandler(1);
@@ -42,12 +42,12 @@ public final class AdCallbackHandler implements Function, AIDCallBack, SwitchBut
   }
 
   @Override
-  public void OooO0O0(SwitchButton button, boolean checked) {
+  public void onCheckedChanged(SwitchButton button, boolean checked) {
     PhoneSuperPowerMessageActivity.onMessageSwitchChanged(button, checked);
   }
 
   @Override
-  public void OooO0OO(o0O000O.OooOOOO_2 emitter) {
+  public void subscribe(io.reactivex.ObservableEmitter emitter) {
     ToolFragment.emitToolData(emitter);
   }
 
@@ -57,7 +57,7 @@ public final class AdCallbackHandler implements Function, AIDCallBack, SwitchBut
     if (status <= 2) {
         TrackHelper tracker = TrackHelper.instance;
         ApiClient.Companion.getMmkv().encode("atid", aid);
-        o0OooO0.OooOOO_2.OooO0OO(TrackHelper.scope, null, 0, new UpdateAtidSuspend(null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(TrackHelper.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateAtidSuspend(null));
     }
   }
 }

@@ -10,7 +10,7 @@ import app.util.StringDecoder;
 import com.solroto.clean.ui.main.activity.WhiteListSettingActivity;
 import com.suke.widget.SwitchButton;
 
-public final class ErrorReportingHandler implements Function, o0O000o.o00Ooo_2, SwitchButton.OooO0o_2 {
+public final class ErrorReportingHandler implements Function, io.reactivex.functions.Consumer, SwitchButton.OnCheckedChangeListener {
   public static final ErrorReportingHandler INSTANCE_ZERO = new ErrorReportingHandler(0);
 
   public static final ErrorReportingHandler INSTANCE_ONE = new ErrorReportingHandler(1);
@@ -49,7 +49,7 @@ public final class ErrorReportingHandler implements Function, o0O000o.o00Ooo_2, 
   }
 
   @Override
-  public void OooO0O0(SwitchButton button, boolean checked) {
+  public void onCheckedChanged(SwitchButton button, boolean checked) {
     WhiteListSettingActivity.onWhiteListSwitchChanged(button, checked);
   }
 }

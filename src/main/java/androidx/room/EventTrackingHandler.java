@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-public final class EventTrackingHandler implements Function, EventCallback, SwitchButton.OooO0o_2 {
+public final class EventTrackingHandler implements Function, EventCallback, SwitchButton.OnCheckedChangeListener {
   public static final EventTrackingHandler INSTANCE_ZERO = new EventTrackingHandler(0);
 
   public static final EventTrackingHandler INSTANCE_ONE = new EventTrackingHandler(1);
@@ -59,7 +59,7 @@ public final class EventTrackingHandler implements Function, EventCallback, Swit
   }
 
   @Override
-  public void OooO0O0(SwitchButton button, boolean checked) {
+  public void onCheckedChanged(SwitchButton button, boolean checked) {
     PhoneSuperPowerMessageActivity.onPowerSwitchChanged(button, checked);
   }
 

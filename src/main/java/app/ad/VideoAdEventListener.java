@@ -1,6 +1,6 @@
 package app.ad;
 
-import app.offerdata.LoadError;
+import error.LoadError;
 
 import app.offer.AdRegistry;
 

@@ -2,11 +2,11 @@ package app.adapter;
 
 import com.ixnovik.adapter.AppAdapter;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public interface AdapterHost {
 

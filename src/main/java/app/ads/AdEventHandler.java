@@ -1,13 +1,16 @@
 package app.ads;
 
-import banner.BannerView;
+import ads.BannerLoadCallback;
+
+import app.banner.BannerView;
+import app.banner.BannerEventCallback;
 import app.banner.AdLoadedTask;
 import app.banner.AdResultTask;
 import app.banner.FeedbackResultTask;
 import app.banner.FeedbackErrorTask;
 
-import mediation.FeedbackPayload;
-import mediation.AdEventListener;
+import adapter.FeedbackPayload;
+import ad.event.AdEventListener;
 
 import java.util.Objects;
 
@@ -25,7 +28,7 @@ public final class AdEventHandler implements AdEventListener {
   public boolean closeOnClick;
   public Object listener;
 
-  public AdEventHandler(BannerListener listener, FeedbackPayload adData, boolean closeOnClick) {
+  public AdEventHandler(BannerLoadCallback listener, FeedbackPayload adData, boolean closeOnClick) {
     this.closeOnClick = closeOnClick;
     this.listener = listener;
     this.adData = adData;
@@ -39,11 +42,11 @@ public final class AdEventHandler implements AdEventListener {
       AdxPreloadManager.getInstance(SessionManager.getInstance().context).dispatchRequestSimple(6, adx);
       AdFormatUtil.trackEvent(adx, "click", "success", "");
       if (this.listener != null) {
-        BannerListener listener = (BannerListener)this.listener;
+        BannerLoadCallback listener = (BannerLoadCallback)this.listener;
         FeedbackPayload adapter = (FeedbackPayload)this.adData;
-        // The listener must be a BannerEventCallback; any other BannerListener throws
+        // The listener must be a BannerEventCallback; any other BannerLoadCallback throws
         // ClassCastException here.
-        BannerView.BannerEventCallback banner = (BannerView.BannerEventCallback)listener;
+        BannerEventCallback banner = (BannerEventCallback)listener;
         Objects.requireNonNull(banner);
         SessionManager.getInstance().runOnMainThread(new AdLoadedTask(banner, adapter));
       }
@@ -53,9 +56,9 @@ public final class AdEventHandler implements AdEventListener {
   public final void onClose() {
     if (this.adData != null) {
       if (this.listener != null) {
-        BannerListener listener = (BannerListener)this.listener;
+        BannerLoadCallback listener = (BannerLoadCallback)this.listener;
         FeedbackPayload adData = (FeedbackPayload)this.adData;
-        BannerView.BannerEventCallback banner = (BannerView.BannerEventCallback)listener;
+        BannerEventCallback banner = (BannerEventCallback)listener;
         Objects.requireNonNull(banner);
         // The callback is posted to the main thread, but requestAd below runs on the calling
         // thread at once and may run before it.
@@ -75,11 +78,11 @@ public final class AdEventHandler implements AdEventListener {
   public final void onImpression() {
     if (this.adData != null) {
       if (this.listener != null) {
-        BannerListener listener = (BannerListener)this.listener;
+        BannerLoadCallback listener = (BannerLoadCallback)this.listener;
         // The flag is read now, so later changes do not reach the posted task.
         boolean closeOnClick = this.closeOnClick;
         FeedbackPayload adData = (FeedbackPayload)this.adData;
-        BannerView.BannerEventCallback banner = (BannerView.BannerEventCallback)listener;
+        BannerEventCallback banner = (BannerEventCallback)listener;
         Objects.requireNonNull(banner);
         SessionManager.getInstance().runOnMainThread(new AdResultTask(banner, adData, closeOnClick));
       }
@@ -93,10 +96,10 @@ public final class AdEventHandler implements AdEventListener {
   public final void onStateChanged(boolean state) {
     // Unlike the other events, this does not check adData, so a null adData reaches the task.
     if (this.listener != null) {
-      BannerListener listener = (BannerListener)this.listener;
+      BannerLoadCallback listener = (BannerLoadCallback)this.listener;
       boolean closeOnClick = this.closeOnClick;
       FeedbackPayload adData = (FeedbackPayload)this.adData;
-      BannerView.BannerEventCallback banner = (BannerView.BannerEventCallback)listener;
+      BannerEventCallback banner = (BannerEventCallback)listener;
       Objects.requireNonNull(banner);
       SessionManager.getInstance().runOnMainThread(new FeedbackResultTask(banner, closeOnClick, adData, state));
     }

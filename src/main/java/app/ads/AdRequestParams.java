@@ -1,6 +1,8 @@
 package app.ads;
 
-import banner.BannerView;
+import ads.BannerLoadCallback;
+
+import app.banner.BannerView;
 
 import ad.bidding.BaseTask;
 
@@ -12,5 +14,5 @@ import android.content.Context;
 public final class AdRequestParams extends BaseTask {
 	public Context context;
 	public BannerView adCallback;
-	public BannerListener listener;
+	public BannerLoadCallback listener;
 }

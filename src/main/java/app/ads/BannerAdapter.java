@@ -1,6 +1,9 @@
 package app.ads;
 
-import banner.BannerView;
+import ads.BannerLoadCallback;
+
+import app.banner.BannerView;
+import app.banner.BannerEventCallback;
 import app.banner.AdLoadTask;
 
 import android.content.Context;
@@ -23,24 +26,24 @@ public class BannerAdapter extends BaseAdHandler {
 	public final void onLoadResult(BaseTask request, AdError2 error) {
 		// The request must be an AdRequestParams; other BaseTask types throw ClassCastException.
 		AdRequestParams params = (AdRequestParams) request;
-		BannerListener listener = params.listener;
+		BannerLoadCallback listener = params.listener;
 		// Without a listener the result is dropped.
 		if (listener == null) {
 			return;
 		}
 		boolean sandbox = params.enabled;
-		((BannerView.BannerEventCallback) listener).onAdLoadResult(sandbox, error);
+		((BannerEventCallback) listener).onAdLoadResult(sandbox, error);
 	}
 
 	@Override
 	public final void onRequest(BaseTask request) {
 		AdRequestParams params = (AdRequestParams) request;
-		BannerListener listener = params.listener;
+		BannerLoadCallback listener = params.listener;
 		if (listener == null) {
 			return;
 		}
 		boolean sandbox = params.enabled;
-		BannerView.BannerEventCallback callback = (BannerView.BannerEventCallback) listener;
+		BannerEventCallback callback = (BannerEventCallback) listener;
 		// The listener must be a BannerEventCallback for this cast to succeed.
 		SessionManager.getInstance().runOnMainThread(new AdLoadTask(callback, sandbox));
 	}

@@ -1,10 +1,12 @@
 package app.ads;
 
-import banner.BannerView;
-import banner.BannerView.BannerEventCallback;
+import ads.BannerLoadCallback;
+
+import app.banner.BannerView;
+import app.banner.BannerEventCallback;
 import app.banner.AdLoadTask;
 
-import mediation.FeedbackPayload;
+import adapter.FeedbackPayload;
 
 import android.content.Context;
 
@@ -17,7 +19,7 @@ import ads.model.AdLoader;
 import ads.loader.SessionManager;
 
 public final class BannerLoader extends BaseBidLoader {
-	public BannerListener listener;
+	public BannerLoadCallback listener;
 	public WeakReference<BannerView> callbackRef;
 
 	public BannerLoader(Context context) {
@@ -34,7 +36,7 @@ public final class BannerLoader extends BaseBidLoader {
 
 	@Override
 	public final void onAllLoaded() {
-		BannerListener listener = this.listener;
+		BannerLoadCallback listener = this.listener;
 		if (listener != null) {
 			boolean sandbox = this.sandbox;
 			BannerEventCallback callback = (BannerEventCallback) listener;

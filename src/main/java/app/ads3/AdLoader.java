@@ -16,7 +16,7 @@ import app.ad.AdLoadBridge;
 
 import adcallback.AdLoadCallback;
 
-import admodel.LoadError;
+import error.LoadError;
 
 import java.util.Objects;
 

@@ -1,5 +1,6 @@
 package app.ads3;
 
+import java.util.Date;
 import ad.bidding2.ImpressionTracker;
 import ad.offer.OfferCapTracker;
 import ad.offer.OfferDbHelper;
@@ -13,7 +14,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import bykvm_19do.bykvm_19do.bykvm_19do.OooO00o_2;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,7 +42,7 @@ public final class OfferCapCache {
     /** Reset the daily count when the day changes or increment today's count. */
     public final void recordShow(final ImpressionTracker tracker) {
         long now = System.currentTimeMillis();
-        final String day = OooO00o_2.OooO00o(now, dateFormat);
+        final String day = dateFormat.format(new Date(now));
         final OfferCapRecord record = getRecord(tracker);
         if (record.recordDate.equals(day)) {
             record.showNum++;
@@ -115,7 +115,7 @@ public final class OfferCapCache {
     }
 
     public final OfferCapRecord getRecord(ImpressionTracker tracker) {
-        String date = OooO00o_2.OooO00o(System.currentTimeMillis(), dateFormat);
+        String date = dateFormat.format(new Date(System.currentTimeMillis()));
         OfferCapRecord res = recordCache.get(tracker.placementId);
         if (res == null) {
             OfferCapTracker capTracker = OfferCapTracker.getInstance(appContext);

@@ -4,7 +4,7 @@ import ad.bidding.OfferManager;
 import ad.bidding2.AdUnit;
 import ad.bidding2.BidUnit;
 
-import common.AdUtils;
+import ads.config.AdUtils;
 import ads.loader.SessionManager;
 import ads.model.AdLoader;
 import ads.model.DeviceInfoInitializer;

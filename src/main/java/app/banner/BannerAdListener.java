@@ -1,6 +1,6 @@
 package app.banner;
 
-import bidding.AdError;
+import ad.bidding.AdError2;
 import ads.model.AdInfoBase;
 
 /**
@@ -12,13 +12,13 @@ public interface BannerAdListener {
 
     void onAdShown(AdInfoBase networkInfo);
 
-    void onAdLoadFailed(AdError adError);
+    void onAdLoadFailed(AdError2 adError);
 
     void onAdClicked(AdInfoBase networkInfo);
 
     void onAdLoaded(AdInfoBase networkInfo);
 
-    void onAdShowFailed(AdError adError);
+    void onAdShowFailed(AdError2 adError);
 
     void onAdClosed(AdInfoBase networkInfo);
 

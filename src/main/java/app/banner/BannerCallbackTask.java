@@ -1,6 +1,6 @@
 package app.banner;
 
-import bidding.AdError;
+import ad.bidding.AdError2;
 import ad.bidding.BaseAdHandler;
 
 import android.view.View;
@@ -11,9 +11,9 @@ import android.view.View;
 public final class BannerCallbackTask implements Runnable {
     public final BannerEventCallback eventCallback;
     public final boolean isShow;
-    public final AdError error;
+    public final AdError2 error;
 
-    public BannerCallbackTask(BannerEventCallback eventCallback, boolean isShow, AdError adError) {
+    public BannerCallbackTask(BannerEventCallback eventCallback, boolean isShow, AdError2 adError) {
         this.eventCallback = eventCallback;
         this.isShow = isShow;
         this.error = adError;

@@ -1,6 +1,6 @@
 package app.banner;
 
-import bidding.AdError;
+import ad.bidding.AdError2;
 import ad.bidding.BaseAdHandler;
 import ads.loader.SessionManager;
 
@@ -21,7 +21,7 @@ public final class BannerEventCallback implements BannerLoadCallback {
      * The handler is marked finished on the calling thread. The listener is notified on the main
      * thread.
      */
-    public final void onAdLoadResult(boolean isShow, AdError adError) {
+    public final void onAdLoadResult(boolean isShow, AdError2 adError) {
         BaseAdHandler handler = bannerView.handler;
         if (handler != null) {
             handler.onLoadFinished();

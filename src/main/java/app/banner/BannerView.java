@@ -1,6 +1,6 @@
 package app.banner;
 
-import common.AdUtils;
+import ads.config.AdUtils;
 import ads.config2.AdSettingResult;
 import ads.config2.AdSettingStore;
 import ads.loader.SessionManager;
@@ -15,7 +15,7 @@ import ad.adx.cache.AdxPreloadManager;
 import ad.bidding.AdCacheManager;
 import ad.bidding.BaseAdHandler;
 import ad.bidding.OfferManager;
-import ad.bidding.PathParser2;
+import ad.bidding.ExtraParamsManager;
 import ad.bidding2.AdUnit;
 import ad.bidding2.BidUnit;
 
@@ -336,10 +336,10 @@ public class BannerView extends FrameLayout {
      */
     public void setPlacementId(String placementId) {
         Context context = getContext();
-        BaseAdHandler adHandler = (BaseAdHandler) ((ConcurrentHashMap) PathParser2.getInstance().handlerMap).get(placementId);
+        BaseAdHandler adHandler = (BaseAdHandler) ((ConcurrentHashMap) ExtraParamsManager.getInstance().handlerMap).get(placementId);
         if (adHandler == null || !(adHandler instanceof BannerAdapter)) {
             adHandler = new BannerAdapter(context, placementId);
-            ((ConcurrentHashMap) PathParser2.getInstance().handlerMap).put(placementId, adHandler);
+            ((ConcurrentHashMap) ExtraParamsManager.getInstance().handlerMap).put(placementId, adHandler);
         }
 
         handler = (BannerAdapter) adHandler;
@@ -353,7 +353,7 @@ public class BannerView extends FrameLayout {
         if (TextUtils.isEmpty(placementId)) {
             Log.e(logTag, "You must set unit Id first.");
         } else {
-            PathParser2.getInstance().putLocalExtra(placementId, localExtra);
+            ExtraParamsManager.getInstance().putLocalExtra(placementId, localExtra);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.banner;
 
-import ads.data.FeedbackPayload;
+import adapter.FeedbackPayload;
 
 import ads.loader.AdInfo2;
 
@@ -9,18 +9,18 @@ import ads.loader.AdInfo2;
  * nothing.
  */
 public final class FeedbackErrorTask implements Runnable {
-    public final BannerAdView.BannerEventCallback owner;
+    public final BannerEventCallback owner;
     public final FeedbackPayload message;
 
-    public FeedbackErrorTask(BannerAdView.BannerEventCallback callback, FeedbackPayload message) {
+    public FeedbackErrorTask(BannerEventCallback callback, FeedbackPayload message) {
         owner = callback;
         this.message = message;
     }
 
     @Override
     public final void run() {
-        BannerAdView bannerAdView = owner.outer;
-        BannerAdListener listener = bannerAdView.listener;
+        BannerView bannerAdView = owner.bannerView;
+        BannerAdListener listener = bannerAdView.bannerAdListener;
         if (listener != null) {
             listener.onAdClicked(AdInfo2.fromTrackable(message));
         }

@@ -1,6 +1,6 @@
 package app.banner;
 
-import ads.data.FeedbackPayload;
+import adapter.FeedbackPayload;
 
 import ads.loader.AdInfo2;
 
@@ -9,12 +9,12 @@ import ads.loader.AdInfo2;
  * ExtendedBannerListener receive it.
  */
 public final class FeedbackResultTask implements Runnable {
-    public final BannerAdView.BannerEventCallback owner;
+    public final BannerEventCallback owner;
     public final boolean success;
     public final FeedbackPayload payload;
     public final boolean showToast;
 
-    public FeedbackResultTask(BannerAdView.BannerEventCallback callback, boolean success, FeedbackPayload payload, boolean showToast) {
+    public FeedbackResultTask(BannerEventCallback callback, boolean success, FeedbackPayload payload, boolean showToast) {
         owner = callback;
         this.success = success;
         this.payload = payload;
@@ -23,8 +23,8 @@ public final class FeedbackResultTask implements Runnable {
 
     @Override
     public final void run() {
-        BannerAdView bannerAdView = owner.outer;
-        BannerAdListener listener = bannerAdView.listener;
+        BannerView bannerAdView = owner.bannerView;
+        BannerAdListener listener = bannerAdView.bannerAdListener;
         // A plain BannerAdListener has no onAdStateChanged, so the event is dropped for it.
         if (listener != null && listener instanceof ExtendedBannerListener) {
             ((ExtendedBannerListener) listener).onAdStateChanged(success, AdInfo2.fromTrackable(payload), showToast);

@@ -107,9 +107,17 @@ public class ActivityCallback {
     }
 
     public interface ScanListener {
+        void Scan1Finish();
+
+        void Scan2Finish();
     }
 
     public ScanListener listener;
+
+    public interface ProgressListener {
+    }
+
+    public ProgressListener progressListener;
 
     public void groupTempItems(CleanWxEasyInfo easyInfo) {
         nextItem:

@@ -1,19 +1,19 @@
 package app.cache;
 
-import o0OoOoOO.OooO0O0_2;
+import io.reactivex.disposables.Disposable;
 
-import o0O000O.Oooo0_2;
+import io.reactivex.Observer;
 
 /**
  * 忽略所有事件的观察者
  */
-public class NoOpSubscriber implements Oooo0_2 {
+public class NoOpSubscriber implements Observer {
 
     public NoOpSubscriber(ActivityCallback callback) {
     }
 
     @Override
-    public void onSubscribe(OooO0O0_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override

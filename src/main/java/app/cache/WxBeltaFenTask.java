@@ -14,13 +14,13 @@ import java.util.List;
 
 import app.util.StringDecoder;
 
-import o0O000O.OooOOOO_2;
-import o0O000O.OooOo00_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 微信清理
  */
-public class WxBeltaFenTask implements OooOo00_2<Long> {
+public class WxBeltaFenTask implements ObservableOnSubscribe<Long> {
     public final List paths;
     public final ActivityCallback manager;
 
@@ -30,7 +30,7 @@ public class WxBeltaFenTask implements OooOo00_2<Long> {
     }
 
     @Override
-    public void OooO0OO(OooOOOO_2<Long> observableEmitter) throws Exception {
+    public void subscribe(ObservableEmitter<Long> observableEmitter) throws Exception {
         for (int i = 0; i < this.paths.size(); i++) {
             File file2 = new File(Environment.getExternalStorageDirectory() + ((WxAndQqScanPathInfo) this.paths.get(i)).getFilePath());
             if (file2.exists()) {

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.solroto.wifi.WiFiHomeFragment;
 
-import com.blankj.utilcode.util.OooO0o_2;
+import com.blankj.utilcode.util.Utils;
 import com.solroto.clean.R;
 import com.solroto.clean.model.JunkWrapper;
 import com.solroto.clean.model.ScanningResultType;
@@ -63,7 +63,7 @@ import app.model2.ValueWrapper;
 import app.ref.BaseView;
 
 import app.cache.WxBeltaFenTask;
-import app.cache.CleanScanner;
+import app.cache.ActivityCallback;
 import app.cache.FlushRunnable;
 import app.cache.CleanProgressPoller;
 import app.cache.NoOpSubscriber;
@@ -90,44 +90,43 @@ import app.callback4.Callback2;
 import app.clean.task2.HardwareInfoCollector;
 import app.clean.task2.CleanCategory;
 
-import app.ad.AdLoadListener;
+import ad.provider.AdLoadListener;
 import ad.provider.AdLoadState;
 
 import app.log.DebugLog;
 
-import app.ui.click.NetworkCheckTask;
 
-import app.source.FileDeleteWork;
-import app.source.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.functions.ActivityTitle;
 import app.functions.FinishActionHandler;
 
-import app.observable.ObservableTask;
 
-import app.scheduler.Main;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.threads.RxThreads;
+import io.reactivex.schedulers.Schedulers;
 
 import app.text.TextBuilder;
 
-import app.lifecycle.LifecycleBase;
+import base.LifecycleBase;
 
 import app.virus.VirusScanListener;
 
-import app.net5.WifiSecurityScanner;
+import app.net5.DeviceScanTask;
 
 /**
  * Shared callback implementation; {@code kind} selects which target a call is routed to.
  */
-public final class CleanActionHandler implements NestedScrollView.OnScrollChangeListener, NetworkCheckTask.Callback, ActivityTitle, SwitchButton.OnCheckedChangeListener, CleanedAnimView.CleanListener, CleanAnimView.ClickListener, FileDeleteWork, FinishActionHandler, HomeMainTableView.OnTableItemClickListener, HomeToolTableView.OnItemClickListener, CircleProgressView.ProgressListener, GameListAdapter.OnItemListener, Callback2, SuperPowerCleanAdapter.OnCheckListener, ImagePreviewAdapter.OnPreviewListener, WifiSecurityScanner.ScanCallback {
+public final class CleanActionHandler implements NestedScrollView.OnScrollChangeListener, ActivityTitle, SwitchButton.OnCheckedChangeListener, CleanedAnimView.CleanListener, CleanAnimView.ClickListener, ObservableOnSubscribe, FinishActionHandler, HomeMainTableView.OnTableItemClickListener, HomeToolTableView.OnItemClickListener, CircleProgressView.ProgressListener, GameListAdapter.OnItemListener, Callback2, SuperPowerCleanAdapter.OnCheckListener, ImagePreviewAdapter.OnPreviewListener, DeviceScanTask.ActivityTracker {
 
     public final int kind;
 
     public final Object target;
 
     @Override
-    public void subscribe(FileSizeEmitter emmiter) {
+    public void subscribe(ObservableEmitter emmiter) {
         switch (kind) {
             
             case 6: {
@@ -319,24 +318,24 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
                     }
                 }
 
-                CleanScanner scanner = new CleanScanner();
+                ActivityCallback scanner = new ActivityCallback();
                 WechatSizeTask sizeTask = new WechatSizeTask(presenter, emmiter);
-                scanner.callback = null;
+                scanner.progressListener = null;
                 scanner.listener = sizeTask;
-                CleanScanner.totalScannedSize = 0L;
+                ActivityCallback.totalScannedSize = 0L;
                 scanner.scanDone = false;
                 scanner.broadcastSent = false;
-                CleanScanner.picInfo.reDataInfo();
-                CleanScanner.videoInfo.reDataInfo();
-                CleanScanner.emojiInfo.reDataInfo();
-                CleanScanner.docInfo.reDataInfo();
-                CleanScanner.voiceInfo.reDataInfo();
-                CleanScanner.cacheInfo.reDataInfo();
-                CleanScanner.otherInfo.reDataInfo();
-                CleanScanner.apkInfo.reDataInfo();
-                CleanScanner.mineInfo.reDataInfo();
-                CleanScanner.mineFileInfo.reDataInfo();
-                CleanScanner.miscInfo.reDataInfo();
+                ActivityCallback.picInfo.reDataInfo();
+                ActivityCallback.videoInfo.reDataInfo();
+                ActivityCallback.emojiInfo.reDataInfo();
+                ActivityCallback.docInfo.reDataInfo();
+                ActivityCallback.voiceInfo.reDataInfo();
+                ActivityCallback.cacheInfo.reDataInfo();
+                ActivityCallback.otherInfo.reDataInfo();
+                ActivityCallback.apkInfo.reDataInfo();
+                ActivityCallback.mineInfo.reDataInfo();
+                ActivityCallback.mineFileInfo.reDataInfo();
+                ActivityCallback.miscInfo.reDataInfo();
 
                 ArrayList<String> wxHashDirs = new ArrayList<>();
                 String wxPath = String.valueOf(Environment.getExternalStorageDirectory()) + StringDecoder.decode("");
@@ -389,10 +388,10 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
                     wxPathList.add(new WxAndQqScanPathInfo(10, StringDecoder.decode("")));
                     wxPathList.add(new WxAndQqScanPathInfo(10, StringDecoder.decode("")));
                     if (StringDecoder.decode("").equals(null) || StringDecoder.decode("").equals(null)) {
-                        CleanScanner.picInfo.setFinished(true);
-                        CleanScanner.docInfo.setFinished(true);
-                        CleanScanner.emojiInfo.setFinished(true);
-                        CleanScanner.videoInfo.setFinished(true);
+                        ActivityCallback.picInfo.setFinished(true);
+                        ActivityCallback.docInfo.setFinished(true);
+                        ActivityCallback.emojiInfo.setFinished(true);
+                        ActivityCallback.videoInfo.setFinished(true);
 
                         for (int i = 0; i < wxPathList.size(); ++i) {
                             if (wxPathList.get(i).getType() == 1 || wxPathList.get(i).getType() == 3 || wxPathList.get(i).getType() == 4) {
@@ -435,7 +434,7 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
 
                             if (pathInfos.size() > 0) {
                                 WxBeltaFenTask wxBeltaFenTask = new WxBeltaFenTask(scanner, pathInfos);
-                                new ObservableTask<>(wxBeltaFenTask).observeOn(Main.main()).subscribeOn(RxThreads.IO).subscribe(new NoOpSubscriber(scanner));
+                                new ObservableCreate<>(wxBeltaFenTask).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new NoOpSubscriber(scanner));
                             }
                         }
                     } else {
@@ -465,7 +464,7 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
 
                 Long total = size;
 
-                ObservableTask.Emitter emitterL = (ObservableTask.Emitter) emmiter;
+                ObservableEmitter emitterL = (ObservableEmitter) emmiter;
                 emitterL.onNext(total);
                 emitterL.onComplete();
                 return;
@@ -479,7 +478,7 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
                     presenter.totalSize = 0L;
                     ArrayList<FirstJunkInfo> memoryList = presenter.listener.getMemoryJunk();
                     JunkWrapper junk = new JunkWrapper(ScanningResultType.MEMORY_JUNK, memoryList);
-                    ObservableTask.Emitter emitter = (ObservableTask.Emitter) emmiter;
+                    ObservableEmitter emitter = (ObservableEmitter) emmiter;
                     emitter.onNext(junk);
                     List<FirstJunkInfo> apks = presenter.listener.getApkJunk();
                     if (Collections2.isCollectionEmpty(apks)) {
@@ -521,17 +520,17 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
                 ScanResultModel scan = (ScanResultModel) target;
                 ToggleFlag toggleFlag = new ToggleFlag();
                 toggleFlag.enabled = true;
-                EventBus.getDefault().OooO0o(toggleFlag);
+                EventBus.getDefault().post(toggleFlag);
                 EventBus eventBus = EventBus.getDefault();
                 String finishText = "";
 
                 try {
-                    Context appContext = OooO0o_2.OooO00o();
+                    Context appContext = Utils.getApp();
                     finishText = appContext.getResources().getString(R.string.finish_clean);
                 } catch (Resources.NotFoundException e) {
                 }
 
-                eventBus.OooO0o(new ValueWrapper(finishText));
+                eventBus.post(new ValueWrapper(finishText));
                 TimeFactorCalculator stats = scan.stats;
                 long now = System.currentTimeMillis();
                 stats.prefs.edit().putLong(StringDecoder.decode(""), now).apply();

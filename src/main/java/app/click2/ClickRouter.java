@@ -32,7 +32,7 @@ import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 import java.util.List;
 import java.util.Objects;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.adapter.SplashInteractionListener2;
 import ad.adapter.SplashAd2;
@@ -41,11 +41,11 @@ import app.clean.task2.AnimationPresenter;
 
 import app.cleanup.menu.MenuItem2;
 
-import presenter.LifecycleBase;
+import base.LifecycleBase;
 
 import handler.FinishActionHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener that forwards a click to the handler selected by {@code kind},
@@ -164,7 +164,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 2:
                 EditText editText = (EditText) this.target;
                 WifiConnectDialog dialog = (WifiConnectDialog) this.arg;
-                Intrinsics.checkParam(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 editText.setHint("请输入密码");
                 editText.setHintTextColor(dialog.context.getResources().getColor(2131099776));
                 break;
@@ -215,8 +215,8 @@ public final class ClickRouter implements View.OnClickListener {
             default:
                 FinishActionHandler actionHandler = (FinishActionHandler) this.target;
                 Function1 function1 = (Function1) this.arg;
-                Intrinsics.checkParam(actionHandler, "$lastClickTime");
-                Intrinsics.checkParam(function1, "$l");
+                Intrinsics.checkNotNullParameter(actionHandler, "$lastClickTime");
+                Intrinsics.checkNotNullParameter(function1, "$l");
                 long currentTimeMillis = System.currentTimeMillis();
                 // Ignore clicks that arrive within 300 ms of the previous one.
                 if (currentTimeMillis - actionHandler.lastClickTime >= 300) {

@@ -48,7 +48,7 @@ import app.clean.anim.CountAnimListener2;
 
 import app.net2.AppUtils;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import app.query.SizeQuery;
 
@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                 ScanStatusListener listener = (ScanStatusListener) target;
                 ScanPresenter presenter = listener.presenter;
                 if (presenter.view != null) {
-                    CountEntity entity = CleanUtils.formatSize(presenter.totalSize);
+                    CountEntity entity = JunkSizeUtils.formatSize(presenter.totalSize);
                     listener.presenter.view.setScanningJunkTotal(entity.getTotalSize(), entity.getUnit());
                     // Below 50 MB, 50-100 MB, above 100 MB
                     if (entity.getNumber() < 52428800L) {

@@ -36,7 +36,7 @@ import com.solroto.clean.ui.securitycenter.view.SecurityHomeRecommendBarView;
 
 import java.util.Objects;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.widget.ExitAdDialog;
 
@@ -217,7 +217,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             case 2:
                 Dialog exitAdDialog = (ExitAdDialog) this.target;
                 int i6 = ExitAdDialog.STYLE_NORMAL;
-                Intrinsics.checkParam(exitAdDialog, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(exitAdDialog, StringDecoder.decode(""));
                 exitAdDialog.dismiss();
                 break;
             case 3:
@@ -336,7 +336,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             default: {
                 SecurityHomeRecommendBarView barView = (SecurityHomeRecommendBarView) this.target;
                 int i5 = SecurityHomeRecommendBarView.DEFAULT_FLAG;
-                Intrinsics.checkParam(barView, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(barView, StringDecoder.decode(""));
                 SecurityHomeRecommendBarView.RecommendClickListener listener = barView.getListener();
                 if (listener != null) {
                     SecurityHomeFunctionGridView.ItemInfo itemInfo = barView.getModel();

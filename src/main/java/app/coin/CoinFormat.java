@@ -1,6 +1,6 @@
 package app.coin;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 
@@ -27,5 +27,13 @@ public final class CoinFormat {
      */
     public static final String formatCoinLabel(int i) {
         return i + "现金币≈" + formatYuan(i) + "元";
+    }
+
+    /**
+     * Yuan text of a coin amount (called by WorkRewardSuccessDialogFragment for the granted reward;
+     * it reads no other state).
+     */
+    public static final String handleCoin(int i) {
+        return formatYuan(i);
     }
 }

@@ -2,9 +2,9 @@ package app.coin;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtimesupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the empty LiveData behind totalSignDayData. It holds no value until something posts one.

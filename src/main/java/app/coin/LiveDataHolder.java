@@ -4,8 +4,7 @@ import app.net2.OpenIdHelper;
 
 import androidx.lifecycle.MutableLiveData;
 
-import corelib.Lazy;
-import corelib.SynchronizedLazy;
+import kotlin.Lazy;
 
 /**
  * Process-wide LiveData for user fields. Each one is created on first access through its factory
@@ -23,18 +22,18 @@ public final class LiveDataHolder {
     public static final Lazy totalSignDayData = OpenIdHelper.lazyOf(LiveDataHolder$TotalSignDayFactory.INSTANCE);
 
     public static final MutableLiveData<String> getNickNameLiveData() {
-        return (MutableLiveData) ((SynchronizedLazy) nickNameData).getValue();
+        return (MutableLiveData) ((Lazy) nickNameData).getValue();
     }
 
     public static final MutableLiveData<Integer> getCoinBalanceLiveData() {
-        return (MutableLiveData) ((SynchronizedLazy) coinBalanceData).getValue();
+        return (MutableLiveData) ((Lazy) coinBalanceData).getValue();
     }
 
     public static final MutableLiveData<String> getAvatarLiveData() {
-        return (MutableLiveData) ((SynchronizedLazy) avatarData).getValue();
+        return (MutableLiveData) ((Lazy) avatarData).getValue();
     }
 
     public static final MutableLiveData<Integer> getUserIdLiveData() {
-        return (MutableLiveData) ((SynchronizedLazy) userIdData).getValue();
+        return (MutableLiveData) ((Lazy) userIdData).getValue();
     }
 }

@@ -12,15 +12,14 @@ import com.spring.work2.ui.withdraw.WorkWithdrawActivity;
 
 import java.util.Arrays;
 
-import corelib.Pair;
+import kotlin.Pair;
 
-import screen.ActivityLauncher;
-import screen.Placement;
+import androidx.fragment.app.Fragment;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the plate, scratch and withdraw screens from a Placement. All three follow the same steps
+ * Opens the plate, scratch and withdraw screens from a Fragment. All three follow the same steps
  * and differ only in the target activity.
  */
 public final class PageRouter {
@@ -28,33 +27,33 @@ public final class PageRouter {
 
     public static final MethodChannel weatherChannel = new MethodChannel("weather");
 
-    public static final void openPlatePage(Placement baseView) {
+    public static final void openPlatePage(Fragment baseView) {
         Intrinsics.checkNotNullParameter(baseView, "baseView");
         // The pair array is empty, so the Intent carries an empty Bundle of extras.
         Pair<String, ? extends Object>[] pairs = new Pair[0];
-        // The activity taken from the Placement is the Intent's context. The launch itself goes
-        // back through the Placement, not the activity.
-        Activity activity = ActivityLauncher.getActivity(baseView);
+        // The activity taken from the Fragment is the Intent's context. The launch itself goes
+        // back through the Fragment, not the activity.
+        Activity activity = baseView.getActivity();
         Intent intent = new Intent(activity, (Class<?>) Work2PlateActivity.class);
         intent.putExtras(BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairs, pairs.length)));
-        ActivityLauncher.startActivity(baseView, intent, null);
+        baseView.startActivity(intent, null);
     }
 
-    public static final void openScratchPage(Placement baseView) {
+    public static final void openScratchPage(Fragment baseView) {
         Intrinsics.checkNotNullParameter(baseView, "baseView");
         Pair<String, ? extends Object>[] pairs = new Pair[0];
-        Activity activity = ActivityLauncher.getActivity(baseView);
+        Activity activity = baseView.getActivity();
         Intent intent = new Intent(activity, (Class<?>) Work2ScratchActivity.class);
         intent.putExtras(BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairs, pairs.length)));
-        ActivityLauncher.startActivity(baseView, intent, null);
+        baseView.startActivity(intent, null);
     }
 
-    public static final void openWithdrawPage(Placement baseView) {
+    public static final void openWithdrawPage(Fragment baseView) {
         Intrinsics.checkNotNullParameter(baseView, "baseView");
         Pair<String, ? extends Object>[] pairs = new Pair[0];
-        Activity activity = ActivityLauncher.getActivity(baseView);
+        Activity activity = baseView.getActivity();
         Intent intent = new Intent(activity, (Class<?>) WorkWithdrawActivity.class);
         intent.putExtras(BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairs, pairs.length)));
-        ActivityLauncher.startActivity(baseView, intent, null);
+        baseView.startActivity(intent, null);
     }
 }

@@ -1,16 +1,16 @@
 package app.coin;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.config.AdUtils;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import com.solroto.adsdk.model.AdInfo;
 
 import ad.event.AdActionListener;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Connects a reward-video ad to a suspended caller. The continuation is resumed with the eCPM as a
@@ -48,7 +48,7 @@ public final class RewardVideoCallback extends AdActionListener {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         if (adInfo.isRewarded()) {
             // Tracked only when a rewarded ad closes.
-            CleanUtils.trackKeyAction(5L);
+            JunkSizeUtils.trackKeyAction(5L);
             continuation.resumeWith(adInfo.getEcpm());
         } else {
             continuation.resumeWith(0.0d);

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtimesupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import appstate.Preconditions;
+import app.config2.ApplicationHolder;
 
 public final class UserPrefs$MmkvFactory extends Lambda implements Function0 {
     public static final UserPrefs$MmkvFactory INSTANCE = new UserPrefs$MmkvFactory();
@@ -21,9 +21,9 @@ public final class UserPrefs$MmkvFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // MMKV needs an Application to initialize. If Preconditions.instance is unset, the first
+        // MMKV needs an Application to initialize. If ApplicationHolder.application is unset, the first
         // access to the store throws.
-        Application application = Preconditions.instance;
+        Application application = ApplicationHolder.application;
         if (application == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;

@@ -8,17 +8,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.mmkv.MMKV;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ad.bidding.PreferenceDelegate;
 
 import app.prefs.PrefsProvider;
 
-import corelib.Lazy;
-import corelib.SynchronizedLazy;
+import kotlin.Lazy;
 
-import runtimesupport.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import sdk.info.DeviceInfo;
 
@@ -70,14 +69,14 @@ public final class UserPrefs implements PrefsProvider {
     public SharedPreferences.Editor getEditor() {
         // MMKV implements both SharedPreferences and its Editor, so one instance serves both roles
         // and writes go straight to the store.
-        MMKV cache = (MMKV) ((SynchronizedLazy) mmkvLazy).getValue();
+        MMKV cache = (MMKV) ((Lazy) mmkvLazy).getValue();
         Intrinsics.checkNotNullExpressionValue(cache, "cache");
         return cache;
     }
 
     @Override
     public SharedPreferences getPreferences() {
-        MMKV cache = (MMKV) ((SynchronizedLazy) mmkvLazy).getValue();
+        MMKV cache = (MMKV) ((Lazy) mmkvLazy).getValue();
         Intrinsics.checkNotNullExpressionValue(cache, "cache");
         return cache;
     }
@@ -98,7 +97,7 @@ public final class UserPrefs implements PrefsProvider {
     public final void setTotalSignDay(int i) {
         // Index 0 is _totalSignDay.
         _totalSignDay$delegate.setValue(this, $$delegatedProperties[0], i);
-        ((MutableLiveData) ((SynchronizedLazy) LiveDataHolder.totalSignDayData).getValue()).postValue(i);
+        ((MutableLiveData) ((Lazy) LiveDataHolder.totalSignDayData).getValue()).postValue(i);
     }
 
     public final void setCoinBalance(int i) {
@@ -116,5 +115,65 @@ public final class UserPrefs implements PrefsProvider {
      */
     public final int getCoinBalance() {
         return ((Number) __coinBalance$delegate.getValue(this, $$delegatedProperties[8])).intValue();
+    }
+
+    public final void setAccessToken(String str) {
+        accessToken$delegate.setValue(this, $$delegatedProperties[1], str);
+    }
+
+    public final void setHashId(String str) {
+        hashId$delegate.setValue(this, $$delegatedProperties[2], str);
+    }
+
+    public final void setNew(int i) {
+        is_new$delegate.setValue(this, $$delegatedProperties[3], i);
+    }
+
+    public final boolean isFirstRegister() {
+        return ((Boolean) isFirstRegister$delegate.getValue(this, $$delegatedProperties[4])).booleanValue();
+    }
+
+    public final void setFirstRegister(boolean z) {
+        isFirstRegister$delegate.setValue(this, $$delegatedProperties[4], z);
+    }
+
+    public final int getUserId() {
+        return ((Number) __userId$delegate.getValue(this, $$delegatedProperties[5])).intValue();
+    }
+
+    public final String getNickName() {
+        return (String) __nickName$delegate.getValue(this, $$delegatedProperties[6]);
+    }
+
+    public final void setNickName(String str) {
+        __nickName$delegate.setValue(this, $$delegatedProperties[6], str);
+    }
+
+    public final String getAvatar() {
+        return (String) __avatar$delegate.getValue(this, $$delegatedProperties[7]);
+    }
+
+    public final void setAvatar(String str) {
+        __avatar$delegate.setValue(this, $$delegatedProperties[7], str);
+    }
+
+    public final int getStatus() {
+        return ((Number) status$delegate.getValue(this, $$delegatedProperties[9])).intValue();
+    }
+
+    public final void setStatus(int i) {
+        status$delegate.setValue(this, $$delegatedProperties[9], i);
+    }
+
+    public final int getNewsRewardCoins() {
+        return ((Number) newsRewardCoins$delegate.getValue(this, $$delegatedProperties[10])).intValue();
+    }
+
+    public final void setNewsRewardCoins(int i) {
+        newsRewardCoins$delegate.setValue(this, $$delegatedProperties[10], i);
+    }
+
+    public final int getTarget() {
+        return ((Number) target$delegate.getValue(this, $$delegatedProperties[11])).intValue();
     }
 }

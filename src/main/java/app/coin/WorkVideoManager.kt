@@ -3,7 +3,7 @@ package app.coin
 import ads.config.AdUtils
 import ad.event.AdActionListener
 import ad.provider.MadStrategyProvider
-import app.net4.getApi
+import app.net4.api
 import app.net4.launcherApiEnsureLogin
 import action.loading.ActionLoadingView
 import com.solroto.adsdk.model.AdInfo
@@ -15,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 object WorkVideoManager {
 
     suspend fun checkVideoLimit(isToast: Boolean = false): Boolean {
-        val r = launcherApiEnsureLogin { getApi().checkRewardLimit() }
+        val r = launcherApiEnsureLogin { api.checkRewardLimit() }
 
         val videoLimit = r?.reach_video_limit == 1
 

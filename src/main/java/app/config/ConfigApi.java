@@ -1,14 +1,14 @@
 package app.config;
 
-import app.http.annotation.QueryName;
-import app.http.annotation.Route;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import cn.solroto.config.model.ApiRes;
 import cn.solroto.config.model.AppConfig;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ConfigApi {
-    @Route("/config/by_code/{code}")
-    Object getConfigByCode(@QueryName(value = "code") String code, Continuation<? super ApiRes<AppConfig>> continuation);
+    @GET("/config/by_code/{code}")
+    Object getConfigByCode(@Path(value = "code") String code, Continuation<? super ApiRes<AppConfig>> continuation);
 }

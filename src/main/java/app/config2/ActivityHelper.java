@@ -9,7 +9,7 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 
-import app.concurrent.ExecutorFactory;
+import com.didiglobal.booster.instrument.ShadowExecutors;
 
 import app.click2.DispatchRunnable;
 
@@ -17,7 +17,7 @@ import app.util.StringDecoder;
 
 public class ActivityHelper {
 
-    public static final ExecutorService executor = ExecutorFactory.createExecutor( StringDecoder.decode( ""));
+    public static final ExecutorService executor = ShadowExecutors.newOptimizedSingleThreadExecutor( StringDecoder.decode( ""));
     public static long lastRunTime = 0;
 
     static {
@@ -25,6 +25,7 @@ public class ActivityHelper {
     }
 
     public interface MainThreadTask {
+        void start();
     }
 
     public static void runOnMainThread(MainThreadTask task) {

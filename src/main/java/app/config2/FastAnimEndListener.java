@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.constraintlayout.helper.widget.OooO00o_2;
 
 public class FastAnimEndListener extends AnimatorListenerAdapter {
 
@@ -14,7 +13,7 @@ public class FastAnimEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        new Handler(Looper.getMainLooper()).postDelayed(new OooO00o_2(animator), 400L);
+        new Handler(Looper.getMainLooper()).postDelayed(animator::start, 400L);
     }
 
 }

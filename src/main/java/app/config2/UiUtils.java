@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import app.util.StringDecoder;
 
 public class UiUtils {
+    public static final String TAG = "UiUtils";
     public UiUtils() {
     }
 

@@ -4,10 +4,10 @@ import com.solroto.clean.ui.main.bean.BottoomAdList;
 
 import java.util.List;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Generic type holder for a list of {@link BottoomAdList.DataBean}.
  */
-public class BottomAdListType extends TypeReference<List<BottoomAdList.DataBean>> {
+public class BottomAdListType extends TypeToken<List<BottoomAdList.DataBean>> {
 }

@@ -7,9 +7,9 @@ import java.lang.reflect.Method;
 
 import app.net2.OpenIdHelper;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Finds the framework ActivityThread object through reflection.

@@ -5,11 +5,11 @@ import android.util.Log;
 
 import java.lang.reflect.Method;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the process Application through reflection and serves as the lazy provider for

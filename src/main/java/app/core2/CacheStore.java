@@ -8,14 +8,14 @@ import app.net2.OpenIdHelper;
 
 import app.prefs.PrefsProvider;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ad.bidding.PreferenceDelegate;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
-import runtime.JunkSizeUtils;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import sdk.info.DeviceInfo;
 
@@ -27,10 +27,10 @@ public final class CacheStore implements PrefsProvider {
     public static final PreferenceDelegate userClickProtocol;
 
     // Order matters: index 2 is userClickProtocol, which AgreeAction and ConfirmAction pass.
-    public static final PropertyRef[] delegates = {
-            new JunkSizeUtils(CacheStore.class, "app_channel", "getApp_channel()Ljava/lang/String;", 0),
-            new JunkSizeUtils(CacheStore.class, "lastShowWallpaperTime", "getLastShowWallpaperTime()J", 0),
-            new JunkSizeUtils(CacheStore.class, "userClickProtocol", "getUserClickProtocol()Z", 0),
+    public static final KProperty[] delegates = {
+            new MutablePropertyReference1Impl(CacheStore.class, "app_channel", "getApp_channel()Ljava/lang/String;", 0),
+            new MutablePropertyReference1Impl(CacheStore.class, "lastShowWallpaperTime", "getLastShowWallpaperTime()J", 0),
+            new MutablePropertyReference1Impl(CacheStore.class, "userClickProtocol", "getUserClickProtocol()Z", 0),
     };
 
     @Override

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CacheStoreInitializer extends Lambda implements Function0 {
     public static final CacheStoreInitializer instance = new CacheStoreInitializer();

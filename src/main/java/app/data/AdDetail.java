@@ -2,7 +2,7 @@ package app.data;
 
 import java.util.List;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text4.TextAppender;
 import app.util.StringDecoder;
@@ -36,7 +36,7 @@ public final class AdDetail {
     StringDecoder.decode("");
     this.id = 3L;
     CompositeDisposable first = disposables[0];
-    o000oOoO_2.OooO(first, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(first, StringDecoder.decode(""));
     this.disposable = first;
   }
 
@@ -87,7 +87,7 @@ public final class AdDetail {
         String fourth, String fifth, String sixth) {
       StringDecoder.decode("");
       StringDecoder.decode("");
-      o000oOoO_2.OooO(third, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(third, StringDecoder.decode(""));
       StringDecoder.decode("");
       StringDecoder.decode("");
       StringDecoder.decode("");
@@ -108,22 +108,22 @@ public final class AdDetail {
         return false;
       }
       CompositeDisposable compositeDisposable = (CompositeDisposable) o;
-      if (!o000oOoO_2.OooO0o0(first, compositeDisposable.first)) {
+      if (!Intrinsics.areEqual(first, compositeDisposable.first)) {
         return false;
       }
-      if (!o000oOoO_2.OooO0o0(second, compositeDisposable.second)) {
+      if (!Intrinsics.areEqual(second, compositeDisposable.second)) {
         return false;
       }
-      if (!o000oOoO_2.OooO0o0(third, compositeDisposable.third)) {
+      if (!Intrinsics.areEqual(third, compositeDisposable.third)) {
         return false;
       }
-      if (!o000oOoO_2.OooO0o0(fourth, compositeDisposable.fourth)) {
+      if (!Intrinsics.areEqual(fourth, compositeDisposable.fourth)) {
         return false;
       }
-      if (!o000oOoO_2.OooO0o0(fifth, compositeDisposable.fifth)) {
+      if (!Intrinsics.areEqual(fifth, compositeDisposable.fifth)) {
         return false;
       }
-      if (!o000oOoO_2.OooO0o0(sixth, compositeDisposable.sixth)) {
+      if (!Intrinsics.areEqual(sixth, compositeDisposable.sixth)) {
         return false;
       }
       return true;
@@ -132,10 +132,10 @@ public final class AdDetail {
     @Override
     public int hashCode() {
       int result = first.hashCode() * 31;
-      result = androidx.room.util.OooO0O0_2.OooO00o(second, result, 31);
-      result = androidx.room.util.OooO0O0_2.OooO00o(third, result, 31);
-      result = androidx.room.util.OooO0O0_2.OooO00o(fourth, result, 31);
-      result = androidx.room.util.OooO0O0_2.OooO00o(fifth, result, 31);
+      result = (result + (second == null ? 0 : second.hashCode())) * 31;
+      result = (result + (third == null ? 0 : third.hashCode())) * 31;
+      result = (result + (fourth == null ? 0 : fourth.hashCode())) * 31;
+      result = (result + (fifth == null ? 0 : fifth.hashCode())) * 31;
       return sixth.hashCode() + result;
     }
 
@@ -148,7 +148,7 @@ public final class AdDetail {
     TextAppender.append(sb, third, "");
     TextAppender.append(sb, fourth, "");
     TextAppender.append(sb, fifth, "");
-      return androidx.constraintlayout.core.motion.OooO0O0_2.OooO00o(sb, sixth, ')');
+      return sb.append(sixth).append(')').toString();
     }
   }
 
@@ -179,8 +179,8 @@ public final class AdDetail {
 
     @Override
     public String toString() {
-      return androidx.core.graphics.OooO00o_2.OooO00o(new StringBuilder()
-          .append(StringDecoder.decode("")), id, ')');
+      return new StringBuilder()
+          .append(StringDecoder.decode("")).append(id).append(')').toString();
     }
   }
 
@@ -211,8 +211,8 @@ public final class AdDetail {
 
     @Override
     public String toString() {
-      return androidx.core.graphics.OooO00o_2.OooO00o(new StringBuilder()
-          .append(StringDecoder.decode("")), value, ')');
+      return new StringBuilder()
+          .append(StringDecoder.decode("")).append(value).append(')').toString();
     }
   }
 
@@ -226,9 +226,9 @@ public final class AdDetail {
 
     public MainDispatcher(String className, String zoneId,
         List<KeyValuePair> disposable) {
-      o000oOoO_2.OooO(className, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(className, StringDecoder.decode(""));
       StringDecoder.decode("");
-      o000oOoO_2.OooO(disposable, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(disposable, StringDecoder.decode(""));
       this.className = className;
       this.zoneId = zoneId;
       this.disposable = disposable;
@@ -243,13 +243,13 @@ public final class AdDetail {
         return false;
       }
       MainDispatcher extensions = (MainDispatcher) o;
-      if (!o000oOoO_2.OooO0o0(className, extensions.className)) {
+      if (!Intrinsics.areEqual(className, extensions.className)) {
         return false;
       }
-      if (!o000oOoO_2.OooO0o0(zoneId, extensions.zoneId)) {
+      if (!Intrinsics.areEqual(zoneId, extensions.zoneId)) {
         return false;
       }
-      if (!o000oOoO_2.OooO0o0(disposable, extensions.disposable)) {
+      if (!Intrinsics.areEqual(disposable, extensions.disposable)) {
         return false;
       }
       return true;
@@ -258,7 +258,7 @@ public final class AdDetail {
     @Override
     public int hashCode() {
       int result = className.hashCode() * 31;
-      result = androidx.room.util.OooO0O0_2.OooO00o(zoneId, result, 31);
+      result = (result + (zoneId == null ? 0 : zoneId.hashCode())) * 31;
       return disposable.hashCode() + result;
     }
 
@@ -268,7 +268,7 @@ public final class AdDetail {
   sb.append( StringDecoder.decode(""));
     TextAppender.append(sb, className, "");
     TextAppender.append(sb, zoneId, "");
-      return androidx.room.util.OooO0OO_2.OooO00o(sb, disposable, ')');
+      return sb.append(disposable).append(')').toString();
     }
   }
 }

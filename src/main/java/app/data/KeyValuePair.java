@@ -1,8 +1,7 @@
 package app.data;
 
-import androidx.constraintlayout.core.motion.OooO0O0_2;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text4.TextAppender;
 
@@ -14,7 +13,7 @@ public final class KeyValuePair {
     public String value;
 
     public KeyValuePair(String key, String value) {
-        o000oOoO_2.OooO(key, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         String v = value;
         String msg = StringDecoder.decode("");
         this.key = key;
@@ -26,8 +25,8 @@ public final class KeyValuePair {
         if (this == that) return true;
         if (!(that instanceof KeyValuePair)) return false;
         KeyValuePair other = (KeyValuePair) that;
-        if (!o000oOoO_2.OooO0o0(key, other.key)) return false;
-        if (!o000oOoO_2.OooO0o0(value, other.value)) return false;
+        if (!Intrinsics.areEqual(key, other.key)) return false;
+        if (!Intrinsics.areEqual(value, other.value)) return false;
         return true;
     }
 
@@ -42,6 +41,6 @@ public final class KeyValuePair {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(""));
         TextAppender.appendText(builder, key, "");
-        return OooO0O0_2.OooO00o(builder, value, ')');
+        return builder.append(value).append(')').toString();
     }
 }

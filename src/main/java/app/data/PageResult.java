@@ -1,10 +1,9 @@
 package app.data;
 
-import androidx.room.util.OooO0OO_2;
 
 import java.util.List;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -15,7 +14,7 @@ public final class PageResult {
   public List<KeyValuePair> items;
 
   public PageResult(long timestamp, List<KeyValuePair> items) {
-    o000oOoO_2.OooO(items, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
     this.timestamp = timestamp;
     this.items = items;
   }
@@ -32,7 +31,7 @@ public final class PageResult {
     if (timestamp != pageResult.timestamp) {
       return false;
     }
-    if (!o000oOoO_2.OooO0o0(items, pageResult.items)) {
+    if (!Intrinsics.areEqual(items, pageResult.items)) {
       return false;
     }
     return true;
@@ -47,7 +46,7 @@ public final class PageResult {
 
   @Override
   public String toString() {
-    return OooO0OO_2.OooO00o(new StringBuilder().append(StringDecoder.decode(""))
-        .append(timestamp).append(StringDecoder.decode("")), items, ')');
+    return new StringBuilder().append(StringDecoder.decode(""))
+        .append(timestamp).append(StringDecoder.decode("")).append(items).append(')').toString();
   }
 }

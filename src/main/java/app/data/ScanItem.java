@@ -1,8 +1,7 @@
 package app.data;
 
-import androidx.room.util.OooO0O0_2;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text4.NumberTextAppender;
 import app.text4.TextAppender;
@@ -18,7 +17,7 @@ public final class ScanItem {
     public ScanItem(int level, String tag, ScanItemType entry) {
         String tagText = StringDecoder.decode("");
         ScanItemType type = entry;
-        o000oOoO_2.OooO(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
         this.level = level;
         this.tag = tag;
         this.entry = type;
@@ -30,14 +29,14 @@ public final class ScanItem {
         if (!(that instanceof ScanItem)) return false;
         ScanItem other = (ScanItem) that;
         if (level != other.level) return false;
-        if (!o000oOoO_2.OooO0o0(tag, other.tag)) return false;
+        if (!Intrinsics.areEqual(tag, other.tag)) return false;
         if (entry != other.entry) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        int tagHash = OooO0O0_2.OooO00o(tag, level * 31, 31);
+        int tagHash = (level * 31 + (tag == null ? 0 : tag.hashCode())) * 31;
         return entry.hashCode() + tagHash;
     }
 

@@ -1,8 +1,7 @@
 package app.data;
 
-import androidx.room.util.OooO0O0_2;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text4.NumberTextAppender;
 import app.text4.TextAppender;
@@ -17,14 +16,14 @@ public final class ScanItemRef {
 
     public final void setEntry(ScanItemType type) {
         ScanItemType value = type;
-        o000oOoO_2.OooO(value, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         this.entry = value;
     }
 
     public ScanItemRef(int level, String tag, ScanItemType entry) {
         String tag2 = StringDecoder.decode("");
         ScanItemType entry2 = entry;
-        o000oOoO_2.OooO(entry2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(entry2, StringDecoder.decode(""));
         this.level = level;
         this.tag = tag;
         this.entry = entry2;
@@ -36,14 +35,14 @@ public final class ScanItemRef {
         if (!(that instanceof ScanItemRef)) return false;
         ScanItemRef other = (ScanItemRef) that;
         if (level != other.level) return false;
-        if (!o000oOoO_2.OooO0o0(tag, other.tag)) return false;
+        if (!Intrinsics.areEqual(tag, other.tag)) return false;
         if (entry != other.entry) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        int tagHash = OooO0O0_2.OooO00o(tag, level * 31, 31);
+        int tagHash = (level * 31 + (tag == null ? 0 : tag.hashCode())) * 31;
         return entry.hashCode() + tagHash;
     }
 

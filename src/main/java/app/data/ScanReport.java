@@ -1,11 +1,9 @@
 package app.data;
 
-import androidx.room.util.OooO0O0_2;
-import androidx.room.util.OooO0OO_2;
 
 import java.util.List;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text4.NumberTextAppender;
 import app.text4.TextAppender;
@@ -21,9 +19,9 @@ public final class ScanReport {
     public final List<Selector> items;
 
     public ScanReport(long timestamp, int count, String name, JunkScanTask owner, List<Selector> items) {
-        o000oOoO_2.OooO(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
         JunkScanTask kind = owner;
-        o000oOoO_2.OooO(kind, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(kind, StringDecoder.decode(""));
         List<Selector> list = items;
         String tag = StringDecoder.decode("");
         this.timestamp = timestamp;
@@ -40,16 +38,16 @@ public final class ScanReport {
         ScanReport other = (ScanReport) that;
         if (timestamp != other.timestamp) return false;
         if (count != other.count) return false;
-        if (!o000oOoO_2.OooO0o0(name, other.name)) return false;
+        if (!Intrinsics.areEqual(name, other.name)) return false;
         if (owner != other.owner) return false;
-        if (!o000oOoO_2.OooO0o0(items, other.items)) return false;
+        if (!Intrinsics.areEqual(items, other.items)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
         int tsHash = (int)(timestamp ^ (timestamp >>> 32));
-        int nameHash = OooO0O0_2.OooO00o(name, (tsHash * 31 + count) * 31, 31);
+        int nameHash = ((tsHash * 31 + count) * 31 + (name == null ? 0 : name.hashCode())) * 31;
         int typeHash = (owner.hashCode() + nameHash) * 31;
         return items.hashCode() + typeHash;
     }
@@ -63,6 +61,6 @@ public final class ScanReport {
         NumberTextAppender.appendText(builder, count, "");
         TextAppender.appendText(builder, name, "");
         builder.append(owner).append(StringDecoder.decode(""));
-        return OooO0OO_2.OooO00o(builder, items, ')');
+        return builder.append(items).append(')').toString();
     }
 }

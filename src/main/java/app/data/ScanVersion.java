@@ -1,6 +1,6 @@
 package app.data;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text4.NumberTextAppender;
 import app.text4.TextAppender;
@@ -27,7 +27,7 @@ public final class ScanVersion {
         if (this == that) return true;
         if (!(that instanceof ScanVersion)) return false;
         ScanVersion other = (ScanVersion) that;
-        if (!o000oOoO_2.OooO0o0(label, other.label)) return false;
+        if (!Intrinsics.areEqual(label, other.label)) return false;
         if (major != other.major) return false;
         if (minor != other.minor) return false;
         if (patch != other.patch) return false;
@@ -47,6 +47,6 @@ public final class ScanVersion {
         TextAppender.appendText(builder, label, "");
         NumberTextAppender.appendText(builder, major, "");
         NumberTextAppender.appendText(builder, minor, "");
-        return androidx.core.graphics.OooO00o_2.OooO00o(builder, patch, ')');
+        return builder.append(patch).append(')').toString();
     }
 }

@@ -12,7 +12,7 @@ object DeleteRepo {
         // Null data or any failure counts as not deleted; status 2 is set only on success.
         val ok = bean?.ok ?: false
         if (ok) {
-            UserPrefs.status = 2
+            UserPrefs.INSTANCE.status = 2
         }
         return ok
     }

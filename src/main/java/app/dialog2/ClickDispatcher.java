@@ -47,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
         }
         case 2: {
-            CleanedAnimView.ClickListener clickListener = ((CleanedAnimView) target).clickListener;
+            CleanedAnimView.CleanListener clickListener = ((CleanedAnimView) target).clickListener;
             if (clickListener != null) {
                 ((CleanActionHandler) clickListener).onClick();
             }

@@ -18,7 +18,7 @@ import ads.task.TaskExecutor;
 
 import app.download.ApkDownloadManager;
 
-import app.cache.CachedEntry;
+import app.task.CachedEntry;
 
 import app.util3.PackageUtils;
 

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import app.coin.UserPrefs
 import app.net4.api
 import app.net4.launcherApiEnsureLogin
-import app.toast.ToastHelper
-import app.util.orZero
-import app.util.toast
+import com.didiglobal.booster.instrument.ShadowToast
+import app.ext.orZero
+import ads.config.AdUtils.showToast as toast
 import com.spring.work2.ui.dialog.WorkDailySignDialogFragment
 
 /**
@@ -24,7 +24,7 @@ suspend fun showDailySignDialog(context: Context, toastAllow: Boolean) {
     // A missing flag ends silently, before the total is stored.
     val todaySigned = checkSignRecord.today_signed ?: return
     val totalSignDay = checkSignRecord.total_signs.orZero()
-    UserPrefs.totalSignDay = totalSignDay
+    UserPrefs.INSTANCE.totalSignDay = totalSignDay
     if (todaySigned == 0) {
         // Only a FragmentActivity can host the dialog; other contexts show nothing.
         if (context is FragmentActivity) {
@@ -38,5 +38,5 @@ suspend fun showDailySignDialog(context: Context, toastAllow: Boolean) {
                 }.show(context.supportFragmentManager)
             }
         }
-    } else if (toastAllow) ToastHelper.show(Toast.makeText(context, "您今日已签到", Toast.LENGTH_SHORT))
+    } else if (toastAllow) ShadowToast.show(Toast.makeText(context, "您今日已签到", Toast.LENGTH_SHORT))
 }

@@ -13,7 +13,7 @@ import com.spring.work2.ui.dialog.WorkNewerRewardDialogFragment
  */
 suspend fun showNewerRewardOnlyOnce(context: Context,callback: (() -> Unit)?) {
     if (LoginRepo.ensureLogin()) {
-        if (UserPrefs.isFirstRegister) {
+        if (UserPrefs.INSTANCE.isFirstRegister) {
             val preferences =
                 AppUtils.getPreferences(context, "__work_newer_reward")
             val hisD =

@@ -53,7 +53,7 @@ import ads.task.TaskExecutor;
 
 import ads.loader.SessionManager;
 
-import app.toast.ToastHelper;
+import com.didiglobal.booster.instrument.ShadowToast;
 
 import app.task.DownloadTask;
 import app.task.CachedEntry;
@@ -243,7 +243,7 @@ public class ApkDownloadManager {
             @Override
             public void run() {
                 Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
-                ToastHelper.show(toast);
+                ShadowToast.show(toast);
             }
         });
     }
@@ -390,9 +390,9 @@ public class ApkDownloadManager {
 
         waitingQueue.add(taskData);
 
-        app.tracker.DownloadTracker.getInstance(context).enqueue(taskData);
+        notification.NotificationHelper.getInstance(context).enqueue(taskData);
         // The tracker shows the new task at 0 of 100.
-        app.tracker.DownloadTracker.getInstance(context).updateProgress(taskData, 0L, 100L, true);
+        notification.NotificationHelper.getInstance(context).updateProgress(taskData, 0L, 100L, true);
     }
 
     /**

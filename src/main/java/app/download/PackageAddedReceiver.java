@@ -12,8 +12,8 @@ import ad.bidding.ActivityHost;
 
 import ad.adx.cache.ReportSender;
 
-import app.install.model.CachedEntry;
-import app.status.TaskStatusNotifier;
+import app.task.CachedEntry;
+import notification.NotificationHelper;
 
 /**
  * On package add or replace, moves the matching pending install task to completed and announces
@@ -49,9 +49,9 @@ public class PackageAddedReceiver extends BroadcastReceiver {
 							if (downloading != null) {
 								downloading.remove(entry.taskId);
 							}
-							TaskStatusNotifier.getInstance(manager.context).clear(entry);
+							NotificationHelper.getInstance(manager.context).clear(entry);
 							// The notification is cleared and then updated to 100 of 100.
-							TaskStatusNotifier.getInstance(manager.context).update(entry, 0L, 100L, true);
+							NotificationHelper.getInstance(manager.context).update(entry, 0L, 100L, true);
 							Intent installed = new Intent();
 							installed.setAction("action_offer_install_successful");
 							// Limiting the broadcast to this app's package keeps other apps from

@@ -8,10 +8,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import threadpool.NamedThreadPoolExecutor;
+import com.didiglobal.booster.instrument.ShadowThreadPoolExecutor;
 
 public final class BinderConnection implements ServiceConnection {
-    public static final ThreadPoolExecutor executor = new NamedThreadPoolExecutor(
+    public static final ThreadPoolExecutor executor = new ShadowThreadPoolExecutor(
             0, 3, 60L,
             TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(2048), new ThreadPoolExecutor.DiscardPolicy(), "\u200bXI.kM.XI.XI.XI.XI", true);
 

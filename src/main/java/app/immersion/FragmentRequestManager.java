@@ -8,7 +8,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.gyf.immersionbar.SupportRequestManagerFragment;
+import com.gyf.immersionbar.ImmersionBar;
+
+import com.gyf.immersionbar.RequestBarManagerFragment;
+import com.gyf.immersionbar.SupportRequestBarManagerFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,9 +23,9 @@ import app.text.TextBuilder;
  * map cleanup happens on the main thread after work already queued there.
  */
 public class FragmentRequestManager implements Handler.Callback {
-    public String className = ActivityMonitor.class.getName();
-    public final Map<android.app.FragmentManager, NetPingManager> requestManagers = new HashMap<>();
-    public final Map<FragmentManager, SupportRequestManagerFragment> supportFragmentMap = new HashMap<>();
+    public String className = ImmersionBar.class.getName();
+    public final Map<android.app.FragmentManager, RequestBarManagerFragment> requestManagers = new HashMap<>();
+    public final Map<FragmentManager, SupportRequestBarManagerFragment> supportFragmentMap = new HashMap<>();
     public Handler handler;
 
     private FragmentRequestManager() {
@@ -41,7 +44,7 @@ public class FragmentRequestManager implements Handler.Callback {
      * Throws NullPointerException when the fragment is null, has no activity, or is a
      * DialogFragment whose dialog is not yet created.
      */
-    public ActivityMonitor getRequestManager(Fragment fragment, boolean haveFragmentDialog) {
+    public ImmersionBar getRequestManager(Fragment fragment, boolean haveFragmentDialog) {
         if (fragment == null) {
             throw new NullPointerException("fragment is null");
         }
@@ -69,12 +72,12 @@ public class FragmentRequestManager implements Handler.Callback {
      * fragment is added only when both miss, so repeated calls before the commit runs add no
      * duplicates.
      */
-    public final SupportRequestManagerFragment findOrCreateFragment(FragmentManager fm, String tag) {
-        SupportRequestManagerFragment current = (SupportRequestManagerFragment) fm.findFragmentByTag(tag);
+    public final SupportRequestBarManagerFragment findOrCreateFragment(FragmentManager fm, String tag) {
+        SupportRequestBarManagerFragment current = (SupportRequestBarManagerFragment) fm.findFragmentByTag(tag);
         if (current == null) {
             current = supportFragmentMap.get(fm);
             if (current == null) {
-                current = new SupportRequestManagerFragment();
+                current = new SupportRequestBarManagerFragment();
                 // Keep the pending fragment until the posted message clears it after the commit.
                 supportFragmentMap.put(fm, current);
                 fm.beginTransaction().add(current, tag).commitAllowingStateLoss();

@@ -1,7 +1,7 @@
 package app.immersion2;
 
-import app.immersion.ActivityMonitor;
+import com.gyf.immersionbar.ImmersionBar;
 
 public interface ImmersionBarProvider {
-    ActivityMonitor getImmersionBar();
+    ImmersionBar getImmersionBar();
 }

@@ -36,7 +36,7 @@ import com.solroto.clean.ui.toolbox.PayEnvironmentActivity;
 import com.solroto.clean.ui.toolbox.VirusLibraryUpdateActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import app.anim2.LoadingRotator;
 
@@ -68,15 +68,15 @@ import app.clean.task2.AppSelector;
 import app.clean.task2.MusicManageTask;
 import app.clean.task2.VideoPresenter;
 
-import app.lifecycle.task.CameraScanPresenter;
-import app.lifecycle.task.PayEnvironmentPresenter;
-import app.lifecycle.task.VirusLibraryUpdatePresenter;
-import app.lifecycle.task.WiFiSecurityResultPresenter;
-import app.lifecycle.task.WiFiSecurityScanPresenter;
+import app.lifecycle.task.LifecycleTaskOne;
+import app.lifecycle.task.LifecycleTaskTwo;
+import app.lifecycle.task.LifecycleTaskThree;
+import app.lifecycle.task.LifecycleTaskFive;
+import app.lifecycle.task.LifecycleTaskFour;
 
 import app.presenter.security.SecurityFinishPresenter;
 
-import app.base.LifecycleBase;
+import base.LifecycleBase;
 import app.gifmaker.GifShowPresenter;
 import app.net2.AppUtils;
 import app.util.StringDecoder;
@@ -87,18 +87,16 @@ import app.beltafen.home.HomeCleanTask;
 import app.beltafen.home.HomeScanTask;
 import ui.finish.CleanFinishPresenter;
 
-import o0O000.OooO00o_2;
+import dagger.internal.DoubleCheck;
 
 public final class ActivityInjector implements ActivityNavigator {
 
-	public o0O00o.OooO0OO_2<RxAppCompatActivity> activityProvider;
+	public javax.inject.Provider<RxAppCompatActivity> activityProvider;
 
-	public ActivityInjector(ActivityHolder activityHolder, MainDispatcher mainDispatcher, InjectorModule module) {
-		o0O00o.OooO0OO_2 provider = new ActivityProvider(activityHolder);
-		// Reading the static field forces the caching provider class to initialise.
-		Object uninitialized = OooO00o_2.OooO0OO;
+	public ActivityInjector(ActivityHolder activityHolder, ComponentApi mainDispatcher, InjectorModule module) {
+		javax.inject.Provider provider = new ActivityProvider(activityHolder);
 		// Wrap the provider in a caching provider unless it already is one.
-		this.activityProvider = !(provider instanceof OooO00o_2) ? new OooO00o_2<>(provider) : provider;
+		this.activityProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
 	}
 
 	@Override
@@ -155,7 +153,7 @@ public final class ActivityInjector implements ActivityNavigator {
 	@Override
 	public void openWiFiSecurityResult(WiFiSecurityResultActivity activity) {
 		RxAppCompatActivity ctx = activityProvider.get();
-		LifecycleBase presenter = new WiFiSecurityResultPresenter(ctx);
+		LifecycleTaskFive presenter = new LifecycleTaskFive(ctx);
 		presenter.mModel = createPresenterContext();
 		activity.mPresenter = presenter;
 	}
@@ -195,7 +193,7 @@ public final class ActivityInjector implements ActivityNavigator {
 	@Override
 	public void openWiFiSecurityScan(WiFiSecurityScanActivity activity) {
 		RxAppCompatActivity ctx = activityProvider.get();
-		LifecycleBase presenter = new WiFiSecurityScanPresenter(ctx);
+		LifecycleTaskFour presenter = new LifecycleTaskFour(ctx);
 		presenter.mModel = createPresenterContext();
 		activity.mPresenter = presenter;
 	}
@@ -203,7 +201,7 @@ public final class ActivityInjector implements ActivityNavigator {
 	@Override
 	public void openPayEnvironment(PayEnvironmentActivity activity) {
 		RxAppCompatActivity ctx = activityProvider.get();
-		LifecycleBase presenter = new PayEnvironmentPresenter(ctx);
+		LifecycleTaskTwo presenter = new LifecycleTaskTwo(ctx);
 		presenter.mModel = createPresenterContext();
 		activity.mPresenter = presenter;
 	}
@@ -314,7 +312,7 @@ public final class ActivityInjector implements ActivityNavigator {
 	@Override
 	public void openCameraScan(CameraScanActivity activity) {
 		RxAppCompatActivity ctx = activityProvider.get();
-		LifecycleBase presenter = new CameraScanPresenter(ctx);
+		LifecycleTaskOne presenter = new LifecycleTaskOne(ctx);
 		presenter.mModel = createPresenterContext();
 		activity.mPresenter = presenter;
 	}
@@ -322,7 +320,7 @@ public final class ActivityInjector implements ActivityNavigator {
 	@Override
 	public void openVirusLibraryUpdate(VirusLibraryUpdateActivity activity) {
 		RxAppCompatActivity ctx = activityProvider.get();
-		LifecycleBase presenter = new VirusLibraryUpdatePresenter(ctx);
+		LifecycleTaskThree presenter = new LifecycleTaskThree(ctx);
 		presenter.mModel = createPresenterContext();
 		activity.mPresenter = presenter;
 	}
@@ -340,7 +338,7 @@ public final class ActivityInjector implements ActivityNavigator {
 		RxAppCompatActivity ctx = activityProvider.get();
 		LifecycleBase presenter = new LoadingRotator(ctx);
 		presenter.mModel = createPresenterContext();
-		activity.mPresenter = presenter;
+		activity.mPresenter = (LoadingRotator) presenter;
 	}
 
 	@Override

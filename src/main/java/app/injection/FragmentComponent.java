@@ -4,19 +4,18 @@ import rxdb.DatabaseProvider;
 
 import androidx.fragment.app.Fragment;
 
-import cache.CachedProvider;
-import provider.OpenIdSource;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.lifecycle.FragmentHolder;
 import app.lifecycle2.FragmentLifecycleProvider;
 
 public final class FragmentComponent implements ComponentBase {
-    public OpenIdSource<Fragment> fragmentProvider;
+    public Provider<Fragment> fragmentProvider;
 
     public FragmentComponent(FragmentHolder fragmentHolder, ComponentApi helper, FragmentModule fragmentModule) {
-        OpenIdSource<Fragment> fragmentDelegate = new DatabaseProvider(fragmentHolder);
-        Object unset = CachedProvider.UNSET;
+        Provider<Fragment> fragmentDelegate = new DatabaseProvider(fragmentHolder);
         // Wrap the delegate in a caching provider unless it already is one
-        this.fragmentProvider = !(fragmentDelegate instanceof CachedProvider) ? new CachedProvider<>(fragmentDelegate) : fragmentDelegate;
+        this.fragmentProvider = !(fragmentDelegate instanceof DoubleCheck) ? DoubleCheck.provider(fragmentDelegate) : fragmentDelegate;
     }
 
     /**

@@ -17,14 +17,14 @@ import ads.config2.AdSettingStore;
 
 import ad.bidding.AdError2;
 import ad.bidding.BaseAdHandler;
-import ad.bidding.PathParser2;
+import ad.bidding.ExtraParamsManager;
 
 import ads.loader.SessionManager;
 
 import ad.bidding2.AdUnit;
 
 import ad.show.AdCallbackAdapter;
-import ad.show.AdRequest;
+import ad.show.AdRenderContext;
 import ad.show.AdShowTask;
 
 import ads.task.TaskExecutor;
@@ -32,7 +32,7 @@ import ads.task.TaskExecutor;
 import app.interstitial.base.InterstitialAdBase;
 
 /**
- * Wraps the AdCallbackAdapter shared per placement through PathParser2's pathData, so every
+ * Wraps the AdCallbackAdapter shared per placement through ExtraParamsManager's pathData, so every
  * manager for the same placementId uses the same adapter state.
  */
 public class InterstitialManager {
@@ -201,10 +201,10 @@ public class InterstitialManager {
         activityRef = new WeakReference<Activity>((Activity) context);
         this.placementId = placementId;
         // An entry of any other handler type under this placementId is replaced.
-        BaseAdHandler eventAdapter = (BaseAdHandler) ((ConcurrentHashMap) PathParser2.getInstance().pathData).get(placementId);
+        BaseAdHandler eventAdapter = (BaseAdHandler) ((ConcurrentHashMap) ExtraParamsManager.getInstance().pathData).get(placementId);
         if (eventAdapter == null || !(eventAdapter instanceof AdCallbackAdapter)) {
             eventAdapter = new AdCallbackAdapter(context, placementId);
-            ((ConcurrentHashMap) PathParser2.getInstance().pathData).put(placementId, eventAdapter);
+            ((ConcurrentHashMap) ExtraParamsManager.getInstance().pathData).put(placementId, eventAdapter);
         }
         adCache = (AdCallbackAdapter) eventAdapter;
     }
@@ -237,14 +237,14 @@ public class InterstitialManager {
         AdReporter.report(placementId, "inter", "load", "start", "");
         BaseAdHandler eventAdapter = adCache;
         InterstitialLoadListener loadNotifyListener = interstitialCallback;
-        AdRequest request = new AdRequest();
+        AdRenderContext request = new AdRenderContext();
         request.context = context;
         // A preload leaves request.listener unset, so only user-started loads report back through
         // interstitialCallback.
         if (!isPreload) {
             request.listener = loadNotifyListener;
         }
-        request.isPreload = isPreload;
+        request.enabled = isPreload;
         // The adapter's own context and placementId are used here. The context argument only
         // travels inside the request.
         eventAdapter.request(eventAdapter.context, "3", eventAdapter.placementId, request);

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 /*
  * ActivityHolder 用于持有当前 Activity 的引用。

@@ -1,17 +1,17 @@
 package app.lifecycle;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.Objects;
 
 import app.util.StringDecoder;
 
-import app.inject.OpenIdSource;
+import javax.inject.Provider;
 
 /*
  * ActivityProvider 用于从 ActivityHolder 获取 RxAppCompatActivity。
  */
-public final class ActivityProvider implements OpenIdSource {
+public final class ActivityProvider implements Provider {
     public final ActivityHolder holder;
 
     public ActivityProvider(ActivityHolder holder) {

@@ -1,6 +1,6 @@
 package app.lifecycle2;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import app.lifecycle.ProviderBase;
 

@@ -2,15 +2,15 @@ package app.loadmore;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.provider.AdCallbackDispatcher;
 
 import app.view2.StatefulView;
 
-import o0O00oO0.Oooo0_2;
+import kotlin.Unit;
 
-import o0O0OO0.OooOo_2;
+import kotlin.jvm.functions.Function1;
 
 import app.util.StringDecoder;
 
@@ -23,7 +23,7 @@ public final class LoadMoreHelper implements StatefulView {
 
     public LoadMoreHelper(BaseQuickAdapter<?, ?> adapter) {
         super();
-        o000oOoO_2.OooO(adapter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
         this.adapter = adapter;
     }
 
@@ -43,7 +43,7 @@ public final class LoadMoreHelper implements StatefulView {
     }
 
     @Override
-    public void runAction(OooOo_2<? super StatefulView, Oooo0_2> action) {
+    public void runAction(Function1<? super StatefulView, Unit> action) {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new AdCallbackDispatcher(action, this));
     }
 

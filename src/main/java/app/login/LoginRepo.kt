@@ -4,7 +4,7 @@ import app.coin.LiveDataHolder
 import app.coin.UserPrefs
 import app.net.HeaderStore
 import app.net.TrackHelper
-import app.net4.getApi
+import app.net4.api
 import app.net4.launcherApiEnsureLogin
 import cn.solroto.api.model.TrackEventParam
 import com.spring.work2.net.BindWechatBean
@@ -26,7 +26,6 @@ object LoginRepo {
         var bindRet:Boolean=false
         val ok = ensureLogin()
         if (ok) {
-            val api = getApi()
             val ret = api.bindWechat(BindWechatParam(phone))
             when(ret.code){
                 // This code only records a tracking event, and the result stays false.
@@ -48,7 +47,7 @@ object LoginRepo {
         }
         // The header is rebuilt from the stored token whether or not binding succeeded, so later
         // requests carry any token that ensureLogin just registered.
-        HeaderStore.headers["Authorization"] = "Bearer ${UserPrefs.instance.getAccessToken2()}"
+        HeaderStore.headers["Authorization"] = "Bearer ${UserPrefs.INSTANCE.getAccessToken2()}"
         return bindRet
     }
 
@@ -56,7 +55,7 @@ object LoginRepo {
      * ## 确保用户已登录，若未登录则自动注册设备获取Token 自动检测本地存储的accessToken是否存在。不存在则调用registerDevice()。 ##
      */
     suspend fun ensureLogin(): Boolean {
-        val tk = UserPrefs.instance.getAccessToken2()
+        val tk = UserPrefs.INSTANCE.getAccessToken2()
         // Any non-empty stored token counts as logged in, without contacting the server.
         if (tk.isNotEmpty()) {
             return true
@@ -73,30 +72,30 @@ object LoginRepo {
      */
     suspend fun refreshUserInfo() {
         val user = launcherApiEnsureLogin {
-            val userResp = getApi().getUserInfo()
+            val userResp = api.getUserInfo()
             userResp
         }
         // Each field is saved only when present, so a null user leaves stored values untouched.
         user?.coin_balance?.let {
-            UserPrefs.instance.setCoinBalance(it.toInt())
-            LiveDataHolder.coinBalanceLiveData.postValue(it.toInt())
+            UserPrefs.INSTANCE.setCoinBalance(it.toInt())
+            LiveDataHolder.getCoinBalanceLiveData().postValue(it.toInt())
         }
         user?.nick_name?.let {
-            UserPrefs.instance.setNickName(it)
-            LiveDataHolder.nickNameLiveData.postValue(it)
-            LiveDataHolder.nickNameLiveData.postValue(it)
+            UserPrefs.INSTANCE.setNickName(it)
+            LiveDataHolder.getNickNameLiveData().postValue(it)
+            LiveDataHolder.getNickNameLiveData().postValue(it)
         }
         user?.wechat_avatar?.let {
-            UserPrefs.instance.setAvatar(it)
-            LiveDataHolder.avatarLiveData.postValue(it)
-            LiveDataHolder.avatarLiveData.postValue(it)
+            UserPrefs.INSTANCE.setAvatar(it)
+            LiveDataHolder.getAvatarLiveData().postValue(it)
+            LiveDataHolder.getAvatarLiveData().postValue(it)
         }
         user?.status?.let {
-            UserPrefs.instance.setStatus(it.toInt())
+            UserPrefs.INSTANCE.setStatus(it.toInt())
         }
         user?.user_id?.let {
-            UserPrefs.instance.setUserId(it.toInt())
-            LiveDataHolder.userIdLiveData.postValue(it.toInt())
+            UserPrefs.INSTANCE.setUserId(it.toInt())
+            LiveDataHolder.getUserIdLiveData().postValue(it.toInt())
         }
     }
 
@@ -108,31 +107,31 @@ object LoginRepo {
         // Any thrown error is swallowed and turned into a null result, which lets retryUntil retry
         // instead of the caller failing.
         try {
-            res = getApi().registerDevice()
+            res = api.registerDevice()
         } catch (t: Throwable) {
             t.printStackTrace()
         }
         res?.data?.let { data ->
-            UserPrefs.instance.setAccessToken(data.access_token ?: "")
-            UserPrefs.instance.setHashId(data.hash_id ?: "")
+            UserPrefs.INSTANCE.setAccessToken(data.access_token ?: "")
+            UserPrefs.INSTANCE.setHashId(data.hash_id ?: "")
             // A missing is_new is stored as 1, but the first-register flag is set only when the
             // server sends 1.
-            UserPrefs.instance.setNew(data.is_new ?: 1)
-            UserPrefs.instance.setUserId(data.user_id ?: 0)
+            UserPrefs.INSTANCE.setNew(data.is_new ?: 1)
+            UserPrefs.INSTANCE.setUserId(data.user_id ?: 0)
             //是否首次注册
             if (data.is_new != null) {
                 if (data.is_new == 1)
                 {
-                    UserPrefs.instance.setFirstRegister(true)
+                    UserPrefs.INSTANCE.setFirstRegister(true)
                 }
             }
             data.news_reward_coins?.let {
-                UserPrefs.instance.setNewsRewardCoins(it.toInt())
+                UserPrefs.INSTANCE.setNewsRewardCoins(it.toInt())
             }
         }
         // Runs even when registration failed, so the header then holds whatever token was stored
         // before.
-        HeaderStore.headers["Authorization"] = "Bearer ${UserPrefs.instance.getAccessToken2()}"
+        HeaderStore.headers["Authorization"] = "Bearer ${UserPrefs.INSTANCE.getAccessToken2()}"
         return res?.data
     }
 

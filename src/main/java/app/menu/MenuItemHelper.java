@@ -9,10 +9,10 @@ public final class MenuItemHelper {
      * Both helpers forward to the SupportMenuItem variant and return the item it gives back.
      */
     public static MenuItem setContentDescription(SupportMenuItem menuItem, CharSequence contentDescription) {
-        return menuItem.setContentDescription_2(contentDescription);
+        return menuItem.setContentDescription(contentDescription);
     }
 
     public static MenuItem setTooltipText(SupportMenuItem menuItem, CharSequence tooltipText) {
-        return menuItem.setTooltipText_2(tooltipText);
+        return menuItem.setTooltipText(tooltipText);
     }
 }

@@ -1,9 +1,9 @@
 package app.migration;
 
-import androidx.room.migration.AutoMigrationCallback;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class MigrationHelper {
-    public static void migrate(AutoMigrationCallback callback, SupportSQLiteDatabase database) {
+    public static void migrate(AutoMigrationSpec callback, SupportSQLiteDatabase database) {
     }
 }

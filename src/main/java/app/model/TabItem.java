@@ -1,11 +1,9 @@
 package app.model;
 
 import androidx.annotation.DrawableRes;
-import androidx.core.graphics.OooO00o_2;
 import androidx.fragment.app.Fragment;
-import androidx.room.util.OooO0O0_2;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -42,9 +40,9 @@ public final class TabItem {
         final TabItem other = (TabItem) obj;
         if (this.labelRes != other.labelRes) return false;
         if (this.iconRes != other.iconRes) return false;
-        if (!o000oOoO_2.OooO0o0(this.title, other.title)) return false;
-        if (!o000oOoO_2.OooO0o0(this.tag, other.tag)) return false;
-        if (!o000oOoO_2.OooO0o0(this.fragmentClass, other.fragmentClass)) return false;
+        if (!Intrinsics.areEqual(this.title, other.title)) return false;
+        if (!Intrinsics.areEqual(this.tag, other.tag)) return false;
+        if (!Intrinsics.areEqual(this.fragmentClass, other.fragmentClass)) return false;
         return this.selectedIconRes == other.selectedIconRes;
     }
 
@@ -53,7 +51,7 @@ public final class TabItem {
         int hash = labelRes;
         hash = 31 * hash + iconRes;
         hash = 31 * hash + (title == null ? 0 : title.hashCode());
-        hash = OooO0O0_2.OooO00o(tag, 31 * hash, 31);
+        hash = (31 * hash + (tag == null ? 0 : tag.hashCode())) * 31;
         hash = 31 * (hash + fragmentClass.hashCode());
         hash = hash + selectedIconRes;
         return hash;
@@ -63,13 +61,13 @@ public final class TabItem {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(""));
-        NumberTextAppender.append(builder, labelRes, "");
-        NumberTextAppender.append(builder, iconRes, "");
+        NumberTextAppender.appendText(builder, labelRes, "");
+        NumberTextAppender.appendText(builder, iconRes, "");
         builder.append(title);
         builder.append(StringDecoder.decode(""));
-        TextAppender.append(builder, tag, "");
-        return OooO00o_2.OooO00o(builder.append(fragmentClass)
-                .append(StringDecoder.decode("")), selectedIconRes, ')');
+        TextAppender.appendText(builder, tag, "");
+        return builder.append(fragmentClass)
+                .append(StringDecoder.decode("")).append(selectedIconRes).append(')').toString();
     }
 
 }

@@ -2,11 +2,11 @@ package app.model3;
 
 import java.io.Serializable;
 
-import app.json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TimeValues implements Serializable {
-    @SerializedKey("popValTime")
+    @SerializedName("popValTime")
     private int popValTime;
-    @SerializedKey("functionValTime")
+    @SerializedName("functionValTime")
     private int functionValTime;
 }

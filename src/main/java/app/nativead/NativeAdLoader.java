@@ -16,7 +16,7 @@ import ads.model.NetworkAdapter;
 import ad.bidding.OfferManager;
 import ad.bidding.AdError2;
 import ad.bidding.BaseAdHandler;
-import ad.bidding.PathParser2;
+import ad.bidding.ExtraParamsManager;
 
 import ads.storage.AdCacheManager;
 
@@ -30,7 +30,7 @@ import ad.base.NonPreloadAdBase;
 
 import ads.loader.SessionManager;
 
-import app.nativead.model.NativeAdAdapter;
+import ad.base.NativeAdItem;
 
 /**
  * Uses the EventAdapter shared per placement through pathData. Load results are relayed to
@@ -99,12 +99,12 @@ public class NativeAdLoader {
         }
         this.placementId = placementId;
         this.listener = listener;
-        BaseAdHandler eventAdapter = (BaseAdHandler) ((ConcurrentHashMap) PathParser2.getInstance().pathData).get(placementId);
+        BaseAdHandler eventAdapter = (BaseAdHandler) ((ConcurrentHashMap) ExtraParamsManager.getInstance().pathData).get(placementId);
         // An entry of another handler type under this placementId is replaced by a new
         // EventAdapter.
         if (eventAdapter == null || !(eventAdapter instanceof EventAdapter)) {
             eventAdapter = new EventAdapter(context, placementId);
-            ((ConcurrentHashMap) PathParser2.getInstance().pathData).put(placementId, eventAdapter);
+            ((ConcurrentHashMap) ExtraParamsManager.getInstance().pathData).put(placementId, eventAdapter);
         }
         adCache = (EventAdapter) eventAdapter;
     }
@@ -127,9 +127,9 @@ public class NativeAdLoader {
         BaseAdHandler eventAdapter = adCache;
         AdUnit adUnit = OfferManager.getInstance().getFirstOffer(eventAdapter.context, eventAdapter.placementId);
         NetworkAdapter tracker;
-        // The first offer is used only when its tracker is a NativeAdAdapter and its adapter a
+        // The first offer is used only when its tracker is a NativeAdItem and its adapter a
         // NonPreloadAdBase. Otherwise null is returned and the offer is left in place.
-        if (adUnit != null && (tracker = adUnit.tracker) instanceof NativeAdAdapter && adUnit.adapter instanceof NonPreloadAdBase) {
+        if (adUnit != null && (tracker = adUnit.tracker) instanceof NativeAdItem && adUnit.adapter instanceof NonPreloadAdBase) {
             BidUnit adInfo = tracker.getDetail();
             adInfo.scenario = "";
             // The unit is removed from the offer list and the memory bid cache before it is

@@ -3,12 +3,12 @@ package app.nativead;
 import android.content.Context;
 import android.view.View;
 
-import app.nativead.model.NativeAdAdapter;
+import ad.base.NativeAdItem;
 
 /**
- * T limits bindView to one NativeAdAdapter subtype per renderer.
+ * T limits bindView to one NativeAdItem subtype per renderer.
  */
-public interface NativeAdRenderer<T extends NativeAdAdapter> {
+public interface NativeAdRenderer<T extends NativeAdItem> {
     /**
      * Create the display View
      */

@@ -30,7 +30,7 @@ import app.util2.ToastUtils;
 
 import app.net5.AdRequest;
 
-import app.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AppNavigator {
     public static final Companion Companion = new Companion(null);
@@ -43,7 +43,7 @@ public final class AppNavigator {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public void openNowClean(Context context) {

@@ -20,26 +20,19 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.TaskScheduler;
+import io.reactivex.Scheduler;
 
-import schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
-import lang.LazyValue;
-import lang.SyncLazyValue;
+import kotlin.Lazy;
 
-import restapi.CallHandler;
-import restapi.ConverterFactories;
-import restapi.ExecutorCallAdapter;
-import restapi.FallbackCallAdapterFactory;
-import restapi.FallbackConverterFactory;
-import restapi.Options;
-import restapi.ServiceFactory;
 
-import rxadapter.RxAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import app.net2.JsonConverterFactory;
+import app.net2.GsonConverterFactory;
 import app.net2.OpenIdHelper;
 
 import okhttp3.HttpUrl;
@@ -54,7 +47,7 @@ public final class ApiClient {
     public static Context appContext;
 
     // The MMKV store is opened on the first getMmkv call.
-    public static final LazyValue mmkvLazy = OpenIdHelper.lazyOf(MmkvHolder.INSTANCE);
+    public static final Lazy mmkvLazy = OpenIdHelper.lazyOf(MmkvHolder.INSTANCE);
 
     public static final ApiClient instance = new ApiClient();
 
@@ -69,7 +62,7 @@ public final class ApiClient {
             .retryOnConnectionFailure(true)
             .followRedirects(true)
             .addInterceptor(UserAgentInterceptor.instance)
-            .addInterceptor(EncryptedResponseInterceptor.instance)
+            .addInterceptor(EncryptedResponseInterceptor.INSTANCE)
             .build();
 
     public static String token = "";
@@ -85,114 +78,30 @@ public final class ApiClient {
         return instance.getMmkv().decodeBool(instance.registrationKey(sandbox), false);
     }
 
+    // Whether this app version has registered with the tracking backend (the non-sandbox key).
+    public final boolean isRegistered() {
+        return isRegistered$default(this, false, 1);
+    }
+
     // Builds a proxy for the interface clazz against baseUrl, using the shared client, an Rx
     // adapter on the io scheduler and Gson conversion.
     public static final <T> T create(String baseUrl, Class<T> clazz) {
-        Options builtInPlatform = Options.DEFAULT;
-
-        List converterFactories = new ArrayList();
-        List adapterFactories = new ArrayList();
-        TaskScheduler scheduler = SchedulerPool.io;
+        Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler == null");
-
-        adapterFactories.add(new RxAdapter(scheduler, false));
-        Gson gson = new Gson();
-
-        converterFactories.add(new JsonConverterFactory(gson, false));
-
-        OkHttpClient client = httpClient;
-
-        client = (OkHttpClient) Objects.requireNonNull(client, "client == null");
-        HttpUrl parsedUrl = HttpUrl.get(baseUrl);
-        HttpUrl url = (HttpUrl) Objects.requireNonNull(parsedUrl, "baseUrl == null");
-        List pathSegments = url.pathSegments();
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + url);
-        }
-
-        Executor callbackExecutor = builtInPlatform.callbackExecutor();
-
-        List callAdapters = new ArrayList(adapterFactories);
-
-        // Order matters: the Rx adapter comes first, so it is tried before these default adapters.
-        List adapters = builtInPlatform.isAndroid
-            ? Arrays.asList(FallbackCallAdapterFactory.DEFAULT, new ExecutorCallAdapter(callbackExecutor))
-            : Collections.singletonList(new ExecutorCallAdapter(callbackExecutor));
-
-        callAdapters.addAll((Collection) adapters);
-
-        // Sized for the built-in converter, the Gson converter, and one fallback on Android.
-        List allConverters = new ArrayList(converterFactories.size() + 1 + (builtInPlatform.isAndroid ? 1 : 0));
-
-        // Built-in converters come first, so they are tried before Gson.
-        allConverters.add(new ConverterFactories());
-
-        allConverters.addAll(converterFactories);
-
-        allConverters.addAll(
-            builtInPlatform.isAndroid
-                ? Collections.singletonList(FallbackConverterFactory.DEFAULT)
-                : Collections.emptyList()
-        );
-
-        ServiceFactory requestFactory =
-            new ServiceFactory(
-                client,
-                url,
-                Collections.unmodifiableList(allConverters),
-                Collections.unmodifiableList(callAdapters),
-                callbackExecutor,
-                false
-            );
-
-        if (!clazz.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        } else {
-            // Breadth-first walk over clazz and all its superinterfaces; a generic one anywhere is
-            // rejected.
-            ArrayDeque queue = new ArrayDeque(1);
-            queue.add(clazz);
-
-            Class current;
-            for(; !queue.isEmpty(); Collections.addAll(queue, current.getInterfaces())) {
-                current = (Class)queue.removeFirst();
-                if (current.getTypeParameters().length != 0) {
-                    StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
-                    message.append(current.getName());
-                    if (current != clazz) {
-                        message.append(" which is an interface of ");
-                        message.append(clazz.getName());
-                    }
-
-                    throw new IllegalArgumentException(message.toString());
-                }
-            }
-
-            // When enabled, parses every non-static method up front (skipping default methods on
-            // Android), so a bad declaration fails here rather than on first call.
-            if (requestFactory.eagerlyValidateMethods) {
-                Options platform = Options.DEFAULT;
-
-                for(final Method method : clazz.getDeclaredMethods()) {
-                    if ((!platform.isAndroid || !method.isDefault())
-                        && !Modifier.isStatic(method.getModifiers())) {
-                        requestFactory.loadServiceMethod(method);
-                    }
-                }
-            }
-
-            // Every call on the proxy goes through CallHandler.
-            return (T)Proxy.newProxyInstance(
-                clazz.getClassLoader(),
-                new Class[]{clazz},
-                new CallHandler(requestFactory, clazz)
-            );
-        }
+        // Retrofit's builder adds its built-in converters before Gson and its default call
+        // adapters after the Rx adapter, and checks that baseUrl ends in "/".
+        return new Retrofit.Builder()
+                .client(Objects.requireNonNull(httpClient, "client == null"))
+                .baseUrl(HttpUrl.get(baseUrl))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
+                .addConverterFactory(new GsonConverterFactory(new Gson(), false))
+                .build()
+                .create(clazz);
     }
 
     public final MMKV getMmkv() {
         // The cast assumes mmkvLazy is a SyncLazyValue.
-        return (MMKV) ((SyncLazyValue) mmkvLazy).getValue();
+        return (MMKV) ((Lazy) mmkvLazy).getValue();
     }
 
     // The key includes versionName, so each app version keeps its own registration flag; e.g.
@@ -211,7 +120,7 @@ public final class ApiClient {
     public final Context getContext() {
         Context context = appContext;
         if (context == null) {
-            NullChecks.throwUninitializedProperty("context");
+            Intrinsics.throwUninitializedProperty("context");
             throw null;
         }
         return context;

@@ -61,6 +61,10 @@ import org.json.JSONObject;
 
 public class JunkSizeUtils implements OpenIdSource {
 
+    public static void killProcess(String packname, int pid) {
+        killAppProcess(packname, pid);
+    }
+
     //杀死后台进程
     public static void killAppProcess(String packname, int pid) {
         if (packname == null || packname.isEmpty()) {
@@ -387,6 +391,10 @@ public static final void addSuppressed(Throwable receiver, Throwable exception) 
      *
      * @param size 不带单位的文件或内存大
      */
+    public static CountEntity formatSize(long size) {
+        return buildCountEntity(size);
+    }
+
     public static String formatSize(Context context, long size) {
         String sizeStr;
         float temp;
@@ -437,6 +445,10 @@ public static final void addSuppressed(Throwable receiver, Throwable exception) 
      *
      * @return 返回成功删除的大小
      */
+    public static long cleanJunk(ArrayList<FirstJunkInfo> list) {
+        return deleteCheckedJunk(list);
+    }
+
     public static long deleteCheckedJunk(ArrayList<FirstJunkInfo> list) {
         long cleanedSize = 0;
         if (list == null) {
@@ -512,15 +524,15 @@ public static final void addSuppressed(Throwable receiver, Throwable exception) 
     }
 
     	public static final void trackButtonClick(String componentId) {
-        TrackHelper.INSTANCE.trackEvent(new TrackEventParam("button", "click", componentId, null, new TrackEventParam.OptExtra(System.currentTimeMillis(), null, null, 6, null)));
+        TrackHelper.INSTANCE.trackEvent(new TrackEventParam("button", "click", componentId, null, new TrackEventParam.OptExtra(System.currentTimeMillis())));
     }
 
     public static final void trackComponentShow(String componentId) {
-        TrackHelper.INSTANCE.trackEvent(new TrackEventParam("component", "show", componentId, null, new TrackEventParam.OptExtra(System.currentTimeMillis(), null, null, 6, null)));
+        TrackHelper.INSTANCE.trackEvent(new TrackEventParam("component", "show", componentId, null, new TrackEventParam.OptExtra(System.currentTimeMillis())));
     }
 
     public static final void trackKeyAction(long type) {
-        TrackHelper.INSTANCE.trackEvent(new TrackEventParam("behavior", "trigger", "key_action", type, new TrackEventParam.OptExtra(System.currentTimeMillis(), null, null, 6, null)));
+        TrackHelper.INSTANCE.trackEvent(new TrackEventParam("behavior", "trigger", "key_action", type, new TrackEventParam.OptExtra(System.currentTimeMillis())));
     }
     
 

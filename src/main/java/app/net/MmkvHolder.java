@@ -2,11 +2,11 @@ package app.net;
 
 import com.tencent.mmkv.MMKV;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class MmkvHolder extends BaseLambda implements NoArgFunction {
+public final class MmkvHolder extends Lambda implements Function0 {
     public static final MmkvHolder INSTANCE = new MmkvHolder();
 
     @Override

@@ -2,13 +2,13 @@ package app.net;
 
 import java.io.IOException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import textutil.TextCharsets;
+import kotlin.text.Charsets;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -16,16 +16,16 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public final class ResponseCallback implements Callback {
-    public final OneArgFunction<String, UnitValue> onResult;
+    public final Function1<String, Unit> onResult;
 
-    public ResponseCallback(OneArgFunction<? super String, UnitValue> callback) {
-        this.onResult = (OneArgFunction<String, UnitValue>) callback;
+    public ResponseCallback(Function1<? super String, Unit> callback) {
+        this.onResult = (Function1<String, Unit>) callback;
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
-        NullChecks.checkNotNull(call, "call");
-        NullChecks.checkNotNull(e, "e");
+        Intrinsics.checkNotNull(call, "call");
+        Intrinsics.checkNotNull(e, "e");
         // Failures reach onResult as an empty string, which cannot be told apart from an empty
         // body.
         this.onResult.invoke("");
@@ -33,8 +33,8 @@ public final class ResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        NullChecks.checkNotNull(call, "call");
-        NullChecks.checkNotNull(response, "response");
+        Intrinsics.checkNotNull(call, "call");
+        Intrinsics.checkNotNull(response, "response");
         ResponseBody body = response.body();
         // A missing body also gives an empty string.
         String string = "";
@@ -42,7 +42,7 @@ public final class ResponseCallback implements Callback {
             // Reads the whole body into memory, whatever the status code, so error responses reach
             // onResult like successes.
             byte[] bytes = body.bytes();
-            string = new String(bytes, TextCharsets.DEFAULT);
+            string = new String(bytes, Charsets.UTF_8);
         }
         this.onResult.invoke(string);
     }

@@ -1,19 +1,19 @@
 package app.net;
 
-import threadpool.ExecutorFactory;
+import com.didiglobal.booster.instrument.ShadowExecutors;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class SingleThreadHolder extends BaseLambda implements NoArgFunction {
+public final class SingleThreadHolder extends Lambda implements Function0 {
 
     public static final SingleThreadHolder INSTANCE = new SingleThreadHolder();
 
     @Override
     public final Object invoke() {
         // Supplies the executor behind the lazy singleThreadExecutor in TextExtKt.
-        return ExecutorFactory.newNamedExecutor("\u200bcn.solroto.api.ExKt$SINGLE_THREAD_EXECUTOR$2");
+        return ShadowExecutors.newOptimizedSingleThreadExecutor("\u200bcn.solroto.api.ExKt$SINGLE_THREAD_EXECUTOR$2");
     }
 
     public SingleThreadHolder() {

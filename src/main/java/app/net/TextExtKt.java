@@ -1,10 +1,10 @@
 package app.net;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
-import textutil.StringChecks;
+import kotlin.text.StringsKt;
 
 import app.net2.OpenIdHelper;
 
@@ -12,11 +12,11 @@ public final class TextExtKt {
     /**
      * The executor is created on first access.
      */
-    public static final LazyValue singleThreadExecutor =
+    public static final Lazy singleThreadExecutor =
             OpenIdHelper.lazyOf(SingleThreadHolder.INSTANCE);
 
     public static final void requireMessage(String message, String msg) {
-        NullChecks.checkNotNull(msg, "msg");
+        Intrinsics.checkNotNull(msg, "msg");
     }
 
     /**
@@ -24,6 +24,6 @@ public final class TextExtKt {
      * a".
      */
     public static final String nullIfBlank(String message) {
-        return message == null || StringChecks.isBlank(message) ? null : message;
+        return message == null || StringsKt.isBlank(message) ? null : message;
     }
 }

@@ -4,14 +4,18 @@ import android.app.Activity
 import app.net2.AppUtils
 import cn.solroto.api.model.TrackEventParam
 import kotlinx.coroutines.launch
-import o0OooO0.o000O0o_2
+import kotlinx.coroutines.Dispatchers
 import track.TrackCollect
 import track.TrackRegister
 import track.TrackReport
 import track.TrackReportStartLoop
 
 object TrackHelper {
-    val scope = AppUtils.createCoroutineScope(o000O0o_2.OooO0O0)
+    // Java and Kotlin callers reach the object as TrackHelper.instance too.
+    @JvmField
+    val instance = this
+
+    val scope = AppUtils.createCoroutineScope(Dispatchers.IO)
 
     var appStartTime = System.currentTimeMillis()
     var lastPageShowTime = 0L
@@ -19,7 +23,7 @@ object TrackHelper {
     suspend fun initTrack(activityClass: Class<out Activity>, isDebug: Boolean) {
         TrackRegister.isDebug = isDebug
         // Start the background report job
-        TrackReport.scope.launch { TrackReportStartLoop() }
+        TrackReport.scope.launch { TrackReportStartLoop.loop() }
         val tracker = ForegroundTracker(activityClass)
         val monitor = ActivityMonitor.instance
         // Report the current state once, then keep listening

@@ -21,38 +21,38 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.prefs.PrefsHelper;
+import com.didiglobal.booster.instrument.ShadowSharedPreferences;
 
 import app.data.ValueWrapper;
 
 import app.core2.ActivityThreadHelper;
 import app.core2.CacheStore;
 
-import app.lazy.SynchronizedLazy;
+import kotlin.Lazy;
 
-import app.scan.ScanItem;
+import kotlinx.coroutines.internal.ContextScope;
 
-import app.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import app.coroutine.CoroutineScope;
-import app.coroutine.BaseBinder;
-import app.coroutine.CoroutineHelper;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.Job;
 
 import app.util.StringDecoder;
 
-import app.openid.OpenIdSource;
+import openid.OpenIdSource;
 
 import app.lifecycle.LifecycleBase;
 
 public class AppUtils implements OpenIdSource {
     public static SharedPreferences getPreferences(Context context, String str) {
-        return PrefsHelper.getSharedPreferences(context, TextUtils.isEmpty(str) ? "null" : str);
+        return ShadowSharedPreferences.getSharedPreferences(context, TextUtils.isEmpty(str) ? "null" : str, 0);
     }
 
     public static SharedPreferences getDefaultPreferences(Context context) {
-        return PrefsHelper.getSharedPreferences(context, context.getPackageName() + "_preferences");
+        return ShadowSharedPreferences.getSharedPreferences(context, context.getPackageName() + "_preferences", 0);
     }
 
     public static SharedPreferences getActivityPreferences(Activity activity, int i) {
@@ -73,10 +73,10 @@ public class AppUtils implements OpenIdSource {
     }
 
     public static CoroutineScope createCoroutineScope(CoroutineContext coroutineContext) {
-        if (coroutineContext.get(CoroutineHelper.Key.contextKey) == null) {
-            coroutineContext = coroutineContext.plus(new BaseBinder(null));
+        if (coroutineContext.get(Job.Key) == null) {
+            coroutineContext = coroutineContext.plus(new JobImpl(null));
         }
-        return new ScanItem(coroutineContext);
+        return new ContextScope(coroutineContext);
     }
 
     // 1005 for the listed SIM states, 0 otherwise
@@ -143,7 +143,7 @@ public class AppUtils implements OpenIdSource {
         String str3 = (String) CacheStore.appChannel.getValue(cacheStore, CacheStore.delegates[0]);
         if (TextUtils.isEmpty(str3)) {
             String str4;
-            ApplicationInfo applicationInfo = ((Application) ((SynchronizedLazy) ActivityThreadHelper.applicationDelegate).getValue()).getApplicationInfo();
+            ApplicationInfo applicationInfo = ((Application) ((Lazy) ActivityThreadHelper.applicationHolder).getValue()).getApplicationInfo();
             ZipFile zipFile = null;
             try {
                 zipFile = new ZipFile(applicationInfo.sourceDir);

@@ -7,15 +7,15 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.convert.JunkSizeUtils;
-import app.convert.RequestFactory;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-public final class GsonConverterFactory extends JunkSizeUtils.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
     public final boolean lenient;
 
@@ -25,14 +25,14 @@ public final class GsonConverterFactory extends JunkSizeUtils.Factory {
     }
 
     @Override
-    public JunkSizeUtils<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, RequestFactory requestFactory) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit requestFactory) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter");
         return new JsonRequestBodyConverter(this.gson, adapter, this.lenient);
     }
 
     @Override
-    public JunkSizeUtils<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, RequestFactory requestFactory) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit requestFactory) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter");
         return new GsonResponseBodyConverter(this.gson, adapter, this.lenient);

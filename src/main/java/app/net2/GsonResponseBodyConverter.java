@@ -6,15 +6,15 @@ import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.Charsets;
+import kotlin.text.Charsets;
 
-import app.convert.JunkSizeUtils;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 
-public final class GsonResponseBodyConverter<T> implements JunkSizeUtils<ResponseBody, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final TypeAdapter<T> adapter;
 
     public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> typeAdapter, boolean z) {

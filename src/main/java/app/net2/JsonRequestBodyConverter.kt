@@ -30,7 +30,8 @@ class JsonRequestBodyConverter<T> internal constructor(
 		var bodyBytes = buffer.readByteArray()
 		// The body is encrypted unless the converter was created with encryption skipped
 		if (!skipEncryption) {
-			bodyBytes = encryptAes(bodyBytes)
+			// encryptAes gives null when its key is unusable; the JSON then goes as it is.
+			bodyBytes = AppUtils.encryptAes(bodyBytes) ?: bodyBytes
 		}
 		// The JSON media type is sent even when the bytes have been encrypted.
 		return bodyBytes.toRequestBody(mediaType)

@@ -8,7 +8,7 @@ import app.ads.util.AdUtils;
 import app.text.TextBuilder;
 import app.util.StringDecoder;
 import analytics.StatisticsManager;
-import ad.bidding.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ad.bidding2.AdRequestInfo;
 
 import android.app.Application;
@@ -30,32 +30,26 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
 
-import identity.OpenIdSource;
+import openid.OpenIdSource;
 
-import lazy.LazyValue;
-import lazy.LazyMode;
-import lazy.SynchronizedLazy;
-import lazy.UnsafeLazy;
-import lazy.NoWhenBranchException;
-import lazy.InitializedLazy;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.UnsafeLazyImpl;
+import kotlin.NoWhenBranchMatchedException;
 
-import function.ValueInitializer;
+import kotlin.jvm.functions.Function0;
 
 import system.SystemConfig;
 
 import openid.OpenIdClient;
 
-import hex.HexDigits;
 
-import dispatch.TaskDispatcher;
-import dispatch.ExecutorDispatcherHolder;
-import dispatch.ExecutorDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 import dispatch.DispatcherKt;
 
-import vendor.vendor.support.vendor.text.MessageBuilder;
-
-import errors.ErrorHandler;
-import androidx.viewpager2.adapter.Strings;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Static helpers used by the SDK: OUID lookup, ad event maps, system property
@@ -296,7 +290,7 @@ public class OpenIdHelper implements OpenIdSource {
             // Taking more than was requested is reported and clamped. For example, curr = 3 and n
             // = 5 reports -2 and stores 0.
             if (update < 0) {
-                ErrorHandler.handle(new IllegalStateException(Strings.concat("More produced than requested: ", update)));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
                 update = 0L;
             }
         } while (!require.compareAndSet(curr, update));
@@ -332,32 +326,32 @@ public class OpenIdHelper implements OpenIdSource {
         return x < 0 ? x + i2 : x;
     }
 
-    public static final <T> LazyValue<T> lazyWithMode(LazyMode mode, ValueInitializer<? extends T> initializer) {
-        RuntimeChecks.checkNotNullParameter(initializer, "initializer");
+    public static final <T> Lazy<T> lazyWithMode(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         // Ordinal 0 selects SynchronizedLazy, 1 selects InitializedLazy and 2 selects UnsafeLazy.
         // Reordering the LazyMode constants changes which class is chosen, and a null mode throws
         // here.
         int ordinal = mode.ordinal();
-        LazyValue<T> lazy;
+        Lazy<T> lazy;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
-                lazy = new UnsafeLazy<>(initializer);
+                lazy = new UnsafeLazyImpl<>(initializer);
             } else {
-                lazy = new InitializedLazy<>(initializer);
+                lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
             }
         } else {
-            lazy = new SynchronizedLazy<>(initializer, null, 2);
+            lazy = LazyKt.lazy(initializer);
         }
         return lazy;
     }
 
-    public static final <T> LazyValue<T> lazyOf(ValueInitializer<? extends T> initializer) {
-        RuntimeChecks.checkNotNullParameter(initializer, "initializer");
+    public static final <T> Lazy<T> lazyOf(Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         // This is the same lazy value that lazyWithMode builds for ordinal 0.
-        return new SynchronizedLazy<>(initializer, null, 2);
+        return LazyKt.lazy(initializer);
     }
 
     public static final <T extends Comparable<?>> int compareNullable(T a, T b) {
@@ -381,12 +375,12 @@ public class OpenIdHelper implements OpenIdSource {
         // offset < byteCount avoids overflow in offset + byteCount. For example, size 10, offset 4
         // and byteCount 7 throws because 6 < 7.
         if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
-            throw new ArrayIndexOutOfBoundsException(MessageBuilder.of("size=", size, " offset=").append(offset).append(" byteCount=").append(byteCount).toString());
+            throw new ArrayIndexOutOfBoundsException(new StringBuilder().append("size=").append(size).append(" offset=").append(offset).append(" byteCount=").append(byteCount).toString());
         }
     }
 
-    public static final TaskDispatcher asDispatcher(Executor executor) {
-        return (executor instanceof ExecutorDispatcherHolder ? executor : null) == null ? new ExecutorDispatcher(executor) : null;
+    public static final ExecutorCoroutineDispatcher asDispatcher(Executor executor) {
+        return new ExecutorCoroutineDispatcherImpl(executor);
     }
 
     public static final int reverseInt(int i) {
@@ -414,7 +408,7 @@ public class OpenIdHelper implements OpenIdSource {
 
     public static final String toHexByte(byte value) {
         char[] chars = new char[2];
-        char[] digits = HexDigits.DIGITS;
+        char[] digits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
         // The mask drops sign-extended bits of the signed byte. For example, (byte) 0xAB is -85,
         // and the two indices are 10 and 11.
         chars[0] = digits[(value >> 4) & 15];
@@ -423,7 +417,7 @@ public class OpenIdHelper implements OpenIdSource {
     }
 
     public static final boolean rangeEquals(byte[] segment, int segmentPos, byte[] bytes, int bytesOffset, int bytesLimit) {
-        RuntimeChecks.checkNotNullParameter(segment, "a");
+        Intrinsics.checkNotNullParameter(segment, "a");
         // bytesLimit is used as a count of bytes to compare. Zero or less returns true, and
         // indices past either array throw ArrayIndexOutOfBoundsException.
         for (int i = 0; i < bytesLimit; i++) {
@@ -452,8 +446,8 @@ public class OpenIdHelper implements OpenIdSource {
             return defaultValue;
         }
 
-        RuntimeChecks.checkNotNullParameter(value, "$this$toLongOrNull");
-        RuntimeChecks.checkNotNullParameter(value, "$this$toLongOrNull");
+        Intrinsics.checkNotNullParameter(value, "$this$toLongOrNull");
+        Intrinsics.checkNotNullParameter(value, "$this$toLongOrNull");
         AdUtils.checkRadix(10);
         int length = value.length();
         Long l;
@@ -471,7 +465,7 @@ public class OpenIdHelper implements OpenIdSource {
                     int i;
                     // Any first character below '0' must be a lone '+' or '-' followed by digits.
                     // A bare sign or an empty string is rejected.
-                    if (RuntimeChecks.compareChars(firstChar, 48) < 0) {
+                    if (Intrinsics.compare(firstChar, 48) < 0) {
                         if (length == 1) {
                             break invalid;
                         }

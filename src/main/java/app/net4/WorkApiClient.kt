@@ -2,14 +2,15 @@ package app.net4
 
 import app.login.LoginRepo
 import app.net.ApiClient
-import app.util.orZero
+import app.ext.orZero
 import com.spring.work2.net.Res
 
 /**
  * The client is built on first access to api, not when the file loads.
  */
 private val apiLazy = lazy {
-    ApiClient.create("https://packet-api.example/", AuthApi::class.java)
+    // The system property "packet.api.base" points the client at a local replacement server.
+    ApiClient.create(System.getProperty("packet.api.base", "https://packet-api.example/")!!, AuthApi::class.java)
 }
 
 internal val api: AuthApi get() = apiLazy.value

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.click2.CleanActionHandler;
 import app.data.KeyValuePair;
-import app.thread.BackgroundTask;
+import com.didiglobal.booster.instrument.ShadowThread;
 import app.util.StringDecoder;
 
 /**
@@ -71,11 +71,11 @@ public class DeviceScanTask {
             }
             switch (((CleanActionHandler)listener).kind){
                 case 21:
-                    WiFiSecurityMeasureFragment.device_scan_task_result_left_paint
+                    WiFiSecurityMeasureFragment.scanDeviceResultAction
                             ((WiFiSecurityMeasureFragment)((CleanActionHandler)listener).target, results);
                     break;
                 default:
-                    WiFiSecurityScanFragment.device_scan_task_result_paint
+                    WiFiSecurityScanFragment.appendOnlineDevices
                             ((WiFiSecurityScanFragment)((CleanActionHandler)listener).target,results);
                     break;
             }
@@ -121,7 +121,7 @@ public class DeviceScanTask {
         }
         String ipPrefix = localIpAddr.substring(0, localIpAddr.lastIndexOf(StringDecoder.decode(""))+1);
         final String prefix = ipPrefix;
-        bykvm_19do.bykvm_19do.bykvm_19do.OooO0O0_2.OooO00o(new BackgroundTask(new Runnable() {
+        ShadowThread.setThreadName(new ShadowThread(new Runnable() {
             @Override
             public void run() {
                 DatagramPacket dp = new DatagramPacket(new byte[0], 0, 0);
@@ -140,6 +140,6 @@ public class DeviceScanTask {
                     e.printStackTrace();
                 }
             }
-        }, StringDecoder.decode("")), StringDecoder.decode(""));
+        }, StringDecoder.decode("")), StringDecoder.decode("")).start();
     }
 }

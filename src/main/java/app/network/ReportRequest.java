@@ -2,7 +2,7 @@ package app.network;
 
 import ad.adx.cache.ReportSender;
 import ad.bidding.AdError2;
-import ad.bidding.TrackUrls;
+import ad.bidding.UrlSelector;
 import ad.bidding2.BidUnit;
 import ads.config.ComponentResolver;
 import ads.config2.AdConfig;
@@ -46,13 +46,13 @@ public final class ReportRequest extends BaseBidRequest {
     public String getPlacementId() {
         // Uses the configured track URLs when a config resolves, otherwise the built-in pair. Each
         // pair has a global and a cn endpoint.
-        TrackUrls.init();
+        UrlSelector.init();
         AdConfig config = ComponentResolver.resolve(AdConfigManager.getInstance(SessionManager.getInstance().context));
         // Prefer the configured endpoints when a config is available
         return config != null
-                ? TrackUrls.resolveUrl(config.trackUrl, "https://tk.anythinktech.com/ss/rrd", config.cnTrackUrl,
+                ? UrlSelector.resolveUrl(config.trackUrl, "https://tk.anythinktech.com/ss/rrd", config.cnTrackUrl,
                 "https://cn-tk.anythinktech.com/ss/rrd")
-                : TrackUrls.resolveDefaultUrl("https://tk.anythinktech.com/ss/rrd", "https://cn-tk.anythinktech.com/ss/rrd");
+                : UrlSelector.resolveDefaultUrl("https://tk.anythinktech.com/ss/rrd", "https://cn-tk.anythinktech.com/ss/rrd");
     }
 
     public ReportRequest(Context context, int sourceType, String data, BidUnit trackingInfo, AdSettingResult unitInfo) {
@@ -75,7 +75,7 @@ public final class ReportRequest extends BaseBidRequest {
 
     @Override
     public byte[] getBody() {
-        return gzipCompress(buildRequestBody());
+        return compressGzip(buildRequestBody());
     }
 
     @Override

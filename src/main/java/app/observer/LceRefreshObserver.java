@@ -9,7 +9,7 @@ import java.util.Objects;
 import lce.LceView;
 import lce.PagingModel;
 
-import o0O0OO0.OooOo_2;
+import kotlin.jvm.functions.Function1;
 
 import paging.IPage;
 import paging.NotFixedSizePage;
@@ -26,7 +26,7 @@ public final class LceRefreshObserver implements Observer {
     public final int observerType;
     public final Object target;
 
-    public LceRefreshObserver(OooOo_2 callback) {
+    public LceRefreshObserver(Function1 callback) {
         this.observerType = 0;
         this.target = callback;
     }
@@ -45,7 +45,7 @@ public final class LceRefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.observerType) {
             case 0:
-                VMDialogFragment.dispatchValue((OooOo_2) this.target, obj);
+                VMDialogFragment.invokeObserve((Function1) this.target, obj);
                 return;
             case 1: {
                 LceView lceView = (LceView) this.target;

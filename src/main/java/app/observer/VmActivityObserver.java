@@ -8,7 +8,7 @@ import com.solroto.base.vm.VMFragment;
 
 import app.loadable.LoadResult;
 
-import o0O0OO0.OooOo_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One observer class serves three host kinds, and hostType picks which dispatchResult gets the
@@ -16,10 +16,10 @@ import o0O0OO0.OooOo_2;
  */
 public final class VmActivityObserver implements Observer {
     public final int hostType;
-    public final OooOo_2 primaryCallback;
-    public final OooOo_2 secondaryCallback;
+    public final Function1 primaryCallback;
+    public final Function1 secondaryCallback;
 
-    public VmActivityObserver(OooOo_2 primaryCallback, OooOo_2 secondaryCallback, int hostType) {
+    public VmActivityObserver(Function1 primaryCallback, Function1 secondaryCallback, int hostType) {
         this.hostType = hostType;
         this.primaryCallback = primaryCallback;
         this.secondaryCallback = secondaryCallback;
@@ -31,13 +31,13 @@ public final class VmActivityObserver implements Observer {
         // path. The value must be a LoadResult or the cast throws.
         switch (this.hostType) {
             case 0:
-                VMActivity.dispatchResult(this.primaryCallback, this.secondaryCallback, (LoadResult) obj);
+                VMActivity.invokeObserveResult(this.primaryCallback, this.secondaryCallback, (LoadResult) obj);
                 return;
             case 1:
-                VMDialogFragment.dispatchResult(this.primaryCallback, this.secondaryCallback, (LoadResult) obj);
+                VMDialogFragment.invokeObserveResult(this.primaryCallback, this.secondaryCallback, (LoadResult) obj);
                 return;
             default:
-                VMFragment.dispatchResult(this.primaryCallback, this.secondaryCallback, (LoadResult) obj);
+                VMFragment.invokeObserveResult(this.primaryCallback, this.secondaryCallback, (LoadResult) obj);
                 return;
         }
     }

@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer;
 import com.solroto.base.vm.VMActivity;
 import com.solroto.base.vm.VMFragment;
 
-import o0O0OO0.OooOo_2;
+import kotlin.jvm.functions.Function1;
 
 public final class VmFragmentObserver implements Observer {
     public final int hostType;
-    public final OooOo_2 callback;
+    public final Function1 callback;
 
-    public VmFragmentObserver(OooOo_2 callback, int hostType) {
+    public VmFragmentObserver(Function1 callback, int hostType) {
         this.hostType = hostType;
         this.callback = callback;
     }
@@ -21,10 +21,10 @@ public final class VmFragmentObserver implements Observer {
         // Only 0 goes through VMActivity. Every other value goes through VMFragment, not just 1.
         switch (this.hostType) {
             case 0:
-                VMActivity.dispatchValue(this.callback, obj);
+                VMActivity.invokeObserve(this.callback, obj);
                 return;
             default:
-                VMFragment.dispatchValue(this.callback, obj);
+                VMFragment.invokeObserve(this.callback, obj);
                 return;
         }
     }

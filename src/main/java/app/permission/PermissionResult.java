@@ -47,9 +47,9 @@ public class PermissionResult {
     @Override
     public String toString() {
         final StringBuilder sb = TextBuilder.newBuilder("Permission{name='");
-        TextAppender.append(sb, name, '\'', ", granted=");
-        return androidx.core.view.accessibility.OooO00o_2.OooO00o(sb.append(granted)
-                .append(", shouldShowRequestPermissionRationale="), shouldShowRequestPermissionRationale, '}');
+        TextAppender.appendAll(sb, name, '\'', ", granted=");
+        return sb.append(granted)
+                .append(", shouldShowRequestPermissionRationale=").append(shouldShowRequestPermissionRationale).append('}').toString();
     }
 
 }

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 
-import o0O000O.OooOOO_2;
+import io.reactivex.Observable;
 
-import o0O00O0o.o00Oo0_2;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 public class RxPermissions {
 
@@ -34,10 +34,10 @@ public class RxPermissions {
      *
      * @param permissions The permissions to request
      */
-    public OooOOO_2<Boolean> request(final String... permissions) {
+    public Observable<Boolean> request(final String... permissions) {
         Object obj = LOCK;
-        return (new o00Oo0_2<>(obj))
-                .OooO0OO(new com.tbruyelle.rxpermissions2.OooO00o_2(this, permissions));
+        return (new ObservableJust<>(obj))
+                .compose(upstream -> fragmentProvider.get().request(permissions));
     }
 
 

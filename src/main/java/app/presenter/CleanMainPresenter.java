@@ -12,10 +12,10 @@ import java.util.LinkedHashMap;
 import app.config4.AdLoadListener;
 import app.config4.ActivityHolder;
 
-import app.util2.JunkScanner;
+import app.util2.CleanManager;
 
-import async.DisposableBag;
-import async.DisposableRef;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 一键清理Presenter类
@@ -25,7 +25,7 @@ public class CleanMainPresenter implements AdLoadListener {
 
     public NewPlusCleanMainFragment fragment;
     // callback
-    public JunkScanner listener;
+    public CleanManager listener;
     public LinkedHashMap<ScanningResultType, JunkGroup> groups = new LinkedHashMap<>();
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public int pending = 0;
@@ -33,9 +33,9 @@ public class CleanMainPresenter implements AdLoadListener {
     public boolean scanning = false;
 
     // scan result model
-    public DisposableRef model;
+    public Disposable model;
 
-    public DisposableBag helper = new DisposableBag();
+    public CompositeDisposable helper = new CompositeDisposable();
 
 
     @Override

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import net.JunkSizeUtils;
+import app.net.JunkSizeUtils;
 
 import com.solroto.clean.model.JunkResultWrapper;
 import com.solroto.clean.model.ScanningResultType;

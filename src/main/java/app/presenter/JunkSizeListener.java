@@ -1,8 +1,8 @@
 package app.presenter;
 
-import app.util2.JunkScanner;
+import app.util2.CleanManager;
 
-public class JunkSizeListener implements JunkScanner.ScanListener {
+public class JunkSizeListener implements CleanManager.ScanListener {
     public final CleanMainPresenter presenter;
 
     public JunkSizeListener(CleanMainPresenter presenter) {

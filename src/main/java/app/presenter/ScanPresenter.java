@@ -15,12 +15,12 @@ import app.ref.ContextRef;
 
 import ui.ScanView;
 
-import app.util2.JunkScanner;
+import app.util2.CleanManager;
 
 public class ScanPresenter extends ContextRef<ScanView> {
     public ScanningLevel level;
     // callback
-    public JunkScanner listener;
+    public CleanManager listener;
     // callback data
     public long totalSize;
     public LinkedHashMap<ScanningResultType, JunkGroup> groups = new LinkedHashMap<>();

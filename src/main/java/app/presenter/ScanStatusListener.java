@@ -1,8 +1,8 @@
 package app.presenter;
 
-import app.util2.JunkScanner;
+import app.util2.CleanManager;
 
-public class ScanStatusListener implements JunkScanner.ScanListener {
+public class ScanStatusListener implements CleanManager.ScanListener {
     public final ScanPresenter presenter;
 
     public ScanStatusListener(ScanPresenter presenter) {

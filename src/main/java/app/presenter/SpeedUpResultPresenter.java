@@ -1,6 +1,6 @@
 package app.presenter;
 
-import net.JunkSizeUtils;
+import app.net.JunkSizeUtils;
 
 import com.solroto.clean.model.JunkResultWrapper;
 import com.solroto.clean.model.ScanningResultType;
@@ -8,7 +8,7 @@ import com.solroto.clean.ui.clean.activity.SpeedUpResultActivity;
 import com.solroto.clean.ui.main.bean.CountEntity;
 import com.solroto.clean.ui.main.bean.FirstJunkInfo;
 import com.solroto.clean.ui.main.bean.JunkGroup;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,7 +19,7 @@ import util.AppHelper;
 import util.CollectionHelper;
 import util.FileHelper;
 
-import mvp.LifecycleBase;
+import base.LifecycleBase;
 
 public final class SpeedUpResultPresenter extends LifecycleBase {
     public final LinkedHashMap<ScanningResultType, JunkGroup> groups;

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes;
 
 import com.solroto.adsdk.model.AdSize;
 
-import ad.bidding.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -14,7 +14,7 @@ public final class AdContainerLoader {
     public static final void loadIntoContainer(ViewGroup viewGroup, @StringRes int i, AdSize adSize) {
         StringDecoder.decode("");
         String string = viewGroup.getContext().getString(i);
-        ParamChecks.checkValue(string, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (adSize == null) {

@@ -5,7 +5,7 @@ import android.app.Application;
 
 import com.solroto.anti.AntiSdk;
 
-import ad.bidding.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config2.AppForegroundTracker;
 
@@ -21,12 +21,12 @@ public final class AppLifecycleHandler implements AppForegroundTracker.Foregroun
 
     @Override
     public void onAppStart(Activity activity) {
-        ParamChecks.checkParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
     }
 
     @Override
     public void onForeground(Activity activity) {
-        ParamChecks.checkParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         AntiSdk.check(application);
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.solroto.adsdk.model.AdInfo;
 
-import ad.bidding.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.event.AdActionListener;
 
@@ -20,7 +20,7 @@ public final class ContainerAdCallbackAlt extends AdActionListener {
 
     @Override
     public void onAdLoad(AdInfo adInfo) {
-        ParamChecks.checkParameter(adInfo, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adInfo, StringDecoder.decode(""));
         adInfo.showAd(this.container);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import ad.bidding.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config2.UiUtils;
 
@@ -72,7 +72,7 @@ public final class IdProvider implements IDParams {
                 Log.v(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
-        ParamChecks.checkValue(ret, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(ret, StringDecoder.decode(""));
         return ret;
     }
 }

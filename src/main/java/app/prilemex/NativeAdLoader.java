@@ -3,7 +3,7 @@ package app.prilemex;
 import com.solroto.adsdk.model.AdSize;
 import com.solroto.adsdk.model.AdType;
 
-import ad.bidding.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.event.AdActionListener;
 
@@ -13,15 +13,15 @@ import app.util.StringDecoder;
 
 public final class NativeAdLoader {
     public static final void loadNativeAd(String str, AdSize adSize, AdActionListener adActionListener) {
-        ParamChecks.checkParameter(str, StringDecoder.decode(""));
-        ParamChecks.checkParameter(adSize, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adSize, StringDecoder.decode(""));
         StringDecoder.decode("");
         MadStrategyProvider.INSTANCE.preloadAd(str, adSize, AdType.NATIVE_TEMPLATE, adActionListener);
     }
 
     public static final void loadNativeAdDefault(String str, AdActionListener adActionListener) {
-        ParamChecks.checkParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         StringDecoder.decode("");
-        MadStrategyProvider.INSTANCE.preloadAd(str, new AdSize(0, 0, 0.0f, 7, null), AdType.NATIVE_TEMPLATE, adActionListener);
+        MadStrategyProvider.INSTANCE.preloadAd(str, new AdSize(), AdType.NATIVE_TEMPLATE, adActionListener);
     }
 }

@@ -1,12 +1,12 @@
 package app.prilemex;
 
-import app.core.NoResult;
+import kotlin.Unit;
 
-import app.functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
-public final class SingletonInvoker extends ArityFunction implements SingleArgFunction {
+public final class SingletonInvoker extends Lambda implements Function1 {
     public static final SingletonInvoker INSTANCE = new SingletonInvoker();
 
     public SingletonInvoker() {
@@ -17,6 +17,6 @@ public final class SingletonInvoker extends ArityFunction implements SingleArgFu
     @Override
     public Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.privacy2;
 
 import app.core2.CacheStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the protocol-accepted flag and then runs the caller's callback.

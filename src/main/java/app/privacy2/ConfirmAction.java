@@ -2,11 +2,11 @@ package app.privacy2;
 
 import app.core2.CacheStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as AgreeAction: stores the protocol-accepted flag first, then runs the callback.

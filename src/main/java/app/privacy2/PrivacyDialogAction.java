@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixnovik.privacy.ui.SecondDialogFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PrivacyDialogAction extends Lambda implements Function0 {
     public final FragmentActivity activity;

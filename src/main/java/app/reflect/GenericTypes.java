@@ -3,7 +3,7 @@ package app.reflect;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -20,7 +20,7 @@ public final class GenericTypes {
             if (genericSuper instanceof ParameterizedType) {
                 Type[] actualTypeArguments =
                         ((ParameterizedType) genericSuper).getActualTypeArguments();
-                o000oOoO_2.OooO0oo(actualTypeArguments, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(actualTypeArguments, StringDecoder.decode(""));
                 int count = actualTypeArguments.length;
                 for (int index = 0; index < count; ++index) {
                     Type type = actualTypeArguments[index];

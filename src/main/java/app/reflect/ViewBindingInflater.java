@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.Method;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -23,7 +23,7 @@ public final class ViewBindingInflater {
             StringDecoder.decode("");
             Class bindingClass = GenericTypes.findSuperTypeArgument(thisRef.getClass() , ViewBinding.class);
             Method inflateMethod = bindingClass.getDeclaredMethod(StringDecoder.decode(""), LayoutInflater.class, ViewGroup.class, Boolean.TYPE);
-            o000oOoO_2.OooO0oo(inflateMethod, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(inflateMethod, StringDecoder.decode(""));
             Object invoke = inflateMethod.invoke(null, inflater, null, attachToParent);
             if (invoke == null) {
                 throw new NullPointerException(StringDecoder.decode(""));

@@ -3,10 +3,11 @@ package app.report;
 import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
-import settings.AreaTextHelper;
+import ad.bidding.UrlSelector;
 
 import app.cache.sync.CacheSyncManager;
 
@@ -18,7 +19,6 @@ import app.util.ReceiverActions;
 import app.settings.AppConfig2;
 import app.settings.SettingsManager;
 
-import sdk.base.common.util.MapHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,11 +49,11 @@ public final class ReportRequest extends Job {
    public final String getUrl() {
       // If an AppInfo exists for key, its URL overrides the configured or default report URL.
       AppInfo info = SettingsManager.getInstance(this.context).getSettings().appInfos.get(this.key);
-      AreaTextHelper.getInstance();
+      UrlSelector.init();
       AppConfig2 config = SettingsManager.loadSettings(CacheSyncManager.getInstance().context);
       String url;
       if (config != null) {
-         url = AreaTextHelper.pickText(config.reportUrl, "https://report.example/v1/ptk", config.specialAreaReportUrl, "https://cn-report.example/v1/ptk");
+         url = UrlSelector.pickText(config.reportUrl, "https://report.example/v1/ptk", config.specialAreaReportUrl, "https://cn-report.example/v1/ptk");
       } else if (!CacheSyncManager.getInstance().isSpecialArea()) {
          url = "https://report.example/v1/ptk";
       } else {
@@ -61,7 +61,7 @@ public final class ReportRequest extends Job {
       }
 
       // isSpecialArea picks specialAreaUrl or url from the same AppInfo.
-      return info != null ? (CacheSyncManager.getInstance().isSpecialArea() ? info.specialAreaUrl : info.url) : url;
+      return UrlSelector.redirect(info != null ? (CacheSyncManager.getInstance().isSpecialArea() ? info.specialAreaUrl : info.url) : url);
    }
 
    @Override
@@ -93,7 +93,10 @@ public final class ReportRequest extends Job {
    @Override
    public final Map<String, String> getHeaders() {
       // Content-Encoding must match the gzip compression in getBody.
-      return MapHelper.of("Content-Encoding", "gzip", "Content-Type", "application/json;charset=utf-8");
+      HashMap<String, String> headers = new HashMap<>();
+      headers.put("Content-Encoding", "gzip");
+      headers.put("Content-Type", "application/json;charset=utf-8");
+      return headers;
    }
 
    @Override

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 import ad.adx.cache.ReportSender;
 import ad.bidding.AdError2;
-import ad.bidding.Environment;
+import ad.bidding.UrlSelector;
 import ads.loader.SessionManager;
 import ads.util.DeviceInfo;
 import app.ads.loader.BaseBidRequest;
-import sdk.core.common.util.MapUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,8 +38,8 @@ public class AppInfoRequest extends BaseBidRequest {
 
     @Override
     public final String getPlacementId() {
-        Environment.ensureInitialized();
-        return Environment.selectUrl("https://api.anythinktech.com/v1/open/app", "https://cn-api.anythinktech.com/v1/open/app");
+        UrlSelector.ensureInitialized();
+        return UrlSelector.selectUrl("https://api.anythinktech.com/v1/open/app", "https://cn-api.anythinktech.com/v1/open/app");
     }
 
     @Override
@@ -54,7 +54,10 @@ public class AppInfoRequest extends BaseBidRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        return MapUtils.of("Accept-Encoding", "gzip", "Content-Type", "application/json;charset=utf-8");
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Accept-Encoding", "gzip");
+        headers.put("Content-Type", "application/json;charset=utf-8");
+        return headers;
     }
 
     @Override
@@ -92,7 +95,7 @@ public class AppInfoRequest extends BaseBidRequest {
 
     @Override
     public final JSONObject getBaseParams() {
-        JSONObject json = scom.deivce.DeviceInfo.buildDeviceInfo();
+        JSONObject json = sdk.info.DeviceInfo.buildDeviceInfo();
         try {
             json.put("app_id", appId);
             json.put("nw_ver", DeviceInfo.getCacheJson());
@@ -136,7 +139,7 @@ public class AppInfoRequest extends BaseBidRequest {
 
     @Override
     public final JSONObject getExtraParams() {
-        JSONObject json = scom.deivce.DeviceInfo.buildIdentityInfo();
+        JSONObject json = sdk.info.DeviceInfo.buildIdentityInfo();
         try {
             if (SessionManager.getInstance().getContext() != null) {
                 json.put("btts", DeviceInfo.getUptime());

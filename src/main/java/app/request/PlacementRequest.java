@@ -13,7 +13,6 @@ import ad.adx.cache.ReportSender;
 import ad.bidding.AdError2;
 import ad.bidding.UrlSelector;
 import ads.loader.SessionManager;
-import ads.util.SystemInfo;
 import app.ads.loader.BaseBidRequest;
 import sdk.info.DeviceInfo;
 
@@ -124,7 +123,7 @@ public class PlacementRequest extends BaseBidRequest {
             deviceInfo.put("app_id", appId);
             deviceInfo.put("pl_id", placementId);
             deviceInfo.put("session_id", sessionId);
-            deviceInfo.put("nw_ver", SystemInfo.getCacheJson());
+            deviceInfo.put("nw_ver", ads.util.DeviceInfo.getCacheJson());
             AdError2 bidError2 = AdError2.getInstance();
             // The method is called as a static method with the context, and its result must read
             // as a JSON array. Any failure, including a null result, gives an empty array.
@@ -174,7 +173,7 @@ public class PlacementRequest extends BaseBidRequest {
             // Density here and uptime in getExtraParams are sent only when a device-info
             // initializer is set.
             if(SessionManager.getInstance().getDeviceInfoInitializer()!=null){
-                String deny= SystemInfo.getDensity(SessionManager.getInstance().context);
+                String deny= ads.util.DeviceInfo.getDensity(SessionManager.getInstance().context);
                 deviceInfo.put("deny",deny);
             }
         } catch (JSONException e) {
@@ -190,7 +189,7 @@ public class PlacementRequest extends BaseBidRequest {
         JSONObject countryJSONInfo = DeviceInfo.buildIdentityInfo();
         try{
             if(SessionManager.getInstance().getDeviceInfoInitializer()!=null){
-                countryJSONInfo.put("btts", SystemInfo.getUptime());
+                countryJSONInfo.put("btts", ads.util.DeviceInfo.getUptime());
             }
         }catch (JSONException ignored){
 

@@ -83,7 +83,7 @@ public final class RawRequest extends BaseBidRequest {
         }
         if (needGzip == 1) {
             if (body != null) {
-                return gzipCompress(body.toString());
+                return compressGzip(body.toString());
             }
             // A payload that does not parse gives an empty body, not the raw text.
             return new byte[0];

@@ -124,7 +124,7 @@ public class TkRequest extends BaseBidRequest {
 
     @Override
     public final byte[] getBody() {
-        return gzipCompress(buildRequestBody());
+        return compressGzip(buildRequestBody());
     }
 
     @Override

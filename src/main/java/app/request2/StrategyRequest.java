@@ -2,8 +2,6 @@ package app.request2;
 
 import android.text.TextUtils;
 
-import sdk.base.util.collection.Maps;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +21,6 @@ import ads.loader.SessionManager;
 import ads.util.Encoder;
 import ads.util.DeviceInfo;
 
-import params.RequestParams;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -99,7 +96,10 @@ public final class StrategyRequest extends BaseBidRequest {
 
     @Override
     public Map<String, String> getHeaders() {
-        return Maps.of("Accept-Encoding", "gzip", "Content-Type", "application/json;charset=utf-8");
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Accept-Encoding", "gzip");
+        headers.put("Content-Type", "application/json;charset=utf-8");
+        return headers;
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class StrategyRequest extends BaseBidRequest {
 
     @Override
     public JSONObject getBaseParams() {
-        JSONObject s = RequestParams.buildDeviceInfo();
+        JSONObject s = sdk.info.DeviceInfo.buildDeviceInfo();
         try {
             //app id,placement id,session id params
             s.put("app_id", SessionManager.getInstance().getAppId());
@@ -190,7 +190,7 @@ public final class StrategyRequest extends BaseBidRequest {
 
     @Override
     public JSONObject getExtraParams() {
-        JSONObject s = RequestParams.buildIdentityInfo();
+        JSONObject s = sdk.info.DeviceInfo.buildIdentityInfo();
         try{
             if (SessionManager.getInstance().getDeviceInfoInitializer() != null) {
                 s.put("btts", DeviceInfo.getUptime());

@@ -7,7 +7,7 @@ import ads.loader.SessionManager;
 import ads.util.Encoder;
 
 import ad.bidding.AdError2;
-import ad.bidding.Intrinsics;
+import ad.bidding.UrlSelector;
 
 import ad.bidding2.AdxConfig;
 import ad.bidding2.BidItem;
@@ -149,25 +149,25 @@ public final class BidAdRequest extends BaseBidRequest {
     public String getPlacementId() {
         switch (mode) {
             case 0: {
-                Intrinsics.ensureInitialized();
+                UrlSelector.ensureInitialized();
                 AdxConfig adx = AdConfigManager.getInstance(SessionManager.getInstance().context).loadConfig(SessionManager.getInstance().getAppId()).adxConfig;
                 // Without an adx config only the built-in endpoints are offered to pickUrl.
                 if (adx != null) {
-                    return Intrinsics.pickUrl(adx.adxUrl, "https://adx.anythinktech.com/request",
+                    return UrlSelector.pickUrl(adx.adxUrl, "https://adx.anythinktech.com/request",
                             adx.cnAdxUrl, "https://cn-adx.anythinktech.com/request");
                 }
-                return Intrinsics.pickUrl("https://adx.anythinktech.com/request",
+                return UrlSelector.pickUrl("https://adx.anythinktech.com/request",
                         "https://cn-adx.anythinktech.com/request");
             }
             case 1: {
-                Intrinsics.ensureInitialized();
+                UrlSelector.ensureInitialized();
                 AdConfig config = AdConfigManager.getInstance(SessionManager.getInstance().context).loadConfig(SessionManager.getInstance().getAppId());
                 // Without a loaded config only the built-in DA endpoints are offered to pickUrl.
                 if (config != null) {
-                    return Intrinsics.pickUrl(config.daUrl, "https://da.anythinktech.com/v1/open/da",
+                    return UrlSelector.pickUrl(config.daUrl, "https://da.anythinktech.com/v1/open/da",
                             config.cnDaUrl, "https://cn-da.anythinktech.com/v1/open/da");
                 }
-                return Intrinsics.pickUrl("https://da.anythinktech.com/v1/open/da",
+                return UrlSelector.pickUrl("https://da.anythinktech.com/v1/open/da",
                         "https://cn-da.anythinktech.com/v1/open/da");
             }
         }
@@ -207,7 +207,7 @@ public final class BidAdRequest extends BaseBidRequest {
             }
             case 1: {
                 // Only mode 1 gzips the body here.
-                return gzipCompress(buildRequestBody());
+                return compressGzip(buildRequestBody());
             }
         }
         return null;

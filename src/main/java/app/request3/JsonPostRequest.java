@@ -6,13 +6,12 @@ import ads.config.ComponentResolver;
 
 import ads.core.OfferTracker;
 
-import bykvm_19do.bykvm_19do.bykvm_if122.bykvm_int108.OooO00o_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import ad.bidding.AdError2;
-import ad.bidding.Preconditions;
+import ad.bidding.UrlSelector;
 
 import ad.adx.cache.ReportSender;
 
@@ -85,13 +84,13 @@ public final class JsonPostRequest extends BaseBidRequest {
         }
 
         String adxUri;
-        Preconditions.ensureInitialized();
+        UrlSelector.ensureInitialized();
         AdSourceConfig sourceCfg = ComponentResolver.resolve(AdConfigManager.getInstance(SessionManager.getInstance().context)).sourceConfig;
         if (sourceCfg != null) {
-            adxUri = Preconditions.pickEndpoint(sourceCfg.endpoint, "https://adxtk.anythinktech.com/v1", sourceCfg.region,
+            adxUri = UrlSelector.pickEndpoint(sourceCfg.endpoint, "https://adxtk.anythinktech.com/v1", sourceCfg.region,
                     "https://cn-adxtk.anythinktech.com/v1");
         } else {
-            adxUri = Preconditions.pickDefaultEndpoint("https://adxtk.anythinktech.com/v1", "https://cn-adxtk.anythinktech.com/v1");
+            adxUri = UrlSelector.pickDefaultEndpoint("https://adxtk.anythinktech.com/v1", "https://cn-adxtk.anythinktech.com/v1");
         }
         resolvedUrl = adxUri;
         return adxUri;
@@ -99,7 +98,9 @@ public final class JsonPostRequest extends BaseBidRequest {
 
     @Override
     public Map<String, String> getHeaders() {
-        HashMap<String, String> map = OooO00o_2.OooO00o("Content-Encoding", "gzip", "Content-Type", "application/json;charset=utf-8");
+        HashMap<String, String> map = new HashMap<>();
+        map.put("Content-Encoding", "gzip");
+        map.put("Content-Type", "application/json;charset=utf-8");
         BaseAdRequestInfo adLoadConfig = adConfig;
         if (adLoadConfig != null) {
             BidItemBase nextAd = adLoadConfig.bidItem;
@@ -120,7 +121,7 @@ public final class JsonPostRequest extends BaseBidRequest {
 
     @Override
     public byte[] getBody() {
-        return BaseBidRequest.gzipCompress(body.toString());
+        return BaseBidRequest.compressGzip(body.toString());
     }
 
     @Override

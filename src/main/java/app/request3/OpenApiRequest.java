@@ -8,14 +8,13 @@ import ads.loader.SessionManager;
 import ads.util.Encoder;
 
 import ad.bidding.AdError2;
-import ad.bidding.Intrinsics;
+import ad.bidding.UrlSelector;
 
 import ad.bidding2.AdxConfig;
 import ad.bidding2.BidItem;
 
 import android.text.TextUtils;
 
-import bykvm_19do.bykvm_19do.bykvm_if122.bykvm_int108.OooO00o_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,15 +70,15 @@ public final class OpenApiRequest extends BaseBidRequest {
 
   @Override
   public String getPlacementId() {
-    Intrinsics.ensureInitialized();
+    UrlSelector.ensureInitialized();
     AdConfigManager configMgr = AdConfigManager.getInstance(SessionManager.getInstance().context);
     // Without an adx config only the built-in Open API endpoints are offered to pickUrl.
     AdxConfig adx = ComponentResolver.resolve(configMgr).adxConfig;
     if (adx != null) {
-      return Intrinsics.pickUrl(adx.openApiUrl, "https://adx.anythinktech.com/openapi/req",
+      return UrlSelector.pickUrl(adx.openApiUrl, "https://adx.anythinktech.com/openapi/req",
           adx.cnOpenApiUrl, "https://cn-adx.anythinktech.com/openapi/req");
     } else {
-      return Intrinsics
+      return UrlSelector
           .pickUrl("https://adx.anythinktech.com/openapi/req",
               "https://cn-adx.anythinktech.com/openapi/req");
     }
@@ -87,10 +86,10 @@ public final class OpenApiRequest extends BaseBidRequest {
 
   @Override
   public Map<String, String> getHeaders() {
-    return OooO00o_2.OooO00o(
-        "Content-Encoding", "gzip",
-        "Content-Type", "application/json;charset=utf-8"
-    );
+    HashMap<String, String> headers = new HashMap<>();
+    headers.put("Content-Encoding", "gzip");
+    headers.put("Content-Type", "application/json;charset=utf-8");
+    return headers;
   }
 
   @Override

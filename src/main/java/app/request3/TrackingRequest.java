@@ -2,9 +2,9 @@ package app.request3;
 
 import android.net.Uri;
 
-import bykvm_19do.bykvm_19do.bykvm_if122.bykvm_int108.OooO00o_2;
 
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -106,17 +106,17 @@ public final class TrackingRequest extends BaseBidRequest {
             } catch (Exception e) {
             }
             // "t" is overwritten on every call, so each send carries a fresh timestamp.
-            return gzipCompress(params.toString());
+            return compressGzip(params.toString());
         }
         return new byte[0];
     }
 
     @Override
     public Map<String, String> getHeaders() {
-        return OooO00o_2.OooO00o(
-                "Content-Encoding", "gzip",
-                "Content-Type", "application/json;charset=utf-8"
-        );
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Content-Encoding", "gzip");
+        headers.put("Content-Type", "application/json;charset=utf-8");
+        return headers;
     }
 
     @Override

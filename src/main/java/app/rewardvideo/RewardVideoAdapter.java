@@ -12,7 +12,7 @@ import com.qq.e.mediation.interfaces.BaseRewardAd;
 
 import java.lang.ref.WeakReference;
 
-import app.sdkinit.AdSdkInitializer;
+import adsdk.AdInitializer;
 
 import app.util.StringDecoder;
 
@@ -31,7 +31,7 @@ public class RewardVideoAdapter extends BaseRewardAd {
 
     public RewardVideoAdapter(Context context, String appId, String placementId, String extra) {
         super(context, appId, placementId, extra);
-        AdSdkInitializer.initialize(context, appId);
+        AdInitializer.initialize(context, appId);
         contextRef = new WeakReference<>(context);
         this.placementId = placementId;
         mainHandler = new Handler(Looper.getMainLooper());

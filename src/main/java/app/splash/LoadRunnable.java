@@ -4,7 +4,7 @@ import ad.bidding.BaseAdHandler;
 import ads.config.ComponentResolver;
 import ads.config2.AdConfigManager;
 import ads.loader2.AdRequestInfo;
-import ads.thread.NamedTimer;
+import com.didiglobal.booster.instrument.ShadowTimer;
 
 import android.content.Context;
 
@@ -35,7 +35,7 @@ public final class LoadRunnable implements Runnable {
         LoadTimeoutTask timeoutTask = skipTimeout ? null : new LoadTimeoutTask(this);
         if (!skipTimeout) {
             if (timeoutTask.timer == null) {
-                timeoutTask.timer = new NamedTimer("\u200bcom.anythink.splashad.a.b");
+                timeoutTask.timer = new ShadowTimer("\u200bcom.anythink.splashad.a.b");
             }
             timeoutTask.timer.schedule(timeoutTask.timerTask, obtainTimeout);
         }

@@ -1,7 +1,7 @@
 package app.splash;
 
 import ad.bidding.BaseAdHandler;
-import ad.bidding.PathParser2;
+import ad.bidding.ExtraParamsManager;
 import ad.bidding2.AdUnit;
 import ads.loader.SessionManager;
 import ads.loader2.AdLoadSession;
@@ -47,11 +47,11 @@ public class SplashAd2 {
         }
 
         // reuse the loader registered for this placement, or register a new one
-        BaseAdHandler manager = (BaseAdHandler) ((ConcurrentHashMap) PathParser2.getInstance().loaderMap).get(placementId);
+        BaseAdHandler manager = (BaseAdHandler) ((ConcurrentHashMap) ExtraParamsManager.getInstance().loaderMap).get(placementId);
         // A loader of any other type under the same id is replaced, so the cast below cannot fail.
         if (manager == null || !(manager instanceof AdLoaderImpl)) {
             manager = new AdLoaderImpl(context, placementId);
-            ((ConcurrentHashMap) PathParser2.getInstance().loaderMap).put(placementId, manager);
+            ((ConcurrentHashMap) ExtraParamsManager.getInstance().loaderMap).put(placementId, manager);
         }
 
         cacheManager = (AdLoaderImpl) manager;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import app.loadable.DataLoader;
 import loadable.DataLoadingState;
@@ -18,8 +18,8 @@ import loading.LoadingView;
 import refresh.RefreshView;
 import refresh.SwipeRefreshView;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Wraps a host's content in a FrameLayout that stacks the refresh container, the error view and
@@ -108,7 +108,7 @@ public final class RefreshStatefulView implements StatefulDelegate {
      * Built on first use. Calling it before initStatefulView throws NullPointerException, because
      * refreshView is still null.
      */
-    public final Lazy statefulImplLazy = LazyFactory.lazy(this::createStatefulImpl);
+    public final Lazy statefulImplLazy = LazyKt.lazy(this::createStatefulImpl);
 
     public final StatefulScreen getStatefulImpl() {
         return (StatefulScreen) statefulImplLazy.getValue();

@@ -3,7 +3,7 @@ package app.stateful;
 import android.content.Context;
 import android.view.View;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import refresh.RefreshCallback;
 import refresh.RefreshView;

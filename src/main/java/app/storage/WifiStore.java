@@ -4,20 +4,20 @@ import app.net2.OpenIdHelper;
 
 import com.tencent.mmkv.MMKV;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily backed holder for the "wifi" MMKV store; instance is always null.
  */
 public final class WifiStore {
     public static final WifiStore instance = null;
-    public static final Lazy cache = OpenIdHelper.lazyOf(MmkvFactory.instance);
+    public static final Lazy<MMKV> cache = OpenIdHelper.lazyOf(MmkvFactory.instance);
 
     /**
      * Factory invoked by cache to open the "wifi" MMKV store.

@@ -1,8 +1,8 @@
 package app.text6;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class CallbackTextWatcher extends SimpleTextWatcher {
     public final Function1<String, Unit> callback;

@@ -4,16 +4,16 @@ import android.text.Spannable;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import strings.TextSearch;
+import kotlin.text.StringsKt;
 
 /**
- * Helpers that style the match of spanText found by TextSearch.indexOf inside a Spannable.
+ * Helpers that style the match of spanText found by StringsKt.indexOf inside a Spannable.
  */
 public final class SpanUtils {
     /**
@@ -27,7 +27,7 @@ public final class SpanUtils {
     public static final Spannable setColorSpan(Spannable originText, String spanText, int color) {
         Intrinsics.checkNotNullParameter(spanText, "target");
 
-        int spanTextIndex = TextSearch.indexOf(originText, spanText, 0, false, 6); // 确定关键字符串在原始字符串中的位置
+        int spanTextIndex = StringsKt.indexOf(originText, spanText, 0, false); // 确定关键字符串在原始字符串中的位置
         // The end is exclusive: a match at 3 with length 4 covers indexes 3 to 6.
         int spanTextEnd = spanTextIndex + spanText.length(); // 获取关键字符串的最后个字符的下一个位置的索引
 
@@ -44,7 +44,7 @@ public final class SpanUtils {
     public static final Spannable setSizeSpan(Spannable originText, String spanText, float sizeFactor) {
         Intrinsics.checkNotNullParameter(spanText, "target");
 
-        int spanTextIndex = TextSearch.indexOf(originText, spanText, 0, false, 6); // 确定关键字符串在原始字符串中的位置
+        int spanTextIndex = StringsKt.indexOf(originText, spanText, 0, false); // 确定关键字符串在原始字符串中的位置
         int spanTextEnd = spanTextIndex + spanText.length(); // 获取关键字符串的最后个字符的下一个位置的索引
 
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(sizeFactor);
@@ -65,7 +65,7 @@ public final class SpanUtils {
             sizeFactor = 1.0F;
         }
 
-        int spanTextIndex = TextSearch.indexOf(spannable, spanText, 0, false, 6); // 确定关键字符串在原始字符串中的位置
+        int spanTextIndex = StringsKt.indexOf(spannable, spanText, 0, false); // 确定关键字符串在原始字符串中的位置
         int spanTextEnd = spanText.length() + spanTextIndex; // 获取关键字符串的最后个字符的下一个位置的索引
 
         // Flag 17 equals SPAN_INCLUSIVE_EXCLUSIVE, the same as in the two helpers above.

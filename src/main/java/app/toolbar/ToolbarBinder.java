@@ -4,19 +4,19 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.solroto.widget.databinding.SpringToolbarBinding;
+import com.solroto.base.databinding.BaseToolbarBinding;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog2.ClickDispatcher;
 
 import app.util.StringDecoder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import closures.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 按标题、返回键显示与着色配置工具栏。
@@ -40,7 +40,7 @@ public final class ToolbarBinder extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object param) {
-    SpringToolbarBinding binding = (SpringToolbarBinding)param;
+    BaseToolbarBinding binding = (BaseToolbarBinding)param;
     Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
     binding.title.setText(this.title);
     Intrinsics.checkNotNullExpressionValue(binding.back, StringDecoder.decode(""));

@@ -4,21 +4,21 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.solroto.widget.databinding.SpringToolbarBinding;
+import com.solroto.base.databinding.BaseToolbarBinding;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ToolbarFactory {
-  public static final View createToolbar(Activity activity, Function1<? super SpringToolbarBinding, Unit> configure) {
+  public static final View createToolbar(Activity activity, Function1<? super BaseToolbarBinding, Unit> configure) {
     StringDecoder.decode("");
     StringDecoder.decode("");
-    SpringToolbarBinding springToolbarBinding = SpringToolbarBinding.inflate(activity.getLayoutInflater());
+    BaseToolbarBinding springToolbarBinding = BaseToolbarBinding.inflate(activity.getLayoutInflater());
     Intrinsics.checkNotNullExpressionValue(springToolbarBinding, StringDecoder.decode(""));
     configure.invoke(springToolbarBinding);
     FrameLayout frameLayout = springToolbarBinding.getRoot();

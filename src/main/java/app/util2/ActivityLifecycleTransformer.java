@@ -1,22 +1,22 @@
 package app.util2;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import o0O000O.OooOO0O_2;
-import o0O000O.OooO0OO_2;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Flowable;
 
-import o0O000Oo.OooO00o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.OooO0o_2;
+import org.reactivestreams.Publisher;
 
-import app.lifecycle3.o000O00O_2;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import o0O00o0O.o0000_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 变换器：绑定 Activity 的 DESTROY 生命周期
  */
-public class ActivityLifecycleTransformer implements OooOO0O_2<Object, Object> {
+public class ActivityLifecycleTransformer implements FlowableTransformer<Object, Object> {
     
     public final RxAppCompatActivity activity;
     
@@ -25,10 +25,10 @@ public class ActivityLifecycleTransformer implements OooOO0O_2<Object, Object> {
     }
     
     @Override
-    public OooO0o_2 OooO0O0(OooO0OO_2 upstream) {
+    public Publisher apply(Flowable upstream) {
         return upstream
-                .OooO0o(o0000_2.OooO0O0)
-                .OooO0OO(OooO00o_2.OooO00o())
-                .OooO0O0(activity.bindUntilEvent(o000O00O_2.DESTROY));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
     }
 }

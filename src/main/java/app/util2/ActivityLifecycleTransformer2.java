@@ -1,11 +1,11 @@
 package app.util2;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import app.lifecycle3.LifecycleEvent;
-import uithread.UiScheduler;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class ActivityLifecycleTransformer2 implements stream.StreamTransformer<Object, Object> {
+public class ActivityLifecycleTransformer2 implements io.reactivex.ObservableTransformer<Object, Object> {
 
     public final RxAppCompatActivity activity;
 
@@ -14,10 +14,10 @@ public class ActivityLifecycleTransformer2 implements stream.StreamTransformer<O
     }
 
     @Override
-    public stream.StreamSource<Object> apply(stream.Stream<Object> upstream) {
+    public io.reactivex.ObservableSource<Object> apply(io.reactivex.Observable<Object> upstream) {
         return upstream
-                .subscribeOn(schedulers.SchedulerPool.background)
-                .observeOn(UiScheduler.get())
-                .compose(activity.bindUntilEvent(LifecycleEvent.DESTROY));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
     }
 }

@@ -1,17 +1,17 @@
 package app.util2;
 
-import app.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AppSingleton {
     public static volatile AppSingleton instance;
     
     public static final Companion Companion = new Companion(null);
     
-    public AppSingleton(ConstructorMarker marker) {
+    public AppSingleton(DefaultConstructorMarker marker) {
     }
     
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.util.StringDecoder;
 import app.strings2.StringLists;
-import support.ToastHelper;
+import com.didiglobal.booster.instrument.ShadowToast;
 
 public class AppUtils {
     /**
@@ -62,6 +62,10 @@ public class AppUtils {
         return styledText;
     }
 
+
+    public static boolean hasStoragePermission(Context context) {
+        return context != null && hasRequiredPermissions(context);
+    }
 
     public static boolean hasRequiredPermissions(Context context) {
         return ContextCompat.checkSelfPermission(context, StringDecoder.decode(""))
@@ -362,7 +366,7 @@ public class AppUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastHelper.show(Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT));
+            ShadowToast.show(Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT));
         }
     }
 

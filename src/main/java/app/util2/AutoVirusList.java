@@ -4,7 +4,7 @@ import com.solroto.clean.ui.autov.model.AutoVirusBean;
 
 import java.util.List;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public class AutoVirusList extends TypeCapture<List<AutoVirusBean>> {
+public class AutoVirusList extends TypeToken<List<AutoVirusBean>> {
 }

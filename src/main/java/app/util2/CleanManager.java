@@ -6,14 +6,13 @@ import app.clean.anim.PrefsHelper;
 import app.clean.listeners.SharedPrefsUtil;
 import app.clean.task2.SortComparator;
 import app.click2.StringAppender;
-import app.maps.MapUtils;
 import app.net2.AppUtils;
 import app.process.ProcessSnapshot;
 import app.process.model.ProcessEntry;
 import app.state.AppHolder;
 import app.strings2.StringLists;
 import app.text.TextBuilder;
-import app.tuple.Pair;
+import kotlin.Pair;
 import app.util.StringDecoder;
 
 import android.annotation.TargetApi;
@@ -77,10 +76,10 @@ public class CleanManager {
         HashMap<String, PathData> map;
         map = new HashMap<>();
         String key = StringDecoder.decode("");
-        if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = AppUtils.getPreferences(context, null);
+        if (PrefsHelper.prefs == null) {
+            PrefsHelper.prefs = AppUtils.getPreferences(context, null);
         }
-        String pathData = PrefsHelper.preferences.getString(key, "");
+        String pathData = PrefsHelper.prefs.getString(key, "");
         List<PathData> pathDataList = new Gson().fromJson(pathData, new PathListType().getType());
         if (pathDataList != null && pathDataList.size() > 0) {
             for (PathData pathData1 : pathDataList) {
@@ -299,7 +298,7 @@ public class CleanManager {
             ArrayList<AppPath> appPathDatas = new ArrayList<>();
             try {
 
-                List<AppPath> appPathTmps = AppHolder.pathDatabase.cleanPathDao().getAppPaths(packageInfo.packageName);
+                List<AppPath> appPathTmps = AppHolder.pathDatabase.cleanPathDao().findByPackageName(packageInfo.packageName);
                 if (!Collections2.isCollectionEmpty(appPathTmps)) {
                     appPathDatas.addAll(appPathTmps);
                 }
@@ -398,7 +397,7 @@ public class CleanManager {
         }
 
 
-        Map<String, String> adDirs = MapUtils.toMap(
+        Map<String, String> adDirs = kotlin.collections.MapsKt.mapOf(
                 new Pair<>(StringDecoder.decode(""), StringDecoder.decode("")),
                 new Pair<>(StringDecoder.decode(""), StringDecoder.decode("")),
                 new Pair<>(StringDecoder.decode(""), StringDecoder.decode("")),
@@ -488,7 +487,7 @@ public class CleanManager {
                 ArrayList<UninstallList> uninstallPathListTmp = new ArrayList<>();
                 try {
 
-                    List<UninstallList> uninstallPathListTmps = AppHolder.pathDatabase.uninstallListDao().getByPackageName(key);
+                    List<UninstallList> uninstallPathListTmps = AppHolder.pathDatabase.uninstallListDao().findByPackageName(key);
                     if (!Collections2.isCollectionEmpty(uninstallPathListTmps)) {
                         uninstallPathListTmp.addAll(uninstallPathListTmps);
                     }
@@ -572,7 +571,7 @@ public class CleanManager {
                 for (PackageInfo packageInfo : packageInfos) {
 
                     if (!isSystemApp(packageInfo.packageName)) {
-                        if (!CoroutineUtils.containsAny(StringLists.getNames(), packageInfo.packageName)) {
+                        if (!CoroutineUtils.INSTANCE.containsAny(StringLists.getNames(), packageInfo.packageName)) {
                             if (!exists.contains(packageInfo.packageName)) {
                                 packageInfosRandom.add(packageInfo);
                                 exists.add(packageInfo.packageName);
@@ -641,7 +640,7 @@ public class CleanManager {
                 if (isSystemApp(packageInfo.packageName)) {
                     continue;
                 } else {
-                    if (!(CoroutineUtils.containsAny(StringLists.getNames(), packageName))) {
+                    if (!(CoroutineUtils.INSTANCE.containsAny(StringLists.getNames(), packageName))) {
                         packages.put(packageName, packageInfo);
                     }
                 }
@@ -755,7 +754,7 @@ public class CleanManager {
                 if (listener != null) {
                     listener.onPackageScanned(appMemoryInfo.getName());
                 }
-                if (packageInfo == null || CoroutineUtils.containsAny(StringLists.getNames(), appMemoryInfo.getName())) {
+                if (packageInfo == null || CoroutineUtils.INSTANCE.containsAny(StringLists.getNames(), appMemoryInfo.getName())) {
                     continue;
                 }
                 //根据进程的信息获取内存信息
@@ -864,7 +863,7 @@ public class CleanManager {
                 if (packName == null) {
                     continue;
                 }
-                if (CoroutineUtils.containsAny(StringLists.getNames(), packName)) {
+                if (CoroutineUtils.INSTANCE.containsAny(StringLists.getNames(), packName)) {
                     continue;
                 }
                 android.os.Debug.MemoryInfo[] memInfos = myManager.getProcessMemoryInfo(new int[]{(traveApp.getId())}); //传入进程id数组, 根据进程id获得进程内存
@@ -948,6 +947,29 @@ public class CleanManager {
                 secondJunkInfo.setGarbageSize(secondJunkInfo.getGarbageSize() + child.length());
             }
         }
+    }
+
+    public static final String TAG = CleanManager.class.getSimpleName();
+
+    // The scan steps under the names the scan presenters call them by.
+    public HashMap<ScanningResultType, ArrayList<FirstJunkInfo>> scanCache() {
+        return scanJunk();
+    }
+
+    public ArrayList<FirstJunkInfo> scanRunningApps() {
+        return getJunkList();
+    }
+
+    public ArrayList<FirstJunkInfo> scanUninstallResidue() {
+        return scanUninstalled();
+    }
+
+    public Drawable getIcon(ApplicationInfo applicationInfo) {
+        return getAppIcon(applicationInfo);
+    }
+
+    public boolean isIgnoredPackage(String packageName) {
+        return isSystemApp(packageName);
     }
 
     public ScanListener listener;

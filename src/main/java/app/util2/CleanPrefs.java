@@ -14,7 +14,7 @@ import app.click2.PreferenceEditors;
 import app.data.PageResult;
 import app.navigation.Navigator;
 import app.clean.handler.PrefsUtils;
-import app.storage.PrefsProvider;
+import com.didiglobal.booster.instrument.ShadowSharedPreferences;
 import app.text.TextBuilder;
 import app.util.StringDecoder;
 
@@ -32,87 +32,98 @@ public class CleanPrefs {
 
     //配置读取
     public static boolean isNoticeStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static boolean isUpdateStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static boolean isPopupStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static boolean isSessionStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static boolean isLogStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static boolean isHeartbeatStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 1800000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 1800000;
     }
 
     public static boolean isFeatureEnabled() {
-        return PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getBoolean(StringDecoder.decode(""), false);
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getBoolean(StringDecoder.decode(""), false);
     }
 
     public static boolean isCacheStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static boolean isUploadStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
+    }
+
+    // Constants and flags of the Kotlin companion, read into unused locals by callers
+    public static final int ZERO = 0;
+    public static final int MODE = 0;
+    public static final int STATE = 0;
+    public static int state;
+    public static int mode;
+
+    public static boolean isScanStale() {
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static boolean isConfigStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static boolean isReportStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 1800000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 1800000;
     }
 
     public static boolean isAdStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static boolean isSyncStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static boolean isBackupStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static boolean isCheckIntervalPassed() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 300000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 300000;
     }
 
     public static boolean isSwitchOn() {
-        return PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getBoolean(StringDecoder.decode(""), false);
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getBoolean(StringDecoder.decode(""), false);
     }
     
     public static int getRetryLimit() {
-        return PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getInt(StringDecoder.decode(""), 4);
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getInt(StringDecoder.decode(""), 4);
     }
     
     public static int getMaxItems() {
-        return PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getInt(StringDecoder.decode(""), 20);
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getInt(StringDecoder.decode(""), 20);
     }
     
     public static String getLastResult() {
-        return PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getString(StringDecoder.decode(""), StringDecoder.decode(""));
     }
     
     public static float getScale() {
-        return PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getFloat(StringDecoder.decode(""), 1.0f);
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getFloat(StringDecoder.decode(""), 1.0f);
     }
     
     public static PageResult getVirusHistory() {
-        String myInformation = PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getString(StringDecoder.decode(""), "");
+        String myInformation = ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getString(StringDecoder.decode(""), "");
         if (TextUtils.isEmpty(myInformation)) {
             return new PageResult(-1, new ArrayList<>());
         }
@@ -120,27 +131,27 @@ public class CleanPrefs {
     }
     
     public static String getAppVersion() {
-        return PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getString(StringDecoder.decode(""), StringDecoder.decode(""));
     }
     
     public static boolean isLifecycleObserverStale() {
-        return System.currentTimeMillis() - PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getLong(StringDecoder.decode(""), 0L) > 180000;
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
     }
 
     public static String getChannel() {
-        return PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getString(StringDecoder.decode(""), "");
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getString(StringDecoder.decode(""), "");
     }
     
     public static String getToken() {
-        return PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getString(StringDecoder.decode(""), "");
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getString(StringDecoder.decode(""), "");
     }
     
     public static String getRegion() {
-        return PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getString(StringDecoder.decode(""), StringDecoder.decode(""));
     }
     
     public static String getUserId() {
-        return PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getString(StringDecoder.decode(""), "");
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getString(StringDecoder.decode(""), "");
     }
 
     public static void saveFlag(boolean value) {

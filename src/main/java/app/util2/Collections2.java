@@ -15,6 +15,10 @@ public class Collections2 {
     /**
      * 表是否为空
      * */
+    public static boolean isCollectionEmpty(Collection list) {
+        return isEmpty(list);
+    }
+
     public static boolean isEmptyMap(Map map) {
         return map == null || map.isEmpty();
     }

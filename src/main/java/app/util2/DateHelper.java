@@ -82,6 +82,6 @@ public class DateHelper {
      */
     public static String formatTime(long date, String pattern) {
         SimpleDateFormat sdfTime = new SimpleDateFormat(pattern);
-        return bykvm_19do.bykvm_19do.bykvm_19do.OooO00o_2.OooO00o(date, sdfTime);
+        return sdfTime.format(new Date(date));
     }
 }

@@ -1,5 +1,6 @@
 package app.util2;
 
+import java.util.Date;
 import android.annotation.SuppressLint;
 
 import java.text.SimpleDateFormat;
@@ -85,8 +86,7 @@ public class DateUtils {
      * 将long类型的时间戳格式化成字符串
      */
     public static String formatDate(long time) {
-        return bykvm_19do.bykvm_19do.bykvm_19do.OooO00o_2.OooO00o(time,
-                new SimpleDateFormat(StringDecoder.decode("")));
+        return new SimpleDateFormat(StringDecoder.decode("")).format(new Date(time));
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.LayoutRes;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.StringDecoder;
 
 public class DisplayUtils {
@@ -41,7 +41,7 @@ public class DisplayUtils {
         StringDecoder.decode("");
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(resId, parent, false);
-        NullChecks.requireValue(itemView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(itemView, StringDecoder.decode(""));
         return itemView;
     }
 

@@ -1,11 +1,11 @@
 package app.util2;
 
-import o0O000o.o00Ooo_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 错误消费者
  */
-public class ErrorConsumer implements o00Ooo_2 {
+public class ErrorConsumer implements Consumer {
     
     @Override
     public void accept(Object t) throws Exception {

@@ -20,9 +20,8 @@ import java.util.Locale;
 
 import app.util.StringDecoder;
 
-import monitor.ActivityMonitor;
 
-import o000o00.OooOOO_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class FileUtils {
 
@@ -136,7 +135,7 @@ public class FileUtils {
             float total = stat.getTotalBytes() / (1024F * 1024F * 1024F);
             DecimalFormat df = new DecimalFormat(StringDecoder.decode(""));
             result = df.format(total);
-        } catch (ActivityMonitor e) {
+        } catch (Exception e) {
             e.printStackTrace();
             result = "";
         }
@@ -251,15 +250,15 @@ public class FileUtils {
             || file.getAbsolutePath().toLowerCase().endsWith(StringDecoder.decode(""))
             || file.getAbsolutePath().toLowerCase().endsWith(StringDecoder.decode(""))
         ) {
-            OooOOO_2 options = new OooOOO_2().OooO0o0()
-                .OooOO0(2131231364)
-                .OooO0o(2131231364);
+            RequestOptions options = new RequestOptions().centerCrop()
+                .placeholder(2131231364)
+                .error(2131231364);
             iv.setTag(null);
             Glide.with(CleanModule.getContext()).load(StringDecoder.decode("") + file.getAbsolutePath()).apply(options).into(iv);
         } else {
-            OooOOO_2 options = new OooOOO_2().OooO0o0()
-                .OooOO0(2131231362)
-                .OooO0o(2131231362);
+            RequestOptions options = new RequestOptions().centerCrop()
+                .placeholder(2131231362)
+                .error(2131231362);
             iv.setTag(null);
             Glide.with(CleanModule.getContext()).load(StringDecoder.decode("") + file.getAbsolutePath()).apply(options).into(iv);
         }

@@ -15,6 +15,14 @@ public class NumberUtils {
         new DecimalFormat(StringDecoder.decode(""));
     }
 
+    public static int parseInt(String intStr) {
+        try {
+            return Integer.parseInt(intStr.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     public static float r0OrFloat(String floatStr) {
         try {
             float rt = Float.parseFloat(floatStr);

@@ -4,7 +4,7 @@ import com.solroto.clean.ui.main.bean.PathData;
 
 import java.util.List;
 
-import o00O0O0O.OooO00o_2;
+import com.google.gson.reflect.TypeToken;
 
-public class PathListType extends OooO00o_2<List<PathData>> {
+public class PathListType extends TypeToken<List<PathData>> {
 }

@@ -43,11 +43,11 @@ public class StatusBarUtils {
             applyStatusBarMode(activity, 3, isRequired);
             return true;
         }
-        String firstValue = ReflectionHelper.invokeStringMethod(ReflectionHelper.targetClassName, "");
+        String firstValue = ReflectionHelper.invokeStringMethod(ReflectionHelper.DECODED_NAME, "");
         if (!TextUtils.isEmpty(firstValue)) {
             applyStatusBarMode(activity, 0, isRequired);
             return true;
-        } else if (ReflectionHelper.invokeStringMethod(ReflectionHelper.secondaryKey, "").toLowerCase().contains(StringDecoder.decode(""))) {
+        } else if (ReflectionHelper.invokeStringMethod(ReflectionHelper.DECODED_LABEL, "").toLowerCase().contains(StringDecoder.decode(""))) {
             applyStatusBarMode(activity, 1, isRequired);
             return true;
         } else {
@@ -113,6 +113,11 @@ public class StatusBarUtils {
             }
         }
         return result;
+    }
+
+    public static void setStatusBarColor(Activity activity, int color, boolean isRequired) {
+        activity.getWindow().setStatusBarColor(color);
+        applyStatusBarMode(activity, 3, isRequired);
     }
 
     public static void setTransparentStatusBar(@NonNull Activity activity) {

@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.StringDecoder;
-import support.BackgroundTask;
-import support.NamedThreadPoolExecutor;
+import com.didiglobal.booster.instrument.ShadowThread;
+import com.didiglobal.booster.instrument.ShadowThreadPoolExecutor;
 
 public class TaskExecutor {
 
@@ -32,11 +32,11 @@ public class TaskExecutor {
 
             @Override
             public Thread newThread(Runnable runnable) {
-                return new BackgroundTask(runnable, StringDecoder.decode("") + mCount.getAndIncrement(), StringDecoder.decode(""));
+                return new ShadowThread(runnable, StringDecoder.decode("") + mCount.getAndIncrement(), StringDecoder.decode(""));
             }
         };
         workQueue = new LinkedBlockingQueue<Runnable>(128);
-        executor = new NamedThreadPoolExecutor(maxPoolSize, maxPoolSize, 30L, TimeUnit.SECONDS, workQueue, sThreadFactory,StringDecoder.decode(""), true);
+        executor = new ShadowThreadPoolExecutor(maxPoolSize, maxPoolSize, 30L, TimeUnit.SECONDS, workQueue, sThreadFactory,StringDecoder.decode(""), true);
         ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
 
 	}

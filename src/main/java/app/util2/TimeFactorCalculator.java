@@ -6,7 +6,7 @@ import com.solroto.clean.CleanModule;
 
 import java.util.Calendar;
 
-import app.storage.PrefsProvider;
+import com.didiglobal.booster.instrument.ShadowSharedPreferences;
 import app.util.StringDecoder;
 
 /**
@@ -18,7 +18,7 @@ public class TimeFactorCalculator {
     public final SharedPreferences prefs;
     
     public TimeFactorCalculator() {
-        this.prefs = PrefsProvider.getPreferences(CleanModule.getContext(), StringDecoder.decode(""));
+        this.prefs = ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""));
     }
     
     public static double getTimeFactor() {

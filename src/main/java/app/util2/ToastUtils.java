@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import toasts.ToastHelper;
+import com.didiglobal.booster.instrument.ShadowToast;
 
 public class ToastUtils {
 
@@ -16,6 +16,10 @@ public class ToastUtils {
 
     public static void showToastRes(@StringRes int resId) {
         final CharSequence text = AppContext.getContext().getResources().getText(resId);
+        showToast(text, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToast(final CharSequence text) {
         showToast(text, Toast.LENGTH_SHORT);
     }
 
@@ -32,7 +36,7 @@ public class ToastUtils {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (toast != null) ToastHelper.show(toast);
+                if (toast != null) ShadowToast.show(toast);
             }
         }, 50);
     }

@@ -4,9 +4,9 @@ import android.os.Looper;
 import android.view.View;
 
 import app.util.StringDecoder;
-import monitor.ActivityMonitor;
+import io.reactivex.android.MainThreadDisposable;
 
-public class ViewClickObservable extends stream.Stream<Object> {
+public class ViewClickObservable extends io.reactivex.Observable<Object> {
     public final View view;
 
     public ViewClickObservable(View view) {
@@ -14,7 +14,7 @@ public class ViewClickObservable extends stream.Stream<Object> {
     }
 
     @Override
-    public void subscribeActual(stream.ResultObserver<? super Object> observer) {
+    public void subscribeActual(io.reactivex.Observer<? super Object> observer) {
         // 只允许在主线程订阅
         boolean mainThread = true;
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -31,11 +31,11 @@ public class ViewClickObservable extends stream.Stream<Object> {
         view.setOnClickListener(listener);
     }
 
-    public static final class ViewClickListener extends ActivityMonitor implements View.OnClickListener {
+    public static final class ViewClickListener extends MainThreadDisposable implements View.OnClickListener {
         public final View                       view;
-        public final stream.ResultObserver<? super Object> observer;
+        public final io.reactivex.Observer<? super Object> observer;
 
-        public ViewClickListener(View view, stream.ResultObserver<? super Object> observer) {
+        public ViewClickListener(View view, io.reactivex.Observer<? super Object> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -45,6 +45,11 @@ public class ViewClickObservable extends stream.Stream<Object> {
             if (!isDisposed()) {
                 observer.onNext(v);
             }
+        }
+
+        @Override
+        protected void onDispose() {
+            view.setOnClickListener(null);
         }
     }
 }

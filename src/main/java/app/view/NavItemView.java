@@ -13,16 +13,16 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.listener.BaseApplication;
 
 import app.R;
-import app.tab.DeviceInfo;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 import app.util.StringDecoder;
 
-public final class NavItemView extends DeviceInfo {
+public final class NavItemView extends BaseTabItem {
 
     public final ImageView iconView;
     public final TextView titleView;
@@ -46,19 +46,19 @@ public final class NavItemView extends DeviceInfo {
         textCheckedColor = ContextCompat.getColor(context , R.color . colorAccent);
         LayoutInflater.from(context).inflate(R.layout.item_nav, this, true);
         View iconView = findViewById(R.id.icon);
-        o000oOoO_2.OooO0oo(iconView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(iconView, StringDecoder.decode(""));
         this.iconView = (ImageView) iconView;
         View lottieView = findViewById(R.id.lottie);
-        o000oOoO_2.OooO0oo(lottieView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(lottieView, StringDecoder.decode(""));
         LottieAnimationView lottieAnimation = (LottieAnimationView) lottieView;
         View titleView = findViewById(R.id.tv_title);
-        o000oOoO_2.OooO0oo(titleView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(titleView, StringDecoder.decode(""));
         this.titleView = (TextView) titleView;
         View badgeView = findViewById(R.id.badge);
-        o000oOoO_2.OooO0oo(badgeView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(badgeView, StringDecoder.decode(""));
         this.badgeView = (ImageView) badgeView;
         this.textDefaultColor = 0xFF333333;
-        this.textCheckedColor = ContextCompat.getColor(BaseApplication.companion.getContext() , R.color . colorAccent);
+        this.textCheckedColor = ContextCompat.getColor(BaseApplication.Companion.getContext() , R.color . colorAccent);
     }
 
     @Override
@@ -98,17 +98,17 @@ public final class NavItemView extends DeviceInfo {
 
     @Override
     public void setTitle(String title) {
-        o000oOoO_2.OooO(title, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
         titleView.setText(title);
     }
 
     @Override
     public void setDefaultDrawable(Drawable icon) {
-        o000oOoO_2.OooO(icon, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(icon, StringDecoder.decode(""));
     }
 
     @Override
     public void setSelectedDrawable(Drawable iconLottie) {
-        o000oOoO_2.OooO(iconLottie, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(iconLottie, StringDecoder.decode(""));
     }
 }

@@ -23,7 +23,7 @@ import cn.solroto.wifi.ui.web.CoolIndicator;
 
 import java.util.List;
 
-import toast.ToastHelper;
+import com.didiglobal.booster.instrument.ShadowToast;
 
 /**
  * 网络视图客户端
@@ -63,7 +63,7 @@ public class CoolWebViewClient extends WebViewClient {
         }
         // When the package is missing, only a toast is shown and no launch is attempted.
         if (!hasInstalledWeixin) {
-            ToastHelper.show(Toast.makeText(this.context, "检查到您手机没有安装微信，请安装后使用该功能！", Toast.LENGTH_SHORT));
+            ShadowToast.show(Toast.makeText(this.context, "检查到您手机没有安装微信，请安装后使用该功能！", Toast.LENGTH_SHORT));
             return;
         }
         try {
@@ -75,7 +75,7 @@ public class CoolWebViewClient extends WebViewClient {
             intent.setComponent(cmp);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastHelper.show(Toast.makeText(this.context, "检查到您手机没有安装微信，请安装后使用该功能！", Toast.LENGTH_SHORT));
+            ShadowToast.show(Toast.makeText(this.context, "检查到您手机没有安装微信，请安装后使用该功能！", Toast.LENGTH_SHORT));
         }
     }
 
@@ -165,7 +165,7 @@ public class CoolWebViewClient extends WebViewClient {
                 // BadTokenException from the toast is swallowed so a window that is already gone
                 // does not crash the callback.
                 try {
-                    ToastHelper.show(Toast.makeText(context, "请安装此应用！", Toast.LENGTH_SHORT));
+                    ShadowToast.show(Toast.makeText(context, "请安装此应用！", Toast.LENGTH_SHORT));
                 }catch (WindowManager.BadTokenException ignored){
                 }
                 e.printStackTrace();
@@ -217,7 +217,7 @@ public class CoolWebViewClient extends WebViewClient {
                 return true;
             } catch (Exception e) {
                 try {
-                    ToastHelper.show(Toast.makeText(context, "请安装此应用！", Toast.LENGTH_SHORT));
+                    ShadowToast.show(Toast.makeText(context, "请安装此应用！", Toast.LENGTH_SHORT));
                 }catch (WindowManager.BadTokenException ignored){
                 }
                 e.printStackTrace();

@@ -7,10 +7,10 @@ import android.content.Context
 import android.webkit.JavascriptInterface
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import app.check.StringChecks
+import android.text.TextUtils
 import app.coin.WorkVideoManager
 import app.net.ApiClient
-import app.net.CleanUtils
+import app.net.JunkSizeUtils
 import app.net.ResponseCallback
 import app.net.TrackHelper
 import app.net2.AppUtils
@@ -58,16 +58,7 @@ class WebJS(private val context: Context, private val actionLoading: ActionLoadi
         scope.launch {
             withContext(Dispatchers.Main) {
                 val adPositionId = context.getString(R.string.ad_plate_insert)
-                suspendCancellableCoroutine<Unit> { continuation ->
-                    val callback = WorkVideoManager.InteractionAdCallback(continuation)
-                    val adSize = AdSize()
-                    MadStrategyProvider.preloadAd(
-                        adPositionId,
-                        adSize,
-                        AdType.INTERACTION,
-                        callback
-                    )
-                }
+                WorkVideoManager.showInteractionAd(adPositionId)
                 handler.complete()
             }
         }
@@ -88,24 +79,24 @@ class WebJS(private val context: Context, private val actionLoading: ActionLoadi
             }
             if (source == 1) {
                 when (extraFlag) {
-                    1 -> CleanUtils.trackButtonClick("turntable_extra1")
-                    2 -> CleanUtils.trackButtonClick("turntable_extra2")
-                    3 -> CleanUtils.trackButtonClick("turntable_extra3")
+                    1 -> JunkSizeUtils.trackButtonClick("turntable_extra1")
+                    2 -> JunkSizeUtils.trackButtonClick("turntable_extra2")
+                    3 -> JunkSizeUtils.trackButtonClick("turntable_extra3")
                 }
             }
             withContext(Dispatchers.Main) {
                 var result: GetRewardBean? = null
                 when {
                     source == 1 && extraFlag != 0 -> {
-                        result = launcherApiEnsureLogin { GetPlateExtraRewardCoroutine(ruleType) }
+                        result = launcherApiEnsureLogin(GetPlateExtraRewardCoroutine(ruleType))
                     }
                     source == 1 -> {
-                        WorkVideoManager.instance.watchFullVideo(actionLoading, context.getString(R.string.ad_scratch_full))
-                        result = launcherApiEnsureLogin { GetRewardCoroutine(7, null, null) }
+                        WorkVideoManager.watchFullVideo(actionLoading, context.getString(R.string.ad_scratch_full))
+                        result = launcherApiEnsureLogin(GetRewardCoroutine(7, null, null))
                     }
                     else -> {
-                        WorkVideoManager.instance.watchFullVideo(actionLoading, context.getString(R.string.ad_scratch_full))
-                        result = launcherApiEnsureLogin { GetScratchRewardCoroutine(ruleType) }
+                        WorkVideoManager.watchFullVideo(actionLoading, context.getString(R.string.ad_scratch_full))
+                        result = launcherApiEnsureLogin(GetScratchRewardCoroutine(ruleType))
                     }
                 }
                 when {
@@ -148,11 +139,11 @@ class WebJS(private val context: Context, private val actionLoading: ActionLoadi
         val url = bean?.url ?: ""
         val method = bean?.method ?: ""
         val data = bean?.data ?: ""
-        if (StringChecks.isEmpty(url) || StringChecks.isEmpty(method)) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(method)) {
             handler.complete()
             return
         }
-        val callback = { response: String -> handler.OooO00o(response) }
+        val callback = { response: String -> handler.complete(response) }
         var body: RequestBody? = null
         if (data.isNotEmpty()) {
             var v: String? = null

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import app.click2.ViewClickRouter;
 import app.ui.click.ClickDispatcher;
 
-import androidx.constraintlayout.motion.widget.OooO0O0_2;
 
 import com.solroto.adsdk.databinding.MadLayoutExitBinding;
 import com.solroto.adsdk.model.AdInfo;
@@ -57,14 +56,19 @@ public final class ExitAdDialog extends Dialog {
         this.setContentView(this.getBinding().getRoot());
         double displayWidth = 320 * Resources.getSystem().getDisplayMetrics().density;
 
-        AdSize adSize = new AdSize((int) displayWidth, 0, 0.0F, 6, null);
+        AdSize adSize = AdSize.width((int) displayWidth);
 
         NativeAdLoader.loadNativeAd(this.adId, adSize, new AdActionListener() {
             @Override
             public void onAdLoad(AdInfo ad) {
                 FrameLayout exitAdContainer = ExitAdDialog.this.getBinding().exitAdContainer;
 
-                exitAdContainer.post(new OooO0O0_2(ad, ExitAdDialog.this));
+                exitAdContainer.post(() -> {
+                    // The ad is shown unless the dialog's activity is going.
+                    if (!ExitAdDialog.this.getActivity().isFinishing()) {
+                        ad.showAd(exitAdContainer);
+                    }
+                });
             }
         });
         this.getBinding().uikitTvAdConfirmExit.setOnClickListener(new ClickDispatcher(this));

@@ -1,23 +1,19 @@
 package app.withdraw;
 
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.spring.work2.databinding.Work2ItemWithdrawRecordBinding;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.adapter.BaseBinder;
+import app.adapter.AppBinder;
 
-public final class WithdrawRecordBinder extends BaseBinder {
+public final class WithdrawRecordBinder extends AppBinder<WithdrawRecordData, Work2ItemWithdrawRecordBinding> {
 
     @Override
-    public void convert(BaseViewHolder bvh, Object data) {
-        QuickViewBindingItemBinder.BinderVBHolder holder = (QuickViewBindingItemBinder.BinderVBHolder) bvh;
-
-        WithdrawRecordData item = (WithdrawRecordData) data;
-        o000oOoO_2.OooO(holder, "holder");
-        o000oOoO_2.OooO(item, "data");
-        Work2ItemWithdrawRecordBinding binding = (Work2ItemWithdrawRecordBinding) holder.getViewBinding();
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<Work2ItemWithdrawRecordBinding> holder, WithdrawRecordData item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "data");
+        Work2ItemWithdrawRecordBinding binding = holder.getViewBinding();
         binding.tvAmount.setText(item.amount);
         binding.tvDate.setText(item.formatDate);
         binding.tvStatus.setText(item.status);

@@ -1,10 +1,10 @@
 package app.withdraw;
 
+import java.util.Date;
 import app.text.TextBuilder;
 
-import androidx.room.util.OooO0O0_2;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WithdrawRecordData {
 
@@ -15,9 +15,9 @@ public final class WithdrawRecordData {
     public final int statusColor;
 
     public WithdrawRecordData(String amount, long date, String formatDate, String status, int statusColor) {
-        o000oOoO_2.OooO(amount, "amount");
-        o000oOoO_2.OooO(formatDate, "formatDate");
-        o000oOoO_2.OooO(status, "status");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(formatDate, "formatDate");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.amount = amount;
         this.date = date;
         this.formatDate = formatDate;
@@ -30,10 +30,10 @@ public final class WithdrawRecordData {
         if (this == o) return true;
         if ((o instanceof WithdrawRecordData)) {
             WithdrawRecordData data = (WithdrawRecordData) o;
-            if (!o000oOoO_2.OooO0o0(amount, data.amount)) return false;
+            if (!Intrinsics.areEqual(amount, data.amount)) return false;
             if (date != data.date) return false;
-            if (!o000oOoO_2.OooO0o0(formatDate, data.formatDate)) return false;
-            if (!o000oOoO_2.OooO0o0(status, data.status)) return false;
+            if (!Intrinsics.areEqual(formatDate, data.formatDate)) return false;
+            if (!Intrinsics.areEqual(status, data.status)) return false;
             return statusColor == data.statusColor;
         }
         return false;
@@ -42,17 +42,17 @@ public final class WithdrawRecordData {
     @Override
     public int hashCode() {
         int result = amount.hashCode() * 31;
-        result = OooO0O0_2.OooO00o(formatDate, (result + (int) (date ^ (date >>> 32))) * 31, 31);
-        return OooO0O0_2.OooO00o(status, result, 31) + statusColor;
+        result = ((result + (int) (date ^ (date >>> 32))) * 31 + (formatDate == null ? 0 : formatDate.hashCode())) * 31;
+        return ((result + (status == null ? 0 : status.hashCode())) * 31) + statusColor;
     }
 
     @Override
     public String toString() {
-        return androidx.core.graphics.OooO00o_2.OooO00o(TextBuilder.newBuilder("WithdrawRecordData(amount=")
+        return TextBuilder.newBuilder("WithdrawRecordData(amount=")
                 .append(amount)
                 .append(", date=").append(date)
                 .append(", formatDate=").append(formatDate)
                 .append(", status=").append(status)
-                .append(", statusColor="), statusColor, ')');
+                .append(", statusColor=").append(statusColor).append(')').toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.withdraw
 
 import android.text.format.DateFormat
-import app.net4.getApi
+import app.net4.api
 import app.net4.launcherApiEnsureLogin
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -9,7 +9,7 @@ import java.util.Locale
 
 object WithdrawRecordRepo {
     suspend fun recordList(): List<WithdrawRecordData> {
-        val res = launcherApiEnsureLogin { getApi().withdrawRecords() }
+        val res = launcherApiEnsureLogin { api.withdrawRecords() }
         return (res ?: emptyList()).map {
             val receivedAt = it.created_at?.run {
                 try {
@@ -22,12 +22,12 @@ object WithdrawRecordRepo {
             } ?: System.currentTimeMillis()
 
             WithdrawRecordData(
-                amount = (it.withdrawal_amount ?: 0.0).toDouble().toString(),
-                timeStamp = receivedAt,
-                time = DateFormat.format("yyyy/MM/dd HH:mm:ss", Date(receivedAt)).toString(),
-                statusStr = it.statusStr(),
+                (it.withdrawal_amount ?: 0.0).toDouble().toString(),
+                receivedAt,
+                DateFormat.format("yyyy/MM/dd HH:mm:ss", Date(receivedAt)).toString(),
+                it.statusStr(),
                 // text colour depends on the record's status
-                statusTextColor = when (it.status) {
+                when (it.status) {
                     2 -> 0xFF43AF56
                     4 -> 0xFFACACAC
                     else -> 0xFF4ACCD5

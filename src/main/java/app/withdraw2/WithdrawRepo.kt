@@ -1,7 +1,7 @@
 package app.withdraw2
 
 import app.login.LoginRepo
-import app.net4.getApi
+import app.net4.api
 import app.net4.launcherApiEnsureLogin
 import com.spring.work2.net.GetWithdrawParam
 
@@ -12,7 +12,7 @@ object WithdrawRepo {
             if (!LoginRepo.ensureLogin()) {
                 return WithdrawResult.Error("抱歉出错了，请稍后再试")
             }
-            val bean = getApi().getWithdraw(GetWithdrawParam(id))
+            val bean = api.getWithdraw(GetWithdrawParam(id))
             return when (bean.code) {
                 4030012 -> WithdrawResult.Empty
                 4030013 -> WithdrawResult.Error("此时存在还未结束提现申请，用户不可进行本次提现")
@@ -40,7 +40,7 @@ object WithdrawRepo {
     suspend fun withdrawList(): List<Any> {
 
         val data = launcherApiEnsureLogin {
-            getApi().getMyWallet()
+            api.getMyWallet()
         }
 
         // A null wallet gives balance 0 and an empty config list, so the result is empty.

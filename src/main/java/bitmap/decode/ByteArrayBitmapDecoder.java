@@ -3,7 +3,7 @@ package bitmap.decode;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ByteArrayBitmapDecoder extends BitmapDecoder<byte[]> {
 
@@ -11,7 +11,7 @@ public final class ByteArrayBitmapDecoder extends BitmapDecoder<byte[]> {
 
   @Override
   public Bitmap decodeWithOptions(byte[] data, BitmapFactory.Options bitmapFactoryOptions) {
-    Preconditions.checkNotNull(data, "data");
+    Intrinsics.checkNotNull(data, "data");
 
     return BitmapFactory.decodeByteArray(data, 0, data.length, bitmapFactoryOptions);
   }

@@ -3,7 +3,7 @@ package bitmap.decode;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileBitmapDecoder extends BitmapDecoder<String> {
 
@@ -14,7 +14,7 @@ public final class FileBitmapDecoder extends BitmapDecoder<String> {
   public Bitmap decodeWithOptions(String data,
       BitmapFactory.Options bitmapFactoryOptions) {
 
-    Preconditions.checkNotNull(data, "data");
+    Intrinsics.checkNotNull(data, "data");
 
     return BitmapFactory.decodeFile(data, bitmapFactoryOptions);
   }

@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import concurrency.NamedThreadPoolExecutor;
+import com.didiglobal.booster.instrument.ShadowThreadPoolExecutor;
 
 /**
  * Process-wide holder that loads or creates one info entry, caches it in cachedInfo, and queues
@@ -36,7 +36,7 @@ public final class DeviceIdHelper {
      * wait behind each other.
      */
     public Executor executor =
-            new NamedThreadPoolExecutor(0, 1, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), "\u200bcom.baidu.android.common.util.DeviceId", true);
+            new ShadowThreadPoolExecutor(0, 1, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), "\u200bcom.baidu.android.common.util.DeviceId", true);
     public bw store;
     public bv remoteSource;
 

@@ -8,21 +8,21 @@ import java.util.Map;
 
 import app.download.ApkDownloadManager;
 
-import downloader.DownloadListener;
-import downloader.DownloadTask;
-import downloader.CachedEntry;
+import app.install.model.DownloadListener;
+import app.task.DownloadTask;
+import app.task.CachedEntry;
 
 public final class ApkDownloadListener implements DownloadTask.Callback {
     @Override
     public final void onDownloadFinished(CachedEntry info, String path) {
         Map<String, DownloadListener> listeners = this.service.OooO0o0;
         if (listeners != null) {
-            listeners.remove(info.key);
+            listeners.remove(info.uniqueId);
         }
 
         Context context = this.service.getApplicationContext();
         ApkDownloadManager manager = ApkDownloadManager.getInstance(context);
-        DownloadTask.Callback callback = manager.getCallback(info.key);
+        DownloadTask.Callback callback = manager.getDownloadCallback(info.uniqueId);
         if (callback != null) {
             callback.onDownloadFinished(info, path);
         }
@@ -33,7 +33,7 @@ public final class ApkDownloadListener implements DownloadTask.Callback {
     public final void onDownloadStarted(CachedEntry info, long downloadedSize, long totalSize) {
         Context context = this.service.getApplicationContext();
         ApkDownloadManager manager = ApkDownloadManager.getInstance(context);
-        DownloadTask.Callback callback = manager.getCallback(info.key);
+        DownloadTask.Callback callback = manager.getDownloadCallback(info.uniqueId);
         if (callback != null) {
             callback.onDownloadStarted(info, downloadedSize, totalSize);
         }
@@ -44,7 +44,7 @@ public final class ApkDownloadListener implements DownloadTask.Callback {
     public final void onDownloadProgress(CachedEntry info, long downloadSize, long totalSize) {
         Context context = this.service.getApplicationContext();
         ApkDownloadManager manager = ApkDownloadManager.getInstance(context);
-        DownloadTask.Callback callback = manager.getCallback(info.key);
+        DownloadTask.Callback callback = manager.getDownloadCallback(info.uniqueId);
         if (callback != null) {
             callback.onDownloadProgress(info, downloadSize, totalSize);
         }
@@ -55,12 +55,12 @@ public final class ApkDownloadListener implements DownloadTask.Callback {
     public final void onDownloadError(CachedEntry info, long downloadSize, long totalSize, int errorMsg) {
         Map<String, DownloadListener> listeners = this.service.OooO0o0;
         if (listeners != null) {
-            listeners.remove(info.key);
+            listeners.remove(info.uniqueId);
         }
 
         Context context = this.service.getApplicationContext();
         ApkDownloadManager manager = ApkDownloadManager.getInstance(context);
-        DownloadTask.Callback callback = manager.getCallback(info.key);
+        DownloadTask.Callback callback = manager.getDownloadCallback(info.uniqueId);
         if (callback != null) {
             callback.onDownloadError(info, downloadSize, totalSize, errorMsg);
         }
@@ -71,12 +71,12 @@ public final class ApkDownloadListener implements DownloadTask.Callback {
     public final void onDownloadPaused(CachedEntry info, long downloadSize) {
         Map<String, DownloadListener> listeners = this.service.OooO0o0;
         if (listeners != null) {
-            listeners.remove(info.key);
+            listeners.remove(info.uniqueId);
         }
 
         Context context = this.service.getApplicationContext();
         ApkDownloadManager manager = ApkDownloadManager.getInstance(context);
-        DownloadTask.Callback callback = manager.getCallback(info.key);
+        DownloadTask.Callback callback = manager.getDownloadCallback(info.uniqueId);
         if (callback != null) {
             callback.onDownloadPaused(info, downloadSize);
         }

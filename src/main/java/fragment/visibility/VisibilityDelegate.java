@@ -2,7 +2,7 @@ package fragment.visibility;
 
 import androidx.fragment.app.Fragment;
 
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.StringDecoder;
 
 /**
@@ -19,8 +19,8 @@ public final class VisibilityDelegate {
     public boolean visible;
 
     public VisibilityDelegate(Fragment fragment, VisibilityListener listener) {
-        NullChecks.checkNotNullParameter(fragment, StringDecoder.decode(""));
-        NullChecks.checkNotNullParameter(listener, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(""));
         this.fragment = fragment;
         this.listener = listener;
         this.initialized = true;
@@ -33,7 +33,7 @@ public final class VisibilityDelegate {
             if (dispatchChildren && this.fragment.isAdded()) {
                 Iterable fragments =
                         this.fragment.getChildFragmentManager().getFragments();
-                NullChecks.checkNotNullExpressionValue(fragments,
+                Intrinsics.checkNotNullExpressionValue(fragments,
                         StringDecoder.decode(""));
                 for (Object child : fragments) {
                     VisibilityListener visibilityListener;

@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView;
 import com.solroto.adsdk.model.AdInfo;
 import com.solroto.adsdk.news.view.NewsTabView;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.event.AdActionListener;
 
@@ -21,15 +21,15 @@ public final class NewsTabAdListener extends AdActionListener {
 
     @Override
     public void onAdShow(AdInfo adInfo) {
-        o000oOoO_2.OooO(adInfo, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adInfo, StringDecoder.decode(""));
         newsTabView.adPosted = true;
     }
 
     @Override
     public void onAdLoad(AdInfo adInfo) {
-        o000oOoO_2.OooO(adInfo, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adInfo, StringDecoder.decode(""));
         CardView cardView = newsTabView.getBinding().adContainer;
-        o000oOoO_2.OooO0oo(cardView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(cardView, StringDecoder.decode(""));
         adInfo.showAd(cardView);
     }
 }

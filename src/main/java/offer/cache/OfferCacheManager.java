@@ -9,7 +9,7 @@ import error.LoadError;
 
 import app.ad.loader.LoadFailureCallback;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import ads.util.PrefsUtils;
 
 import app.request3.OpenApiRequest;
 
-import listener.AdCacheListener;
+import listener.AdLoadListener;
 
 import sdk.info.DeviceInfo;
 import sdk.info.SqlStatementHolder;
@@ -69,7 +69,7 @@ public final class OfferCacheManager {
         ExpiryInfo offer = null;
         try {
             JSONObject jsonObject = new JSONObject(string);
-            offer = CleanUtils.parseOffer(demoInfo, jsonObject);
+            offer = JunkSizeUtils.parseOffer(demoInfo, jsonObject);
         } catch (Throwable e) {
         }
         if (offer != null) {
@@ -106,7 +106,7 @@ public final class OfferCacheManager {
         // Only an unexpired cached offer is reused; a missing, unreadable or expired one falls
         // through to the network request.
         if (offer != null && !offer.isExpired()) {
-            AdCacheListener adCacheListener = ((LoadFailureCallback) callback).listener;
+            AdLoadListener adCacheListener = ((LoadFailureCallback) callback).listener;
             if (adCacheListener != null) {
                 adCacheListener.onAdDataLoaded();
             }

@@ -5,7 +5,7 @@ import ad.bidding2.ExpiryInfo;
 
 import ad.loader.LoadTask;
 
-import error.ErrorInfo;
+import event.ErrorInfo;
 import error.LoadError;
 
 import app.ad.loader.LoadFailureCallback;
@@ -13,7 +13,7 @@ import app.ad.loader.BaseAdLoader;
 
 import ads.core.OfferTracker;
 
-import listener.AdCacheListener;
+import listener.AdLoadListener;
 
 public final class OfferLoadCallback implements LoadTask.Callback2 {
 
@@ -44,7 +44,7 @@ public final class OfferLoadCallback implements LoadTask.Callback2 {
             BaseAdLoader loader = callback.loader;
             loader.cachedOffer = adData;
             OfferTracker.track(33, adData, new ErrorInfo(loader.adRequest.requestId, ""));
-            AdCacheListener cacheListener = callback.listener;
+            AdLoadListener cacheListener = callback.listener;
             if (cacheListener != null) {
                 cacheListener.onAdCacheLoaded();
             }

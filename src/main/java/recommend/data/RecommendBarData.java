@@ -2,11 +2,10 @@ package recommend.data;
 
 import ads.core.CoroutineUtils;
 
-import androidx.room.util.OooO0O0_2;
 
 import java.util.ArrayList;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text4.NumberTextAppender;
 import app.text4.TextAppender;
@@ -54,20 +53,20 @@ public final class RecommendBarData{
         @Override
         public int hashCode() {
             int result = iconRes * 31;
-            result = OooO0O0_2.OooO00o(title, result, 31);
-            result = OooO0O0_2.OooO00o(subtitle, result, 31);
-            result = OooO0O0_2.OooO00o(summary, result, 31);
+            result = (result + (title == null ? 0 : title.hashCode())) * 31;
+            result = (result + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
+            result = (result + (summary == null ? 0 : summary.hashCode())) * 31;
             return actionText.hashCode() + result;
         }
         @Override
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(""));
-            NumberTextAppender.append(builder, iconRes, "");
-            TextAppender.append(builder, title, "");
-            TextAppender.append(builder, subtitle, "");
-            TextAppender.append(builder, summary, "");
-            return androidx.constraintlayout.core.motion.OooO0O0_2.OooO00o(builder, actionText, ')');
+            NumberTextAppender.appendText(builder, iconRes, "");
+            TextAppender.appendText(builder, title, "");
+            TextAppender.appendText(builder, subtitle, "");
+            TextAppender.appendText(builder, summary, "");
+            return builder.append(actionText).append(')').toString();
         }
     }
 

@@ -6,7 +6,7 @@ import com.solroto.clean.ui.securitycenter.view.SecurityHomeFunctionGridView;
 import app.util.StringDecoder;
 import app.util2.CleanPrefs;
 
-import app.marker.TrackReportState;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 推荐栏数据提供器
@@ -16,7 +16,7 @@ public final class RecommendBarProvider {
     public Boolean[] shownFlags;
     public SecurityHomeFunctionGridView.ItemInfo[] gridItems;
 
-    public RecommendBarProvider(TrackReportState marker) {
+    public RecommendBarProvider(DefaultConstructorMarker marker) {
         gridItems=new SecurityHomeFunctionGridView.ItemInfo[]{
                 new SecurityHomeFunctionGridView.ItemInfo(StringDecoder.decode(""), R.drawable.ic_function_clean, "", StringDecoder.decode("")),
                 new SecurityHomeFunctionGridView.ItemInfo(StringDecoder.decode(""), R.drawable.ic_function_backup, "", StringDecoder.decode("")),
@@ -51,6 +51,6 @@ public final class RecommendBarProvider {
     public static final SingletonHolder instanceLock = new SingletonHolder(null);
 
     public static final class SingletonHolder {
-        public SingletonHolder(TrackReportState marker) {}
+        public SingletonHolder(DefaultConstructorMarker marker) {}
     }
 }

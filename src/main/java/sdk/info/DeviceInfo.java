@@ -6,7 +6,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.OooO0O0_2;
 
 import java.io.ByteArrayInputStream;
 import java.security.MessageDigest;
@@ -21,8 +20,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import common.Preconditions;
-import common.ValueWrapper;
+import kotlin.jvm.internal.Intrinsics;
+import ad.bidding.PreferenceDelegate;
 
 import ad.bidding2.BidItem;
 import ad.bidding2.BidItemBase;
@@ -38,7 +37,6 @@ import ads.loader.UploadDataController;
 import ads.model.DeviceInfoInitializer;
 
 import ads.util.AdFormatUtil;
-import util.DeviceUtils;
 
 import app.prefs.PrefsProvider;
 
@@ -57,28 +55,28 @@ public class DeviceInfo implements OpenIdSource {
     }
 
     public static JSONObject buildDeviceInfo() {
-        DeviceUtils.initUniqueId(SessionManager.getInstance().context);
+        ads.util.DeviceInfo.initUniqueId(SessionManager.getInstance().context);
         final JSONObject deviceJson = new JSONObject();
         Context context = SessionManager.getInstance().context;
         try {
             deviceJson.put("platform", 1);
-            deviceJson.put("os_vn", DeviceUtils.getOsVersion());
-            deviceJson.put("os_vc", DeviceUtils.getSdkVersion());
-            deviceJson.put("package_name", DeviceUtils.getPackageName(context));
-            deviceJson.put("app_vn", DeviceUtils.getAppVersionName(context));
-            deviceJson.put("app_vc", DeviceUtils.getAppVersionCode(context));
-            deviceJson.put("brand", DeviceUtils.getBrand());
-            deviceJson.put("model", DeviceUtils.getModel());
-            deviceJson.put("screen", DeviceUtils.getScreenSize(context));
-            deviceJson.put("network_type", DeviceUtils.getNetworkType(context));
-            deviceJson.put("mnc", DeviceUtils.getMobileNetworkCode());
-            deviceJson.put("mcc", DeviceUtils.getMobileCountryCode());
-            deviceJson.put("language", DeviceUtils.getLanguage(context));
-            deviceJson.put("timezone", DeviceUtils.getTimeZone());
+            deviceJson.put("os_vn", ads.util.DeviceInfo.getOsVersion());
+            deviceJson.put("os_vc", ads.util.DeviceInfo.getSdkVersion());
+            deviceJson.put("package_name", ads.util.DeviceInfo.getPackageName(context));
+            deviceJson.put("app_vn", ads.util.DeviceInfo.getAppVersionName(context));
+            deviceJson.put("app_vc", ads.util.DeviceInfo.getAppVersionCode(context));
+            deviceJson.put("brand", ads.util.DeviceInfo.getBrand());
+            deviceJson.put("model", ads.util.DeviceInfo.getModel());
+            deviceJson.put("screen", ads.util.DeviceInfo.getScreenSize(context));
+            deviceJson.put("network_type", ads.util.DeviceInfo.getNetworkType(context));
+            deviceJson.put("mnc", ads.util.DeviceInfo.getMobileNetworkCode());
+            deviceJson.put("mcc", ads.util.DeviceInfo.getMobileCountryCode());
+            deviceJson.put("language", ads.util.DeviceInfo.getLanguage(context));
+            deviceJson.put("timezone", ads.util.DeviceInfo.getTimeZone());
             deviceJson.put("sdk_ver", AdFormatUtil.getAdSdkVersion());
-            deviceJson.put("gp_ver", DeviceUtils.getVendingVersion(context));
-            deviceJson.put("ua", DeviceUtils.getUserAgent());
-            deviceJson.put("orient", DeviceUtils.getOrientation(context));
+            deviceJson.put("gp_ver", ads.util.DeviceInfo.getVendingVersion(context));
+            deviceJson.put("ua", ads.util.DeviceInfo.getUserAgent());
+            deviceJson.put("orient", ads.util.DeviceInfo.getOrientation(context));
             deviceJson.put("system", 1);
             if(!TextUtils.isEmpty(SessionManager.getInstance().getChannel())) {
                 deviceJson.put("channel", SessionManager.getInstance().getChannel());
@@ -148,11 +146,11 @@ public class DeviceInfo implements OpenIdSource {
                 androidId = emptyId;
             }
             else {
-                androidId = DeviceUtils.getAndroidId(context);
+                androidId = ads.util.DeviceInfo.getAndroidId(context);
             }
 
             deviceJson.put("android_id", androidId);
-            deviceJson.put("gaid", DeviceUtils.getAdvertisingId());
+            deviceJson.put("gaid", ads.util.DeviceInfo.getAdvertisingId());
 
             DeviceInfoInitializer initializer = SessionManager.getInstance().getDeviceInfoInitializer();
 
@@ -163,7 +161,7 @@ public class DeviceInfo implements OpenIdSource {
                 deviceJson.put("is_cn_sdk", "0");
             }
 
-            String installSource = DeviceUtils.getInstallerPackageName(context);
+            String installSource = ads.util.DeviceInfo.getInstallerPackageName(context);
 
             Objects.requireNonNull(SessionManager.getInstance());
             String instWx = "";
@@ -245,7 +243,7 @@ public class DeviceInfo implements OpenIdSource {
                 break;
             }
             default: {
-                throw new IllegalArgumentException(OooO0O0_2.OooO00o("Unknown DateFormat style: ", dateStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
             }
         }
 
@@ -267,17 +265,17 @@ public class DeviceInfo implements OpenIdSource {
                 break;
             }
             default: {
-                throw new IllegalArgumentException(OooO0O0_2.OooO00o("Unknown DateFormat style: ", timeStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
             }
         }
 
         return new SimpleDateFormat(builder.append(timePattern).toString(), Locale.US);
     }
 
-    public static final <T> ValueWrapper wrapValue(PrefsProvider backupSharedPreferences,
+    public static final <T> PreferenceDelegate wrapValue(PrefsProvider backupSharedPreferences,
             String key, T value) {
 
-        return new ValueWrapper(key, value);
+        return new PreferenceDelegate(key, value);
     }
 
     public static String certificateDigest(byte[] encodedCertificate) {
@@ -303,7 +301,7 @@ public class DeviceInfo implements OpenIdSource {
 
     public static final <T> Set<T> singleSet(T e) {
         Set<T> set = Collections.singleton(e);
-        Preconditions.checkNotNullExpressionValue(set, "java.util.Collections.singleton(element)");
+        Intrinsics.checkNotNullExpressionValue(set, "java.util.Collections.singleton(element)");
 
         return set;
     }

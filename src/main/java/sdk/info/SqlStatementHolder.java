@@ -3,7 +3,6 @@ package sdk.info;
 import android.content.Context;
 import android.database.sqlite.SQLiteStatement;
 
-import androidx.appcompat.view.OooO00o_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -117,7 +116,7 @@ public class SqlStatementHolder implements OpenIdSource, FinishActionHandler {
     }
 
     public static String resolveString(String tag, String msg) {
-        return OooO00o_2.OooO00o(tag, msg);
+        return tag + msg;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.List;
 
 import app.util.StringDecoder;
 
-import collection.ListUtils;
-import collection.ListFormatter;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class IntIdFormatter {
     public static final String formatPositiveIds(List<Integer> list) {
@@ -26,7 +26,7 @@ public final class IntIdFormatter {
         }
 
         Iterable<Integer> source = ids;
-        Collection<Integer> shiftedIds = new ArrayList<>(ListUtils.sizeOrDefault(ids, 10));
+        Collection<Integer> shiftedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
         iterator = source.iterator();
 
         while(iterator.hasNext()) {
@@ -37,7 +37,7 @@ public final class IntIdFormatter {
         }
 
         List<Integer> result = (List<Integer>)shiftedIds;
-        String joined = ListFormatter.join(result, StringDecoder.decode("Hg=="), null, null, 0, null, ToStringFunction.INSTANCE, 30);
+        String joined = CollectionsKt.joinToString(result, StringDecoder.decode("Hg=="), "", "", -1, "...", ToStringFunction.INSTANCE);
         return joined;
     }
 }

@@ -1,10 +1,10 @@
 package text.list;
 
-import o0O0OO0.OooOo_2;
+import kotlin.jvm.functions.Function1;
 
-import o0O0OO0O.OooOOOO_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ToStringFunction extends OooOOOO_2 implements OooOo_2 {
+public final class ToStringFunction extends Lambda implements Function1 {
     public static final ToStringFunction INSTANCE;
 
     public final String invoke(int it) {

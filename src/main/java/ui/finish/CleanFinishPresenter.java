@@ -2,7 +2,7 @@ package ui.finish;
 
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config4.AdLoadListener;
 import app.config4.ActivityHolder;
@@ -39,7 +39,7 @@ public final class CleanFinishPresenter implements AdLoadListener {
     public final NewCleanFinishPlusActivity getActivity() {
         NewCleanFinishPlusActivity current = this.activity;
         if (current == null) {
-            o000oOoO_2.OooOOo0(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
 

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import listener.SelectListener;
 
-import ui.select.OooO00o_2;
+import me.majiajie.pagerbottomtabstrip.internal.BottomLayoutController;
 
-public class SelectableWrapper implements Selectable, OooO00o_2 {
+public class SelectableWrapper implements Selectable, BottomLayoutController {
 
     public Selectable delegate;
 
-    public SelectableWrapper(OooO00o_2 pi,Selectable delegate) {
+    public SelectableWrapper(BottomLayoutController pi,Selectable delegate) {
         this.delegate = delegate;
     }
 

@@ -21,9 +21,9 @@ import com.qq.e.mediation.interfaces.BaseNativeExpressAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KsNativeExpressAd2 extends BaseNativeExpressAd {
 
@@ -125,7 +125,7 @@ public final class KsNativeExpressAd2 extends BaseNativeExpressAd {
                 }
                 feedAd = feedAds.get(0);
                 if (self.adListener != null) {
-                    ArrayList<View> feedViews = new ArrayList<>(ListUtils.limit(feedAds, 10));
+                    ArrayList<View> feedViews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(feedAds, 10));
                     for (KsFeedAd ad : feedAds) {
                         feedViews.add(ad.getFeedView(self.getContext()));
                     }

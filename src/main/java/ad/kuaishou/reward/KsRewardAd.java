@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.constraintlayout.helper.widget.OooO00o_2;
 
 import app.sdk.SdkInitializer;
 import app.util.StringDecoder;
@@ -67,7 +66,13 @@ public class KsRewardAd extends BaseRewardAd {
         KsScene scene = new KsScene.Builder(sceneId).build();
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new RewardVideoLoadListener(this));
 
-        new Handler(Looper.getMainLooper()).postDelayed(new OooO00o_2(this), 10000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            // No ad within 10 s: the load fails and later results are dropped.
+            if (rewardVideoAd == null && !released) {
+                released = true;
+                sendAdEvent(this, 5004);
+            }
+        }, 10000);
     }
 
     @Override

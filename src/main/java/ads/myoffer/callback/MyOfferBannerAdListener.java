@@ -4,7 +4,7 @@ import app.ads.AdEventHandler;
 
 import com.anythink.network.myoffer.MyOfferATBannerAdapter;
 
-import ads.myoffer.listener.MyOfferAdListener;
+import app.offer.MyOfferAdListener;
 
 /**
  * Relays show, click and close events to adapter.OooO00o cast to AdEventHandler, which throws

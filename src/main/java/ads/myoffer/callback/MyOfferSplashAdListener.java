@@ -4,7 +4,7 @@ import ads.core.AdCache;
 
 import com.anythink.network.myoffer.MyOfferATSplashAdapter;
 
-import ads.myoffer.listener.MyOfferAdListener;
+import app.offer.MyOfferAdListener;
 
 /**
  * Relays show, click and close events to the adapter's impression listener cast to AdCache, which

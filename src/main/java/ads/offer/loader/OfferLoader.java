@@ -11,7 +11,7 @@ import ad.bidding2.BidItem;
 
 import ad.loader.LoadTask;
 
-import error.ErrorInfo;
+import event.ErrorInfo;
 import error.LoadError;
 
 import app.ad.loader.AdLoadCallbackAdapter;
@@ -20,7 +20,7 @@ import app.request3.BidAdRequest;
 
 import ads.loader.SessionManager;
 
-import ads.storage.ScanEvent;
+import ads.storage.AdCacheManager;
 
 import ads.util.PrefsUtils;
 
@@ -74,7 +74,7 @@ public final class OfferLoader {
      * Parse errors are swallowed.
      */
     public final BannerAd loadCachedOffer(BidItem bidItem) {
-        ScanEvent.getInstance();
+        AdCacheManager.getInstance();
         String cachedJson = PrefsUtils.getStringPref(this.context, "anythinkadx_file", bidItem.landingUrl, "");
         if (TextUtils.isEmpty(cachedJson)) {
             return null;
@@ -134,7 +134,7 @@ public final class OfferLoader {
             }
             DeviceInfo.copyAdInfo(bidItem, bannerAd);
 
-            ScanEvent.getInstance();
+            AdCacheManager.getInstance();
             // The flag is keyed by placementId2, not by the load key, so it is shared by every bid
             // item with that placement.
             boolean hasWinPixel = PrefsUtils.getIntPref(this.context, "anythinkadx_file", bannerAd.placementId2 + "_win_notice", 0) == 1;
@@ -142,7 +142,7 @@ public final class OfferLoader {
             // The win notice is sent only once per offer.
             if (!hasWinPixel) {
                 OfferTracker.dispatchEvent(10, bannerAd, new ErrorInfo(bidItem.iconUrl, ""));
-                ScanEvent.getInstance();
+                AdCacheManager.getInstance();
                 PrefsUtils.putIntPref(this.context, "anythinkadx_file", bannerAd.placementId2 + "_win_notice", 1);
             }
 
@@ -257,8 +257,8 @@ public final class OfferLoader {
                         // swallowed so the callback still fires.
                         if (str.contains("Offer list is empty") || str.contains("APP ALREADY INSTALLED")) {
                             AdCache.getMemoryInstance().removeBid(bidItem.description, bidItem.priority);
-                            ScanEvent.getInstance();
-                            ScanEvent.removeOffer(SessionManager.getInstance().context, bidItem.landingUrl);
+                            AdCacheManager.getInstance();
+                            AdCacheManager.removeOffer(SessionManager.getInstance().context, bidItem.landingUrl);
                         }
                     }
                 } catch (Throwable ignored) {

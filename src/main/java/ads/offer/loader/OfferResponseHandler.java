@@ -4,7 +4,7 @@ import ads.config.AdUtils;
 
 import ads.core.OfferTracker;
 
-import error.ErrorInfo;
+import event.ErrorInfo;
 import error.LoadError;
 
 import app.ad.loader.AdLoadCallbackAdapter;
@@ -16,7 +16,7 @@ import ad.bidding.AdError2;
 import ad.bidding2.BannerAd;
 import ad.bidding2.BidItem;
 
-import ads.storage.ScanEvent;
+import ads.storage.AdCacheManager;
 
 import ads.util.PrefsUtils;
 
@@ -68,7 +68,7 @@ public final class OfferResponseHandler implements RequestListener {
             // flag used for type "4".
             OfferTracker.dispatchEvent(10, bannerAd, new ErrorInfo(bidItem.iconUrl, ""));
 
-            ScanEvent.getInstance();
+            AdCacheManager.getInstance();
             // Only a response that parsed is cached, so loadCachedOffer can rebuild the ad from it
             // later.
             PrefsUtils.putStringPref(offerLoader.context, "anythinkadx_file", bidItem.landingUrl, data.toString());

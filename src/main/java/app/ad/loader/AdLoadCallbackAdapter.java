@@ -4,7 +4,7 @@ import ads.core.OfferClickHandler;
 import ads.core.OfferTracker;
 import ads.offer.loader.OfferLoader;
 
-import error.ErrorInfo;
+import event.ErrorInfo;
 import error.LoadError;
 
 import ad.bidding2.BannerAd;

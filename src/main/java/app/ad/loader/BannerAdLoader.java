@@ -7,7 +7,7 @@ import com.anythink.basead.ui.BannerAdView;
 
 import ad.bidding2.BidItem;
 
-import listener.MyOfferAdListener;
+import app.offer.MyOfferAdListener;
 
 /**
  * Banner loader whose listener is handed to the created view.

@@ -13,7 +13,6 @@ import com.anythink.expressad.reward.b.a;
 
 import ad.bidding2.BidItem;
 import ad.bidding2.BidItemBase;
-import bidding.BidItemExtra;
 import ad.bidding2.ExpiryInfo;
 import ad.bidding2.TrackingAd;
 
@@ -52,13 +51,13 @@ public abstract class BaseAdLoader {
 
 
     /**
-     * Does nothing unless request.next is a BidItemExtra. Field names do not match: resultCode
+     * Does nothing unless request.next is set. Field names do not match: resultCode
      * goes to sortOrder, bidId to adSource, and so on.
      */
     public final void applyTrackingParams(ReportInfo info) {
         BidItemBase extra = request.next;
-        if (extra instanceof BidItemExtra) {
-            BidItemExtra target = (BidItemExtra) extra;
+        if (extra instanceof BidItemBase) {
+            BidItemBase target = (BidItemBase) extra;
             if (target != null) {
                 target.sortOrder = info.resultCode;
                 target.clickCount = info.placementType;

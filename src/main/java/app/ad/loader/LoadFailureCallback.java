@@ -2,7 +2,7 @@ package app.ad.loader;
 
 import ads.core.OfferTracker;
 
-import error.ErrorInfo;
+import event.ErrorInfo;
 import error.LoadError;
 
 import ad.bidding2.ExpiryInfo;

@@ -30,7 +30,7 @@ import ad.bidding2.TrackingAd;
 
 import ads.util.PrefsUtils;
 
-import myoffer.MyOfferAdListener;
+import app.offer.MyOfferAdListener;
 
 import sdk.info.SqlStatementHolder;
 

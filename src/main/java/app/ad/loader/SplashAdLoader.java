@@ -6,7 +6,7 @@ import com.anythink.basead.ui.BaseSplashAdView;
 
 import ad.bidding2.BidItem;
 
-import listener.MyOfferAdListener;
+import app.offer.MyOfferAdListener;
 
 /**
  * Holds the listener, countdown flag and created view that SplashViewCreator reads and writes.

@@ -2,11 +2,11 @@ package app.ads.adapter;
 
 import app.ads.AdEventHandler;
 
-import adapi.AdEventListener;
+import ad.event.AdEventListener;
 
 import com.anythink.network.onlineapi.OnlineApiATBannerAdapter;
 
-import offer.MyOfferAdListener;
+import app.offer.MyOfferAdListener;
 
 /**
  * Relays offer ad events to the banner adapter's OooO00o listener.

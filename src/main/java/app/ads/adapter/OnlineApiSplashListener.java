@@ -6,7 +6,7 @@ import com.anythink.network.onlineapi.OnlineApiATSplashAdapter;
 
 import splash.ad.ImpressionListener;
 
-import offer.MyOfferAdListener;
+import app.offer.MyOfferAdListener;
 
 /**
  * Relays offer ad events to the splash adapter's mImpressionListener.

@@ -3,7 +3,7 @@ package app.ads.loader;
 import ad.bidding.AdError2;
 import ad.bidding2.AdDetail;
 import ad.bidding2.AdRequestConfig;
-import ad.bidding2.BidInfo;
+import ad.bidding2.AdOffer;
 import ad.bidding2.BidResponse;
 
 import ads.config.AdUtils;
@@ -123,10 +123,10 @@ public abstract class BaseBidRequest {
      * An exception stops the loop, and the entries built so far are returned. adId goes under
      * "error" only when it is non-empty.
      */
-    public static JSONArray toBidJsonArray(List<BidInfo> items) {
+    public static JSONArray toBidJsonArray(List<AdOffer> items) {
         JSONArray array = new JSONArray();
         try {
-            for (BidInfo item : items) {
+            for (AdOffer item : items) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("network_firm_id", item.networkType);
                 jsonObject.put("ad_source_id", item.unitKey);
@@ -199,7 +199,7 @@ public abstract class BaseBidRequest {
     /**
      * 【支持RAW原价竞价】
      */
-    public void processBid(BidInfo adItem, BidResponse candidate) {
+    public void processBid(AdOffer adItem, BidResponse candidate) {
         // Compares the cached bid for unitKey/networkType with the new candidate and binds the
         // winner to adItem. A zero bidPrice means raw price: the value comes from the cache
         // entry's ecpm, or from floorPrice when ecpm is 0.
@@ -322,7 +322,7 @@ public abstract class BaseBidRequest {
     /**
      * 【支持RAW原价竞价】
      */
-    public boolean tryCachedOffer(BidInfo adItem, String message, int postCode) {
+    public boolean tryCachedOffer(AdOffer adItem, String message, int postCode) {
         // Used after a failed bid. An unexpired cached bid stands in, and adId records the failure
         // message. An expired one is removed and reported lost at its own price. Returns true only
         // when the cached bid is reused.
@@ -357,7 +357,7 @@ public abstract class BaseBidRequest {
      * Marks a failed bid: price 0, failCount -1. adId holds the message, or "bid error" when the
      * message is null or empty.
      */
-    public static void initBidItem(BidInfo bidItem, String message, long timeCost, int postCode) {
+    public static void initBidItem(AdOffer bidItem, String message, long timeCost, int postCode) {
         bidItem.showTime = timeCost;
         bidItem.price = 0;
         bidItem.rank = postCode;

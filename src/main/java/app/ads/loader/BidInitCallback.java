@@ -1,6 +1,6 @@
 package app.ads.loader;
 
-import ad.bidding2.BidInfo;
+import ad.bidding2.AdOffer;
 
 import ads.model.AdRequestCallback;
 import ads.model.BidAdapter;
@@ -12,10 +12,10 @@ import ads.task.TaskExecutor;
  */
 public final class BidInitCallback implements AdRequestCallback {
     public final BidSession session;
-    public final BidInfo adItem;
+    public final AdOffer adItem;
     public final BidAdapter adEntry;
 
-    public BidInitCallback(BidSession session, BidInfo adItem, BidAdapter adEntry) {
+    public BidInitCallback(BidSession session, AdOffer adItem, BidAdapter adEntry) {
         this.session = session;
         this.adItem = adItem;
         this.adEntry = adEntry;

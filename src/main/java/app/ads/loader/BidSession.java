@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import ad.adx.cache.ReportSender;
 
 import ad.bidding2.AdRequestConfig;
-import ad.bidding2.BidInfo;
+import ad.bidding2.AdOffer;
 
 import ads.bidding.BidRequest;
 import ads.util.TimeoutTimer;
@@ -22,8 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class BidSession extends TimeoutTimer {
     public AdRequestConfig requestConfig;
 
-    public List<BidInfo> bidItems;
-    public ConcurrentHashMap<String, BidInfo> pendingBids = new ConcurrentHashMap<String, BidInfo>();
+    public List<AdOffer> bidItems;
+    public ConcurrentHashMap<String, AdOffer> pendingBids = new ConcurrentHashMap<String, AdOffer>();
     public boolean finished2 = false;
     public long startTime = 0L;
 
@@ -38,9 +38,9 @@ public final class BidSession extends TimeoutTimer {
             cancel();
             finished2 = true;
             if (pendingBids.size() > 0) {
-                Iterator<Map.Entry<String, BidInfo>> iterator = pendingBids.entrySet().iterator();
+                Iterator<Map.Entry<String, AdOffer>> iterator = pendingBids.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    Map.Entry<String, BidInfo> entry = iterator.next();
+                    Map.Entry<String, AdOffer> entry = iterator.next();
                     if (downstream != null) downstream.onBidFailure(5, entry.getValue());
                 }
                 pendingBids.clear();
@@ -49,7 +49,7 @@ public final class BidSession extends TimeoutTimer {
         }
 
         @Override
-        public final synchronized void onBidSuccess(BidInfo bidItem, BidRequest tracker) {
+        public final synchronized void onBidSuccess(AdOffer bidItem, BidRequest tracker) {
             // The install report is sent before the finished check, so late results are still
             // reported.
             ReportSender.reportInstall(bidItem, requestConfig, SystemClock.elapsedRealtime() - startTime, true);
@@ -62,7 +62,7 @@ public final class BidSession extends TimeoutTimer {
         }
 
         @Override
-        public final synchronized void onBidFailure(int errorCode, BidInfo config) {
+        public final synchronized void onBidFailure(int errorCode, AdOffer config) {
             ReportSender.reportInstall(config, requestConfig, SystemClock.elapsedRealtime() - startTime, false);
             if (finished2) return;
             pendingBids.remove(config.unitKey);
@@ -75,11 +75,11 @@ public final class BidSession extends TimeoutTimer {
      * With an empty list nothing is pending, so only the timer's onFinish can complete the
      * session.
      */
-    public BidSession(AdRequestConfig requestConfig, List<BidInfo> bidItems, BidSessionCallback callback) {
+    public BidSession(AdRequestConfig requestConfig, List<AdOffer> bidItems, BidSessionCallback callback) {
         this.requestConfig = requestConfig;
         this.downstream = callback;
         this.bidItems = bidItems;
-        for (BidInfo bidItem:bidItems) {
+        for (AdOffer bidItem:bidItems) {
             pendingBids.put(bidItem.unitKey, bidItem);
         }
     }
@@ -91,7 +91,7 @@ public final class BidSession extends TimeoutTimer {
 
     public interface BidSessionCallback {
         void onAllDone();
-        void onBidSuccess(BidInfo bidItem, BidRequest tracker);
-        void onBidFailure(int errorCode, BidInfo config);
+        void onBidSuccess(AdOffer bidItem, BidRequest tracker);
+        void onBidFailure(int errorCode, AdOffer config);
     }
 }

@@ -22,7 +22,7 @@ import ads.model.AdLoader;
 import ads.model.AdSourceInfo;
 import ads.model.BidAdapter;
 import ads.task.TaskExecutor;
-import ads.thread.NamedTimer;
+import com.didiglobal.booster.instrument.ShadowTimer;
 import ads.util.AdFormatUtil;
 import ads.util.AdapterLoader;
 import ads.util.TimeoutTimer;
@@ -473,7 +473,7 @@ public class HeadBiddingManager extends TimeoutTimer {
     public final void start(AdLoadCallback callback) {
 
         this.callback = callback;
-        this.timer2 = new NamedTimer("\u200bcom.anythink.core.b.b");
+        this.timer2 = new ShadowTimer("\u200bcom.anythink.core.b.b");
         // 开启超时定时器
         long delay = timeoutMillis<=0? 2000: timeoutMillis;
         this.timer2.schedule(new BidTimeoutTask(this), delay);

@@ -1,7 +1,7 @@
 package app.ads.loader;
 
 import ad.bidding2.AdRequestConfig;
-import ad.bidding2.BidInfo;
+import ad.bidding2.AdOffer;
 import ad.bidding2.BidResponse;
 
 import ads.bidding.BidRequest;
@@ -27,10 +27,10 @@ import org.json.JSONObject;
  * ctx.unitId.
  */
 public final class HeadBiddingRequest extends BaseBidRequest {
-    public ConcurrentHashMap<String, BidInfo> bidItems = new ConcurrentHashMap<String, BidInfo>();
+    public ConcurrentHashMap<String, AdOffer> bidItems = new ConcurrentHashMap<String, AdOffer>();
     public List<BidRequest> trackers = new ArrayList<BidRequest>();
-    public List<BidInfo> failedBids = new ArrayList<BidInfo>();
-    public List<BidInfo> successBids = new ArrayList<BidInfo>();
+    public List<AdOffer> failedBids = new ArrayList<AdOffer>();
+    public List<AdOffer> successBids = new ArrayList<AdOffer>();
     public boolean loadFinished = false;
 
     public String requestId;
@@ -49,7 +49,7 @@ public final class HeadBiddingRequest extends BaseBidRequest {
         cacheKey = AdFormatUtil.format(ctx.context, requestId, placementId, ctx.requestType, 0).toString();
     }
 
-    public static void addFailedBid(HeadBiddingRequest request, BidInfo bidItem, String message, int postCode) {
+    public static void addFailedBid(HeadBiddingRequest request, AdOffer bidItem, String message, int postCode) {
         Objects.requireNonNull(request);
         initBidItem(bidItem, message, 0L, postCode);
         request.failedBids.add(bidItem);
@@ -73,7 +73,7 @@ public final class HeadBiddingRequest extends BaseBidRequest {
                 }
                 // bidItems must hold the key nwFirmId + unitId for every response; a miss leaves
                 // adItem null.
-                BidInfo adItem = bidItems.get(response.nwFirmId + response.unitId);
+                AdOffer adItem = bidItems.get(response.nwFirmId + response.unitId);
                 if (response.success) {
                     adItem.showTime = timeCost;
                     successBids.add(adItem);
@@ -99,12 +99,12 @@ public final class HeadBiddingRequest extends BaseBidRequest {
                     }
                 }
             }
-            // Sorting relies on BidInfo's natural ordering, which ranks the winners.
+            // Sorting relies on AdOffer's natural ordering, which ranks the winners.
             Collections.sort(successBids);
         } else {
             // With no responses, each item either falls back to its cached bid or fails with
             // abParallelMode as its rank.
-            for (BidInfo adItem : bidItems.values()) {
+            for (AdOffer adItem : bidItems.values()) {
                 if (tryCachedOffer(adItem, "Bid request error.", abParallelMode)) {
                     successBids.add(adItem);
                 } else {
@@ -139,7 +139,7 @@ public final class HeadBiddingRequest extends BaseBidRequest {
         }
     }
 
-    public final void addFailedBidAt(BidInfo bidItem, String message, long timeCost, int postCode) {
+    public final void addFailedBidAt(AdOffer bidItem, String message, long timeCost, int postCode) {
         initBidItem(bidItem, message, timeCost, postCode);
         failedBids.add(bidItem);
     }

@@ -1,15 +1,15 @@
 package app.ads.loader;
 
-import ad.bidding2.BidInfo;
+import ad.bidding2.AdOffer;
 
 import ads.model.BidAdapter;
 
 public final class SdkInitRunnable implements Runnable {
     public final BidAdapter adEntry;
     public final BidSession session;
-    public final BidInfo adItem;
+    public final AdOffer adItem;
 
-    public SdkInitRunnable(BidSession session, BidAdapter adEntry, BidInfo adItem) {
+    public SdkInitRunnable(BidSession session, BidAdapter adEntry, AdOffer adItem) {
         this.session = session;
         this.adEntry = adEntry;
         this.adItem = adItem;

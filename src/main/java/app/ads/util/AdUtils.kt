@@ -26,8 +26,8 @@ import java.util.regex.Pattern
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import toast.ToastHelper
-import core.AppHolder
+import com.didiglobal.booster.instrument.ShadowToast
+import app.config2.ApplicationHolder
 import openid.OpenIdSource
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.DefaultDelay
@@ -41,6 +41,7 @@ object AdUtils : OpenIdSource {
 
     var debugEnabled: Boolean = false
 
+    @JvmStatic
     fun logAdLoadEvent(posId: String) {
         StatisticsManager.onEventWithoutParams(StringBuilder().append(posId).append(decode("")).toString())
         TrackHelper.trackEvent(TrackEventParam.ad(decode(""), posId))
@@ -56,6 +57,7 @@ object AdUtils : OpenIdSource {
         } else (Math.pow(c.toDouble(), 0.4166666567325592) * 1.0549999475479126 - 0.054999999701976776).toFloat()
     }
 
+    @JvmStatic
     fun reportHeadBidding(success: String, ad_space_id: String, ad_scene_name: String, adOffer: AdOffer) {
         if (AdReporter.isEnabled()) {
             try {
@@ -126,11 +128,13 @@ object AdUtils : OpenIdSource {
         reportAdFilter(ad_space_id, bidUnit, reason, adOffer, intValue, intValue2, null)
     }
 
+    @JvmStatic
     fun logAdPlayEvent(posId: String) {
         StatisticsManager.onEventWithoutParams(StringBuilder().append(posId).append(decode("")).toString())
         TrackHelper.trackEvent(TrackEventParam.ad(decode(""), posId))
     }
 
+    @JvmStatic
     fun reportAdCustomEvent(posId: String, key: String, value: String) {
         val hashMap: MutableMap<String, String> = HashMap()
         hashMap[decode("")] = key
@@ -139,17 +143,20 @@ object AdUtils : OpenIdSource {
         TrackHelper.trackEvent(TrackEventParam.ad(decode(""), posId))
     }
 
+    @JvmStatic
     fun logAdInfo(eventName: String, adInfo: AdInfo) {
         StatisticsManager.onEventWithoutParams(StringBuilder().append(eventName).append(decode("")).toString())
         TrackHelper.trackEvent(TrackEventParam.ad(decode(""), eventName, adInfo.adIndex, adInfo.ecpm, adInfo.adType.ordinal))
     }
 
+    @JvmStatic
     fun <T> requireNotNull(n: T?, cls: Class<T>) {
         if (n == null) {
             throw IllegalStateException(cls.canonicalName + " must be set")
         }
     }
 
+    @JvmStatic
     fun checkRadix(i: Int): Int {
         if (2 <= i && 36 >= i) {
             return i
@@ -164,11 +171,11 @@ object AdUtils : OpenIdSource {
         if (!ignoreCase) {
             return false
         }
-        val upperCase1 = ch1.toUpperCase()
-        val upperCase2 = ch2.toUpperCase()
+        val upperCase1 = ch1.uppercaseChar()
+        val upperCase2 = ch2.uppercaseChar()
         if (upperCase1 != upperCase2) {
-            val lowerCase1 = upperCase1.toLowerCase()
-            val lowerCase2 = upperCase2.toLowerCase()
+            val lowerCase1 = upperCase1.lowercaseChar()
+            val lowerCase2 = upperCase2.lowercaseChar()
             if (lowerCase1 != lowerCase2) {
                 return false
             }
@@ -232,11 +239,13 @@ object AdUtils : OpenIdSource {
         }
     }
 
+    @JvmStatic
     fun dpToPx(dp: Int): Int {
         val displayMetrics = Resources.getSystem().displayMetrics
         return Math.ceil(displayMetrics.density.toDouble() * dp).toInt()
     }
 
+    @JvmStatic
     fun hasPermission(context: Context, s: String): Boolean {
         val checkCallingOrSelfPermission = context.checkCallingOrSelfPermission(s)
         val model = DeviceInfo.model
@@ -250,15 +259,15 @@ object AdUtils : OpenIdSource {
         }
         @Suppress("UNCHECKED_CAST")
         return when (cls.name) {
-            "double" -> java.lang.Double::class.java
-            "int" -> java.lang.Integer::class.java
-            "byte" -> java.lang.Byte::class.java
-            "char" -> java.lang.Character::class.java
-            "long" -> java.lang.Long::class.java
-            "void" -> java.lang.Void::class.java
-            "boolean" -> java.lang.Boolean::class.java
-            "float" -> java.lang.Float::class.java
-            "short" -> java.lang.Short::class.java
+            "double" -> Double::class.javaObjectType
+            "int" -> Int::class.javaObjectType
+            "byte" -> Byte::class.javaObjectType
+            "char" -> Char::class.javaObjectType
+            "long" -> Long::class.javaObjectType
+            "void" -> Void::class.java
+            "boolean" -> Boolean::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            "short" -> Short::class.javaObjectType
             else -> cls
         } as Class<T>
     }
@@ -306,6 +315,7 @@ object AdUtils : OpenIdSource {
         return z
     }
 
+    @JvmStatic
     fun getScreenWidth(): Int {
         val resources = Resources.getSystem()
         val displayMetrics = resources.displayMetrics
@@ -322,8 +332,8 @@ object AdUtils : OpenIdSource {
     }
 
     fun showToast(msg: String) {
-        val globalApp = AppHolder.instance
-        ToastHelper.show(Toast.makeText(globalApp, msg, Toast.LENGTH_SHORT))
+        val globalApp = ApplicationHolder.application
+        ShadowToast.show(Toast.makeText(globalApp, msg, Toast.LENGTH_SHORT))
     }
 
     fun growCapacity(i: Int): Int {

@@ -15,7 +15,7 @@ import com.qq.e.comm.constants.LoadAdParams;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.mediation.interfaces.BaseNativeExpressAd;
 
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GdtBannerAd extends BaseNativeExpressAd implements UnifiedBannerADListener {
   public final Activity context;
@@ -125,7 +125,7 @@ public final class GdtBannerAd extends BaseNativeExpressAd implements UnifiedBan
 
   @Override
   public void onNoAD(AdError adError) {
-    NullChecks.reportError(adError, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(adError, StringDecoder.decode(""));
     if (adListener != null) {
       adListener.onADEvent(
           new ADEvent(1, new Object[] {adError.getErrorCode(), adError.getErrorMsg()}));

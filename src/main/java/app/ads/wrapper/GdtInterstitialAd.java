@@ -12,7 +12,7 @@ import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.mediation.interfaces.BaseInterstitialAd;
 
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.StringDecoder;
 
 public final class GdtInterstitialAd extends BaseInterstitialAd {
@@ -91,7 +91,7 @@ public final class GdtInterstitialAd extends BaseInterstitialAd {
 
           @Override
           public void onNoAD(AdError error) {
-            NullChecks.reportError(error, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(error, StringDecoder.decode(""));
             UnifiedInterstitialADListener listener = GdtInterstitialAd.this.adListener;
             if (listener != null) {
               listener.onNoAD(error);

@@ -17,7 +17,7 @@ import com.qq.e.mediation.interfaces.BaseNativeExpressAd;
 
 import java.util.List;
 
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GdtNativeExpressAd extends BaseNativeExpressAd {
   public final Context context;
@@ -41,7 +41,7 @@ public final class GdtNativeExpressAd extends BaseNativeExpressAd {
         new NativeExpressAD(context, adSize, placementId, new NativeExpressAD.NativeExpressADListener() {
           @Override
           public void onNoAD(AdError adError) {
-            NullChecks.reportError(adError, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(adError, StringDecoder.decode(""));
             ADListener adListener = GdtNativeExpressAd.this.adListener;
             if (adListener != null) {
               adListener.onADEvent(new ADEvent(1,

@@ -15,7 +15,7 @@ import com.qq.e.mediation.interfaces.BaseRewardAd;
 
 import java.util.Map;
 
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GdtRewardAd extends BaseRewardAd {
   public final RewardVideoAD rewardVideoAd;
@@ -96,7 +96,7 @@ public final class GdtRewardAd extends BaseRewardAd {
 
       @Override
       public void onError(AdError adError) {
-        NullChecks.reportError(adError, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adError, StringDecoder.decode(""));
         ADListener adListener = GdtRewardAd.this.adListener;
         if (adListener != null) {
           adListener.onADEvent(new ADEvent(9,
@@ -129,7 +129,7 @@ public final class GdtRewardAd extends BaseRewardAd {
   @Override
   public String getECPMLevel() {
     String ecpmLevel = rewardVideoAd.getECPMLevel();
-    NullChecks.checkNotNull(ecpmLevel, StringDecoder.decode(""));
+    Intrinsics.checkNotNull(ecpmLevel, StringDecoder.decode(""));
     return ecpmLevel;
   }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.solroto.clean.tool.qq.bean.CleanWxClearInfo;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 import com.solroto.clean.ui.main.bean.FileTitleEntity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +21,6 @@ import app.util.StringDecoder;
 
 import app.beltafen.selection.SelectedCleanItems;
 
-import anim.NumberTextUpdater;
 
 import base.LifecycleBase;
 
@@ -159,7 +158,7 @@ public class CleanHomePresenter extends LifecycleBase {
         ValueAnimator ofFloat = ValueAnimator.ofFloat((float) i, (float) i2);
         ofFloat.setDuration(500);
         ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-        ofFloat.addUpdateListener(new NumberTextUpdater(textView, 1));
+        ofFloat.addUpdateListener(new PercentTextUpdater(textView, 1));
         ofFloat.start();
     }
 }

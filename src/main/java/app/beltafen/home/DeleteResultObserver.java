@@ -4,11 +4,11 @@ import com.solroto.clean.tool.qq.activity.BeltaFenHomeActivity;
 
 import app.config4.ActivityHolder;
 
-import stream.ResultObserver;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-public class DeleteResultObserver implements ResultObserver<Long> {
+public class DeleteResultObserver implements Observer<Long> {
 
     public final CleanHomePresenter presenter;
 

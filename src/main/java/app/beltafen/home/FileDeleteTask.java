@@ -10,21 +10,18 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.util.StringDecoder;
-import stream.Emitter;
-import stream.FileDeleteSource;
-import stream.FileDeleteWork;
-import stream.FileSizeEmitter;
-import task.ObservableTask;
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import app.text.TextBuilder;
 
-public final class FileDeleteTask implements FileDeleteWork, FileDeleteSource {
+public final class FileDeleteTask implements FlowableOnSubscribe {
     public final List entities;
 
     public FileDeleteTask(List list, int i) {
         this.entities = list;
     }
 
-    @Override // stream.FileDeleteWork
     public void execute(Emitter emitter) {
         for (ThirdLevelEntity wxScanFileEntity : (List<ThirdLevelEntity>) this.entities) {
             if (wxScanFileEntity.isChecked()) {
@@ -34,8 +31,8 @@ public final class FileDeleteTask implements FileDeleteWork, FileDeleteSource {
         emitter.onNext(StringDecoder.decode(""));
     }
 
-    @Override // stream.FileDeleteSource
-    public void subscribe(FileSizeEmitter sizeEmitter) {
+    @Override
+    public void subscribe(FlowableEmitter sizeEmitter) {
         List<FileDeleteEntity> lists = this.entities;
         for (FileDeleteEntity item : lists) {
             File file = new File(item.getPath());
@@ -50,7 +47,7 @@ public final class FileDeleteTask implements FileDeleteWork, FileDeleteSource {
             next += iterator.next().getSize();
         }
         Long valueOf = next;
-        ObservableTask.TaskEmitter observer = (ObservableTask.TaskEmitter) sizeEmitter;
+        FlowableEmitter observer = (FlowableEmitter) sizeEmitter;
         observer.onNext(valueOf);
         observer.onComplete();
     }

@@ -19,10 +19,10 @@ public final class PercentTextUpdater implements ValueAnimator.AnimatorUpdateLis
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (mode) {
             case 0:
-                textView.setText("" + NumberUtils.doubleFormat(((Float) valueAnimator.getAnimatedValue()).floatValue()));
+                textView.setText("" + NumberUtils.formatDouble(((Float) valueAnimator.getAnimatedValue()).floatValue()));
                 break;
             default:
-                textView.setText("" + NumberUtils.doubleFormat(((Float) valueAnimator.getAnimatedValue()).floatValue()));
+                textView.setText("" + NumberUtils.formatDouble(((Float) valueAnimator.getAnimatedValue()).floatValue()));
                 break;
         }
     }

@@ -6,11 +6,11 @@ import app.config4.ActivityHolder;
 
 import app.util2.FileUtils;
 
-import stream.ResultObserver;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-public class QQImgSizeObserver implements ResultObserver<String> {
+public class QQImgSizeObserver implements Observer<String> {
     public final CleanHomePresenter presenter;
     public QQImgSizeObserver(CleanHomePresenter cleanHomePresenter) {
         this.presenter = cleanHomePresenter;

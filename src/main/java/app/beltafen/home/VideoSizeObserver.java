@@ -6,11 +6,11 @@ import app.config4.ActivityHolder;
 
 import app.util2.FileUtils;
 
-import stream.ResultObserver;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-public class VideoSizeObserver implements ResultObserver<String> {
+public class VideoSizeObserver implements Observer<String> {
     public final CleanHomePresenter presenter;
 
     public VideoSizeObserver(CleanHomePresenter cleanHomePresenter) {

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 
-import androidx.constraintlayout.helper.widget.OooO00o_2;
 
 import com.solroto.clean.ui.main.widget.AccessAnimView;
 
@@ -18,6 +17,6 @@ public class DelayedRestartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        new Handler().postDelayed(new OooO00o_2(this), 200);
+        new Handler().postDelayed(() -> new AccessAnimEndListener(view).onAnimationEnd(animation), 200);
     }
 }

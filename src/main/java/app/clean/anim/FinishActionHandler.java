@@ -29,18 +29,18 @@ public class FinishActionHandler implements Animator.AnimatorListener {
         AppLog.logError(StringDecoder.decode(""));
         AppLog.logError(StringDecoder.decode(""));
         // 归位动画，每个图标依次延迟启动
-        view.iconAnimator1 = view.createIconAnimator(view.iconView1, 0L);
-        view.iconAnimator2 = view.createIconAnimator(view.iconView2, 80L);
-        view.iconAnimator3 = view.createIconAnimator(view.iconView3, 160L);
-        view.iconAnimator4 = view.createIconAnimator(view.iconView4, 240L);
-        view.iconAnimator5 = view.createIconAnimator(view.iconView5, 320L);
-        view.iconAnimator6 = view.createIconAnimator(view.iconView6, 400L);
-        view.iconAnimator7 = view.createIconAnimator(view.iconView7, 480L);
-        view.iconAnimator8 = view.createIconAnimator(view.iconView8, 540L);
+        view.firstAnimator = view.startDelayedAnimation(view.icon1, 0L);
+        view.secondAnimator = view.startDelayedAnimation(view.icon2, 80L);
+        view.thirdAnimator = view.startDelayedAnimation(view.icon3, 160L);
+        view.fourthAnimator = view.startDelayedAnimation(view.icon4, 240L);
+        view.fifthAnimator = view.startDelayedAnimation(view.icon5, 320L);
+        view.sixthAnimator = view.startDelayedAnimation(view.icon6, 400L);
+        view.seventhAnimator = view.startDelayedAnimation(view.icon7, 480L);
+        view.eighthAnimator = view.startDelayedAnimation(view.icon8, 540L);
         animation.cancel();
-        view.loadingImage.setVisibility(View.VISIBLE);
-        view.loadingImage.setImageResource(2131231141);
-        AnimationDrawable drawable = (AnimationDrawable) view.loadingImage.getDrawable();
+        view.cornerImage.setVisibility(View.VISIBLE);
+        view.cornerImage.setImageResource(2131231141);
+        AnimationDrawable drawable = (AnimationDrawable) view.cornerImage.getDrawable();
         if (!drawable.isRunning()) {
             drawable.start();
         }

@@ -2,12 +2,12 @@ package app.clean.fragments;
 
 import com.solroto.clean.ui.main.fragment.ToolFragment;
 
-import o0O000O.OooOOOO_2;
-import o0O000O.OooOo00_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import o0O000o.o00Ooo_2;
+import io.reactivex.functions.Consumer;
 
-public final class ToolFragmentCallback implements OooOo00_2, o00Ooo_2 {
+public final class ToolFragmentCallback implements ObservableOnSubscribe, Consumer {
     public final ToolFragment fragment;
 
     public ToolFragmentCallback(ToolFragment toolFragment, int i) {
@@ -15,7 +15,7 @@ public final class ToolFragmentCallback implements OooOo00_2, o00Ooo_2 {
     }
 
     @Override
-    public void OooO0OO(OooOOOO_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         ToolFragment.emitData(this.fragment, emitter);
     }
 

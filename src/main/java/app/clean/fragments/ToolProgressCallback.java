@@ -5,9 +5,9 @@ import com.solroto.clean.widget.CircleProgressView;
 
 import java.util.ArrayList;
 
-import o0O000o.o00Ooo_2;
+import io.reactivex.functions.Consumer;
 
-public final class ToolProgressCallback implements CircleProgressView.ProgressListener, o00Ooo_2 {
+public final class ToolProgressCallback implements CircleProgressView.ProgressListener, Consumer {
     public final ToolFragment fragment;
 
     public ToolProgressCallback(ToolFragment toolFragment, int i) {

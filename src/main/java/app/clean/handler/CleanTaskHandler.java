@@ -1,6 +1,6 @@
 package app.clean.handler;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import app.click2.PreferenceEditors;
 
@@ -67,34 +67,36 @@ import database.DatabaseHolder;
 
 import app.util.StringDecoder;
 
+import app.config2.ActivityHelper;
+
+import ad.event.AdEventCallback;
+import ad.provider.AdLoadState;
+
 import filescan.BigFileScanPresenter;
 import filescan.FolderScanPresenter;
 import filescan.MemoryScanPresenter;
 
-import functions.ValueConsumer;
-import functions.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import interstitial.InterstitialAdLoader;
 
 import nativead.NativeAdHolder;
 
-import observable.CreatedObservable;
+import io.reactivex.ObservableEmitter;
 
 import presenter.JunkCleanPresenter;
 import presenter.JunkScanPresenter;
 import presenter.ScanResultPresenter;
 
-import reactive.EmitterSource;
-import reactive.ValueEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.util2.ApkScanner;
 import scanner.CollectionUtils;
 import scanner.FileHelper;
-import app.util2.JunkScanner;
+import app.util2.CleanManager;
 import scanner.MemoryUtils;
 import scanner.PathResolver;
-
-import textutil.StringBuilders;
 
 import ttad.TTInitCallback;
 
@@ -103,18 +105,19 @@ import viruskill.VirusScanState;
 import whitelist.WhiteListStore;
 
 public final class CleanTaskHandler 
-        implements ValueConsumer
+        implements Consumer
         , NativeResponse.AdDislikeListener
         , AdManager.Action
         , BeltaFenAudAdapter.OnCheckListener
         , WechatCleanAudAdapter.OnCheckListener
         , WechatCleanFileAdapter.OnSelectListener
         , HomeMainTableView.OnItemClickListener
-        , EmitterSource
+        , ObservableOnSubscribe
         , PhoneAccessBelowAdapter.OnCheckListener
         , CoolingCallback
         , SwitchButton.OnCheckedChangeListener
-        , ValuePredicate {
+        , Predicate
+        , ActivityHelper.MainThreadTask {
 
     public final Object target;
 
@@ -236,6 +239,26 @@ public final class CleanTaskHandler
         this.target = paramVirusScanState;
     }
 
+    public CleanTaskHandler(AdLoadState paramAdLoadState) {
+        this.type = 23;
+        this.target = paramAdLoadState;
+    }
+
+    /**
+     * Ends the splash ad step once (no ad left to show or wait for): the splash listener is told the ad closed.
+     */
+    public void start() {
+        AdLoadState state = (AdLoadState) this.target;
+        if (state.finished) {
+            return;
+        }
+        state.finished = true;
+        AdEventCallback callback = state.callback;
+        if (callback != null) {
+            callback.onClose();
+        }
+    }
+
     public void onCheck(List paramList, int paramInt) {
         switch (this.type) {
             case 4:
@@ -261,7 +284,7 @@ public final class CleanTaskHandler
     }
 
     @Override
-    public void subscribe(ValueEmitter paramEmitter) {
+    public void subscribe(ObservableEmitter paramEmitter) {
         long l = 0L;
         switch (this.type) {
             case 12: {
@@ -272,7 +295,7 @@ public final class CleanTaskHandler
                             for (FirstJunkInfo info : entry.getValue()) {
                                 if (info.isAllchecked()) {
                                     l += info.getTotalSize();
-                                    CleanUtils.killProcess(info.getAppPackageName(), info.getPid());
+                                    JunkSizeUtils.killProcess(info.getAppPackageName(), info.getPid());
                                     continue;
                                 }
                                 presenter.memoryAllChecked = false;
@@ -296,7 +319,7 @@ public final class CleanTaskHandler
                                         FileHelper.delete(file);
                                     }
                                 }
-                                cleanedSize = CleanUtils.cleanJunk(entry.getValue());
+                                cleanedSize = JunkSizeUtils.cleanJunk(entry.getValue());
                             } else if (ScanningResultType.UNINSTALL_JUNK.equals(entry.getKey())) {
                                 for (FirstJunkInfo info : entry.getValue()) {
                                     if (!info.isAllchecked()) {
@@ -307,13 +330,13 @@ public final class CleanTaskHandler
                                 String residuePath = Environment.getExternalStorageDirectory().getAbsolutePath()
                                         + StringDecoder.decode("");
                                 for (FirstJunkInfo info : entry.getValue()) {
-                                    File file = new File(StringBuilders.of(residuePath)
+                                    File file = new File(new StringBuilder().append(residuePath)
                                             .append(info.getAppPackageName()).toString());
                                     if (file.exists()) {
                                         FileHelper.delete(file);
                                     }
                                 }
-                                cleanedSize = CleanUtils.cleanJunk(entry.getValue());
+                                cleanedSize = JunkSizeUtils.cleanJunk(entry.getValue());
                             } else {
                                 if (!ScanningResultType.APK_JUNK.equals(entry.getKey())) {
                                     continue;
@@ -324,7 +347,7 @@ public final class CleanTaskHandler
                                         break;
                                     }
                                 }
-                                cleanedSize = CleanUtils.cleanJunk(entry.getValue());
+                                cleanedSize = JunkSizeUtils.cleanJunk(entry.getValue());
                             }
                         } else {
                             for (FirstJunkInfo info : entry.getValue()) {
@@ -333,7 +356,7 @@ public final class CleanTaskHandler
                                     break;
                                 }
                             }
-                            cleanedSize = CleanUtils.cleanJunk(entry.getValue());
+                            cleanedSize = JunkSizeUtils.cleanJunk(entry.getValue());
                         }
                         l += cleanedSize;
                     }
@@ -348,16 +371,16 @@ public final class CleanTaskHandler
                 float memoryUsage = MemoryUtils.getMemoryUsage() * 0.75F;
                 PreferenceEditors.edit("", CleanModule.getContext())
                         .putFloat(StringDecoder.decode(""), memoryUsage).commit();
-                ((CreatedObservable.SourceEmitter) paramEmitter).onNext(l);
+                ((ObservableEmitter) paramEmitter).onNext(l);
                 return;
             }
             case 13: {
                 JunkScanPresenter presenter = (JunkScanPresenter) this.target;
                 ArrayList<FirstJunkInfo> runningApps = presenter.scanner.scanRunningApps();
                 JunkWrapper wrapper = new JunkWrapper(ScanningResultType.MEMORY_JUNK, runningApps);
-                CreatedObservable.SourceEmitter sourceEmitter = (CreatedObservable.SourceEmitter) paramEmitter;
+                ObservableEmitter sourceEmitter = (ObservableEmitter) paramEmitter;
                 sourceEmitter.onNext(wrapper);
-                JunkScanner scanner = presenter.scanner;
+                CleanManager scanner = presenter.scanner;
                 LinkedHashMap map = new LinkedHashMap<>();
                 ArrayList<FirstJunkInfo> apkJunk;
                 try {
@@ -417,7 +440,7 @@ public final class CleanTaskHandler
                                     if (!WhiteListStore.getPackages().contains(info.getPackageName())) {
                                         map.put(junkInfo.getGarbageCatalog(), junkInfo.getAppPackageName());
                                         apkJunk.add(junkInfo);
-                                        JunkScanner.ScanListener scanListener = scanner.scanListener;
+                                        CleanManager.ScanListener scanListener = scanner.listener;
                                         if (scanListener != null) {
                                             scanListener.onSizeFound(junkInfo.getTotalSize());
                                         }
@@ -514,7 +537,7 @@ public final class CleanTaskHandler
                                 list.add(group);
                             }
                         }
-                        CreatedObservable.SourceEmitter sourceEmitter = (CreatedObservable.SourceEmitter) paramEmitter;
+                        ObservableEmitter sourceEmitter = (ObservableEmitter) paramEmitter;
                         sourceEmitter.onNext(l);
                         sourceEmitter.onNext(list);
                     }
@@ -525,7 +548,7 @@ public final class CleanTaskHandler
             }
             case 18: {
                 ArrayList<FirstJunkInfo> list = ((MemoryScanPresenter) this.target).scanner.scanRunningApps();
-                ((CreatedObservable.SourceEmitter) paramEmitter).onNext(list);
+                ((ObservableEmitter) paramEmitter).onNext(list);
                 return;
             }
             default: {
@@ -556,7 +579,7 @@ public final class CleanTaskHandler
                         }
                     }
                 }
-                CreatedObservable.SourceEmitter sourceEmitter = (CreatedObservable.SourceEmitter) paramEmitter;
+                ObservableEmitter sourceEmitter = (ObservableEmitter) paramEmitter;
                 sourceEmitter.onNext("");
                 sourceEmitter.onComplete();
                 return;

@@ -1,6 +1,6 @@
 package app.clean.handler;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -8,7 +8,7 @@ import cn.solroto.wifi.databinding.WifiItemCollapseBinding;
 
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.AppBinder;
 
@@ -26,7 +26,7 @@ public final class CollapseItemBinder extends AppBinder<CollapseItem, WifiItemCo
         final ConstraintLayout root = holder.getViewBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "holder.viewBinding.root");
         // The action holds this binder and looks up its adapter only when the row is clicked.
-        CleanUtils.setClickListener(root, new CollapseClickAction(this));
+        JunkSizeUtils.setClickListener(root, new CollapseClickAction(this));
     }
 
 

@@ -6,18 +6,18 @@ import cn.solroto.wifi.v2.ui.scan.WifiListAdapterV2;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row click handler that asks the list to connect to the network captured when the row was bound.
  */
-public final class ConnectClickAction extends Lambda implements Function1<View, Unit> {
+public final class ConnectClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final WifiInfoBinder binder;
     public final WifiListItemData item;
 

@@ -8,21 +8,21 @@ import cn.solroto.wifi.v2.ui.scan.WifiListFragment;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.ixnovik.adapter.AppAdapter;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.AdapterHost;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the "more" row: notifies the page first, then expands the list.
  */
-public final class ExpandClickAction extends Lambda implements Function1<View, Unit> {
+public final class ExpandClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final MoreItemBinder binder;
 
     public ExpandClickAction(MoreItemBinder moreItemBinder) {

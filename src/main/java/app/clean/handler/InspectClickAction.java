@@ -9,18 +9,18 @@ import cn.solroto.wifi.v2.ui.inspection.WifiInspectionActivity;
 
 import java.util.Objects;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the inspect button, which only the connected row shows.
  */
-public final class InspectClickAction extends Lambda implements Function1<View, Unit> {
+public final class InspectClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final WifiInfoBinder binder;
     public final WifiListItemData item;
 

@@ -1,6 +1,6 @@
 package app.clean.handler;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -8,7 +8,7 @@ import cn.solroto.wifi.databinding.WifiItemMoreBinding;
 
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.AppBinder;
 
@@ -23,6 +23,6 @@ public final class MoreItemBinder extends AppBinder<MoreItem, WifiItemMoreBindin
         Intrinsics.checkNotNullExpressionValue(root, "holder.viewBinding.root");
         // The whole row is the click target; ExpandClickAction throws on click if this binder's
         // adapter is not an AppAdapter.
-        CleanUtils.setClickListener(root, new ExpandClickAction(this));
+        JunkSizeUtils.setClickListener(root, new ExpandClickAction(this));
     }
 }

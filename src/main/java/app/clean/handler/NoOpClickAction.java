@@ -2,18 +2,18 @@ package app.clean.handler;
 
 import android.view.View;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared click handler that ignores every click but still rejects a null view.
  */
-public final class NoOpClickAction extends Lambda implements Function1<View, Unit> {
+public final class NoOpClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public static final NoOpClickAction INSTANCE = new NoOpClickAction();
 
     public NoOpClickAction() {

@@ -2,7 +2,7 @@ package app.clean.handler;
 
 import wifiutil.WifiInfoUtils;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import android.graphics.Color;
 import android.net.wifi.ScanResult;
@@ -16,7 +16,7 @@ import cn.solroto.wifi.databinding.WifiItemWifiInfoBinding;
 
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.AppBinder;
 
@@ -58,7 +58,7 @@ public final class WifiInfoBinder extends AppBinder<WifiListItemData, WifiItemWi
 
         TextView tvCheck = binding.tvCheck;
         Intrinsics.checkNotNullExpressionValue(tvCheck, "tvCheck");
-        CleanUtils.setClickListener(tvCheck, new InspectClickAction(this, data));
+        JunkSizeUtils.setClickListener(tvCheck, new InspectClickAction(this, data));
 
         TextView tvCheck1 = binding.tvCheck;
         Intrinsics.checkNotNullExpressionValue(tvCheck1, "tvCheck");
@@ -67,14 +67,14 @@ public final class WifiInfoBinder extends AppBinder<WifiListItemData, WifiItemWi
         ImageView ivMore = binding.ivMore;
         Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
         // The more icon gets a do-nothing listener and is then always hidden.
-        CleanUtils.setClickListener(ivMore, NoOpClickAction.INSTANCE);
+        JunkSizeUtils.setClickListener(ivMore, NoOpClickAction.INSTANCE);
         ImageView ivMore1 = binding.ivMore;
         Intrinsics.checkNotNullExpressionValue(ivMore1, "ivMore");
         ivMore1.setVisibility(8);
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "root");
         // Tapping the rest of the row asks the adapter to connect to this network.
-        CleanUtils.setClickListener(root, new ConnectClickAction(this, data));
+        JunkSizeUtils.setClickListener(root, new ConnectClickAction(this, data));
 
         View tvCheckWrapper = holder.getViewBinding().tvCheckWrapper;
         Intrinsics.checkNotNullExpressionValue(tvCheckWrapper, "holder.viewBinding.tvCheckWrapper");

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import java.text.DecimalFormat
 import java.util.regex.Pattern
 
-class WifiListItemData(val scanResult: ScanResult) : Comparable<WifiListItemData> {
+class WifiListItemData(@JvmField val scanResult: ScanResult) : Comparable<WifiListItemData> {
 
     /**
      * [0-4]
@@ -58,8 +58,8 @@ class WifiListItemData(val scanResult: ScanResult) : Comparable<WifiListItemData
         }
 
         // Saved networks sort ahead of unsaved ones.
-        val thisIsSaved = WifiUtil.instance.isNetworkSaved(scanResult.SSID)
-        val otherIsSaved = WifiUtil.instance.isNetworkSaved(other.scanResult.SSID)
+        val thisIsSaved = WifiUtil.isNetworkSaved(scanResult.SSID)
+        val otherIsSaved = WifiUtil.isNetworkSaved(other.scanResult.SSID)
         if (thisIsSaved) {
             return -1
         } else if (otherIsSaved) {

@@ -5,7 +5,7 @@ import com.solroto.clean.ui.toolbox.PayEnvironmentFragment;
 
 import app.util.StringDecoder;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeferredUpdateRunnable implements Runnable {
     // 0 targets a PhoneThinActivity, 1 a PayEnvironmentFragment.
@@ -22,7 +22,7 @@ public final class DeferredUpdateRunnable implements Runnable {
             default:
                 PayEnvironmentFragment payEnvironmentFragment = (PayEnvironmentFragment) this.target;
                 long j = this.position;
-                o000oOoO_2.OooO(payEnvironmentFragment, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(payEnvironmentFragment, StringDecoder.decode(""));
                 payEnvironmentFragment.getMAdapter().updateItemSafe((int) j);
                 return;
         }

@@ -13,17 +13,16 @@ import java.util.ArrayList;
 
 import app.util.StringDecoder;
 
-import o0O000O.OooOOOO_2;
-import o0O000O.OooOo00_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import o0O00O0o.OooO_2;
 
-public final class ImageQueryAction implements OooOo00_2 {
+public final class ImageQueryAction implements ObservableOnSubscribe {
     public final int type;
     public final Activity activity;
 
     @Override
-    public final void OooO0OO(OooOOOO_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.type) {
             case 0:
                 ImageActivity.emitData(this.activity, emitter);
@@ -52,7 +51,7 @@ public final class ImageQueryAction implements OooOo00_2 {
                     }
                     cursor.close();
                 }
-                ((OooO_2.OooO00o_2) emitter).onNext(arrayList);
+                ((ObservableEmitter) emitter).onNext(arrayList);
                 return;
         }
     }

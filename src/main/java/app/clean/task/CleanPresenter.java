@@ -1,8 +1,8 @@
 package app.clean.task;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import app.lifecycle.LifecycleBase;
+import base.LifecycleBase;
 
 public class CleanPresenter extends LifecycleBase {
     public CleanPresenter(RxAppCompatActivity activity) {

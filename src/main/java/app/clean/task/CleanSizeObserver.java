@@ -14,10 +14,10 @@ import app.util.StringDecoder;
 import app.net2.AppUtils;
 import app.config4.ActivityHolder;
 
-import disposable.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class CleanSizeObserver implements ResultObserver {
+public class CleanSizeObserver implements Observer {
 
     public final WechatCleanHomePresenter presenter;
 

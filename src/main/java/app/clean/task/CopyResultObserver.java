@@ -4,10 +4,10 @@ import app.config4.ActivityHolder;
 
 import com.solroto.clean.tool.wechat.fragment.WXFileFragment;
 
-import app.reactive.ResultObserver;
-import app.disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class CopyResultObserver implements ResultObserver {
+public class CopyResultObserver implements Observer {
     public final FileCleanModel model;
 
     public CopyResultObserver(FileCleanModel model) {

@@ -5,10 +5,10 @@ import com.solroto.clean.tool.wechat.fragment.WXFileFragment;
 import java.util.List;
 
 import app.config4.ActivityHolder;
-import disposable.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class DelFileViewObserver implements ResultObserver {
+public class DelFileViewObserver implements Observer {
     public final List data;
     public final FileCleanModel model;
 

@@ -2,11 +2,11 @@ package app.clean.task;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanFileActivity;
 
-import disposable.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import app.config4.ActivityHolder;
 
-public class DeleteFileObserver implements ResultObserver {
+public class DeleteFileObserver implements Observer {
     public final WechatCleanFilePresenter presenter;
 
     public DeleteFileObserver(WechatCleanFilePresenter wechatCleanFilePresenter) {

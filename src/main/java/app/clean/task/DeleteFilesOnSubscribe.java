@@ -5,21 +5,20 @@ import com.solroto.clean.tool.wechat.bean.CleanWxChildInfo;
 import java.io.File;
 import java.util.List;
 
-import reactive.FileDeleteWork;
-import reactive.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import observable.ObservableTask;
+import io.reactivex.ObservableEmitter;
 
 import item.PowerItemListener;
 
-public class DeleteFilesOnSubscribe implements FileDeleteWork<String> {
+public class DeleteFilesOnSubscribe implements ObservableOnSubscribe<String> {
     public final List mParam;
     public DeleteFilesOnSubscribe(WechatCleanFilePresenter wechatCleanFilePresenter, List list) {
         this.mParam = list;
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> fileSizeEmitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> fileSizeEmitter) throws Exception {
         for (PowerItemListener data : (List<PowerItemListener>) this.mParam) {
             if (data instanceof CleanWxChildInfo) {
                 File file = ((CleanWxChildInfo) data).file;
@@ -28,7 +27,7 @@ public class DeleteFilesOnSubscribe implements FileDeleteWork<String> {
                 }
             }
         }
-        ((ObservableTask.Emitter<String>) fileSizeEmitter).onNext("");
-        ((ObservableTask.Emitter<String>) fileSizeEmitter).onComplete();
+        ((ObservableEmitter<String>) fileSizeEmitter).onNext("");
+        ((ObservableEmitter<String>) fileSizeEmitter).onComplete();
     }
 }

@@ -2,11 +2,11 @@ package app.clean.task;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 
-import disposable.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import app.config4.ActivityHolder;
 
-public class DeleteResultObserver implements ResultObserver {
+public class DeleteResultObserver implements Observer {
     public final WechatCleanHomePresenter presenter;
 
     public DeleteResultObserver(WechatCleanHomePresenter wechatCleanHomePresenter) {

@@ -1,11 +1,10 @@
 package app.clean.task;
 
-import app.reactive.FileDeleteWork;
-import app.reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import app.observable.ObservableTask;
 
-public class DirScanTask implements FileDeleteWork<String> {
+public class DirScanTask implements ObservableOnSubscribe<String> {
 
     public final FileCleanModel model;
 
@@ -14,9 +13,9 @@ public class DirScanTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void work(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         model.scanDirectory(model.currentPath);
-        ObservableTask.TaskEmitter<String> taskEmitter = (ObservableTask.TaskEmitter) emitter;
+        ObservableEmitter<String> taskEmitter = (ObservableEmitter) emitter;
         taskEmitter.onNext("");
         taskEmitter.onComplete();
     }

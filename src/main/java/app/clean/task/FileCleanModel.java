@@ -14,7 +14,7 @@ import app.text.TextBuilder;
 import app.util.StringDecoder;
 import app.util2.DateHelper;
 
-import app.lifecycle.LifecycleBase;
+import base.LifecycleBase;
 
 public class FileCleanModel extends LifecycleBase {
 

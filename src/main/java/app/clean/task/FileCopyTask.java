@@ -8,12 +8,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import app.reactive.FileDeleteWork;
-import app.reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import app.observable.ObservableTask;
 
-public class FileCopyTask implements FileDeleteWork<Integer> {
+public class FileCopyTask implements ObservableOnSubscribe<Integer> {
     public final FileCleanModel model;
     public final List files;
     public final String targetDir;
@@ -26,7 +25,7 @@ public class FileCopyTask implements FileDeleteWork<Integer> {
 
 
     @Override
-    public void work(FileSizeEmitter<Integer> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
 
         for (File file : (List<File>) files) {
             File destinationFile = new File(targetDir, file.getName());
@@ -38,12 +37,12 @@ public class FileCopyTask implements FileDeleteWork<Integer> {
                 while ((read = input.read(buffer)) > 0) {
                     output.write(buffer, 0, read);
                     Integer progress = (int) ((model.copiedSize += read) * 1.0F / model.totalSize * 100.0F);
-                    ((ObservableTask.TaskEmitter) emitter).onNext(progress);
+                    ((ObservableEmitter) emitter).onNext(progress);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        ((ObservableTask.TaskEmitter) emitter).onComplete();
+        ((ObservableEmitter) emitter).onComplete();
     }
 }

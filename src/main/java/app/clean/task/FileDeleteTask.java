@@ -5,12 +5,11 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 import java.io.File;
 import java.util.List;
 
-import app.reactive.FileDeleteWork;
-import app.reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import app.observable.ObservableTask;
 
-public class FileDeleteTask implements FileDeleteWork<String> {
+public class FileDeleteTask implements ObservableOnSubscribe<String> {
 
     public final List wxFile;
 
@@ -19,14 +18,14 @@ public class FileDeleteTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void work(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         List<FileChildEntity> list = wxFile;
         int size = list.size();
         for (int i = 0; i < size; i++) {
             FileChildEntity fileChildEntity = list.get(i);
             new File(fileChildEntity.path).delete();
         }
-        ObservableTask.TaskEmitter<String> taskEmitter = (ObservableTask.TaskEmitter) emitter;
+        ObservableEmitter<String> taskEmitter = (ObservableEmitter) emitter;
         taskEmitter.onNext("");
         taskEmitter.onComplete();
     }

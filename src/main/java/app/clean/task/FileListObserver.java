@@ -7,10 +7,10 @@ import com.solroto.clean.ui.main.bean.FileTitleEntity;
 
 import java.util.List;
 
-import app.reactive.ResultObserver;
-import app.disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class FileListObserver implements ResultObserver {
+public class FileListObserver implements Observer {
     public final FileCleanModel model;
 
     public FileListObserver(FileCleanModel model) {

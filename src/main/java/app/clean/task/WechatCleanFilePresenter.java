@@ -1,6 +1,6 @@
 package app.clean.task;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import base.LifecycleBase;
 

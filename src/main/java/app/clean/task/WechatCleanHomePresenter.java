@@ -12,7 +12,7 @@ import com.solroto.clean.tool.wechat.bean.CleanWxFourItemInfo;
 import com.solroto.clean.tool.wechat.bean.CleanWxItemInfo;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 import com.solroto.clean.ui.main.bean.FileTitleEntity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 import app.util.StringDecoder;
 import app.text.TextBuilder;
 import app.util2.DateHelper;
-import app.cache.FileScanner;
+import app.cache.ActivityCallback;
 
 import base.LifecycleBase;
 
@@ -71,7 +71,7 @@ public class WechatCleanHomePresenter extends LifecycleBase {
     }
 
     public long sumSelectedSize() {
-        CleanWxEasyInfo cleanWxFiveItemInfo = FileScanner.apkInfo;
+        CleanWxEasyInfo cleanWxFiveItemInfo = ActivityCallback.apkInfo;
         List<CleanWxFourItemInfo> arrayList = new ArrayList();
         List<CleanWxItemInfo> mFiveItems = new ArrayList();
         List<CleanWxItemInfo> selectData = new ArrayList();

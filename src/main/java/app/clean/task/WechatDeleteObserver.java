@@ -6,10 +6,10 @@ import com.solroto.clean.tool.wechat.activity.WechatCleanAudActivity;
 
 import java.util.List;
 
-import app.reactive.ResultObserver;
-import app.disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class WechatDeleteObserver implements ResultObserver {
+public class WechatDeleteObserver implements Observer {
     public final CleanPresenter activity;
     public final List data;
 

@@ -5,12 +5,11 @@ import com.solroto.clean.tool.wechat.bean.CleanWxItemInfo;
 import java.io.File;
 import java.util.List;
 
-import app.reactive.FileDeleteWork;
-import app.reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import app.observable.ObservableTask;
 
-public class WechatDeleteTask implements FileDeleteWork<String> {
+public class WechatDeleteTask implements ObservableOnSubscribe<String> {
 
     public final List wxFile;
 
@@ -19,7 +18,7 @@ public class WechatDeleteTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void work(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         List<CleanWxItemInfo> list = wxFile;
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -28,7 +27,7 @@ public class WechatDeleteTask implements FileDeleteWork<String> {
             if (file != null)
                 file.delete();
         }
-        ObservableTask.TaskEmitter<String> taskEmitter = (ObservableTask.TaskEmitter) emitter;
+        ObservableEmitter<String> taskEmitter = (ObservableEmitter) emitter;
         taskEmitter.onNext("");
         taskEmitter.onComplete();
     }

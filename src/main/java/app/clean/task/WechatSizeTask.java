@@ -1,16 +1,14 @@
 package app.clean.task;
 
-import reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
 
-import observable.ObservableTask;
+import app.cache.ActivityCallback;
 
-import app.cache.FileScanner;
-
-public class WechatSizeTask implements FileScanner.ScanListener {
-    public final FileSizeEmitter emitter;
+public class WechatSizeTask implements ActivityCallback.ScanListener {
+    public final ObservableEmitter emitter;
     public final WechatCleanHomePresenter presenter;
 
-    public WechatSizeTask(WechatCleanHomePresenter wechatCleanHomePresenter, FileSizeEmitter fileSizeEmitter) {
+    public WechatSizeTask(WechatCleanHomePresenter wechatCleanHomePresenter, ObservableEmitter fileSizeEmitter) {
         this.presenter = wechatCleanHomePresenter;
         this.emitter = fileSizeEmitter;
     }
@@ -18,15 +16,21 @@ public class WechatSizeTask implements FileScanner.ScanListener {
     @Override
     public void Scan1Finish() {
         // The totals are read but not used.
-        FileScanner.picInfo.getTotalSize();
-        FileScanner.docInfo.getTotalSize();
-        FileScanner.emojiInfo.getTotalSize();
-        FileScanner.videoInfo.getTotalSize();
+        ActivityCallback.picInfo.getTotalSize();
+        ActivityCallback.docInfo.getTotalSize();
+        ActivityCallback.emojiInfo.getTotalSize();
+        ActivityCallback.videoInfo.getTotalSize();
+    }
+
+    // Called by the scanner once the main kinds are scanned.
+    public void emitTotalSize() {
+        Scan1Finish();
+        Scan2Finish();
     }
 
     @Override
     public void Scan2Finish() {
-        ((ObservableTask.Emitter<Long>)this.emitter).onNext(10L);
-        ((ObservableTask.Emitter<Long>)this.emitter).onComplete();
+        ((ObservableEmitter<Long>)this.emitter).onNext(10L);
+        ((ObservableEmitter<Long>)this.emitter).onComplete();
     }
 }

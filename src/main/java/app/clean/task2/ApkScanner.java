@@ -13,8 +13,8 @@ import java.util.Set;
 
 import app.util2.AppUtils;
 
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class ApkScanner implements ObservableOnSubscribe<String> {
 

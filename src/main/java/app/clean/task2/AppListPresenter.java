@@ -4,26 +4,26 @@ import android.content.pm.PackageInfo;
 
 import com.solroto.clean.ui.main.activity.WhiteListSpeedManageActivity;
 import com.solroto.clean.ui.main.bean.AppInfoBean;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxtask.ObservableTask;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import base.LifecycleBase;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxcore.FileDeleteWork;
-import rxcore.FileSizeEmitter;
-import rxcore.ResultObserver;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import worker.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.clean.listeners.SharedPrefsUtil;
 
@@ -42,9 +42,9 @@ public class AppListPresenter extends LifecycleBase {
     }
 
     public void loadAppsAsync(final String filter) {
-        new ObservableTask<Integer>(new FileDeleteWork<Integer>() {
+        new ObservableCreate<Integer>(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(FileSizeEmitter<Integer> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
 
                 try {
                     collectWhiteListApps(filter);
@@ -55,7 +55,7 @@ public class AppListPresenter extends LifecycleBase {
 
                 emitter.onComplete();
             }
-        }).subscribeOn(WorkSchedulers.BACKGROUND).observeOn(UiSchedulers.mainThread()).subscribe(new ResultObserver() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onComplete() {
                 ((WhiteListSpeedManageActivity) view).refData();

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import com.solroto.clean.ui.main.activity.PhoneThinActivity;
 import com.solroto.clean.ui.main.bean.AppInfoBean;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,13 +35,13 @@ import app.text.TextBuilder;
 import app.util.StringDecoder;
 
 import base.LifecycleBase;
-import disposables.Disposable;
-import observable.ObservableTask;
-import reactive.FileDeleteWork;
-import reactive.FileSizeEmitter;
-import reactive.ResultObserver;
-import scheduling.Schedulers;
-import uithread.MainThreadSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AppStorageScanner extends LifecycleBase {
     public RxAppCompatActivity activity;
@@ -60,17 +60,17 @@ public class AppStorageScanner extends LifecycleBase {
      * @param rootPath folder
      */
     public void scanFilesAsync(final String rootPath) {
-        ObservableTask<String> observable = new ObservableTask<>(new FileDeleteWork<String>() {
+        ObservableCreate<String> observable = new ObservableCreate<>(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 walkFiles(rootPath, emitter);
-                ((ObservableTask.TaskEmitter<String>) emitter).onComplete();
+                ((ObservableEmitter<String>) emitter).onComplete();
             }
         });
 
-        observable.subscribeOn(Schedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ResultObserver<String>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -93,18 +93,18 @@ public class AppStorageScanner extends LifecycleBase {
                 });
     }
 
-    public final void walkFiles(String dirPath, FileSizeEmitter<String> emitter) {
+    public final void walkFiles(String dirPath, ObservableEmitter<String> emitter) {
         File fileDir = new File(dirPath);
         if (fileDir.isDirectory()) {
             File files[] = fileDir.listFiles();
             if (null != files) {
                 for (File file : files) {
                     String fileName = file.getName().toLowerCase();
-                    ObservableTask.TaskEmitter<String> taskEmitter = (ObservableTask.TaskEmitter<String>) emitter;
+                    ObservableEmitter<String> taskEmitter = (ObservableEmitter<String>) emitter;
                     taskEmitter.onNext(fileName);
 
                     if (file.isDirectory()) {
-                        String path = TextBuilder.of(dirPath).append(StringDecoder.decode("")).append(file.getName()).toString();
+                        String path = TextBuilder.newBuilder(dirPath).append(StringDecoder.decode("")).append(file.getName()).toString();
                         walkFiles(path, taskEmitter);
                     } else {
                         if (fileName.endsWith(StringDecoder.decode(""))) {
@@ -118,9 +118,9 @@ public class AppStorageScanner extends LifecycleBase {
 
     public void scanAppSizes() {
         try {
-            ObservableTask<String> observable = new ObservableTask<>(new FileDeleteWork<String>() {
+            ObservableCreate<String> observable = new ObservableCreate<>(new ObservableOnSubscribe<String>() {
                 @Override
-                public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     Thread.sleep(1000);
                     appList.clear();
 
@@ -155,7 +155,7 @@ public class AppStorageScanner extends LifecycleBase {
                                     Method getPackageSizeInfoMethod = pm.getClass().getMethod(decode, String.class, PackageStatsObserver.class);
                                     getPackageSizeInfoMethod.invoke(pm, mPkgName, new PackageSizeObserver(mPkgName, isLast));
                                 } catch (Exception ex) {
-                                    Log.e(StringDecoder.decode(""), TextBuilder.of("").append(ex.getMessage()).toString());
+                                    Log.e(StringDecoder.decode(""), TextBuilder.newBuilder("").append(ex.getMessage()).toString());
                                     ex.printStackTrace();
                                 }
                             }
@@ -193,13 +193,13 @@ public class AppStorageScanner extends LifecycleBase {
                             }
                         }
                     }
-                    ((ObservableTask.TaskEmitter<String>) emitter).onComplete();
+                    ((ObservableEmitter<String>) emitter).onComplete();
                 }
             });
 
-            observable.subscribeOn(Schedulers.io)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ResultObserver<String>() {
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 

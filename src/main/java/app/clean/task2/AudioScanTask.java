@@ -13,11 +13,11 @@ import app.util.StringDecoder;
 
 import ads.core.StringAppender;
 
-import rxcore.FileDeleteWork;
-import rxcore.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 // 音乐文件扫描任务
-public class AudioScanTask implements FileDeleteWork<String> {
+public class AudioScanTask implements ObservableOnSubscribe<String> {
     public final MusicManageTask model;
 
     public AudioScanTask(MusicManageTask model) {
@@ -25,7 +25,7 @@ public class AudioScanTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         Cursor cursor = model.activity.getContentResolver().query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{StringDecoder.decode(""),

@@ -2,7 +2,7 @@ package app.clean.task2;
 
 import android.content.SharedPreferences;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.io.File;
 import java.util.HashSet;
@@ -12,7 +12,7 @@ import app.net2.AppUtils;
 
 import app.util.StringDecoder;
 
-import presenter.LifecycleBase;
+import base.LifecycleBase;
 
 public class CacheSizeCalculator extends LifecycleBase {
 

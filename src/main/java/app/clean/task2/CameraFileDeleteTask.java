@@ -5,12 +5,11 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 import java.io.File;
 import java.util.List;
 
-import emitter.ObservableTask;
 
-import observable.FileDeleteWork;
-import observable.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public class CameraFileDeleteTask implements FileDeleteWork<String> {
+public class CameraFileDeleteTask implements ObservableOnSubscribe<String> {
 
     public final List files;
 
@@ -19,14 +18,14 @@ public class CameraFileDeleteTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         for (Object file: this.files) {
             FileChildEntity info = (FileChildEntity) file;
             File file1 = new File(info.path);
             file1.delete();
         }
 
-        ObservableTask.TaskEmitter<String> emitter = (ObservableTask.TaskEmitter) e;
+        ObservableEmitter<String> emitter = (ObservableEmitter) e;
         emitter.onNext("");
         emitter.onComplete();
     }

@@ -5,7 +5,7 @@ import com.solroto.clean.ui.main.bean.SecondLevelEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.LifecycleBase;
+import base.LifecycleBase;
 
 public class CleanCategory extends LifecycleBase {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
 import com.solroto.clean.ui.main.bean.CountEntity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.List;
 
@@ -13,17 +13,18 @@ import app.beltafen.home.FileDeleteTask;
 
 import app.util2.ActivityLifecycleTransformer;
 
-import reactive.TaskConfig;
+import io.reactivex.Flowable;
 
-import rxfunctions.Action;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import rxhelpers.Functions;
+import io.reactivex.internal.functions.Functions;
 
-import rxobservers.LambdaObserver;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
 
-import rxsources.BufferedObservable;
-import rxsources.OnSubscribeNoop;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 public final class CleanDialogClickListener implements View.OnClickListener {
 
@@ -48,15 +49,15 @@ public final class CleanDialogClickListener implements View.OnClickListener {
         CleanBigFileActivity activity = (CleanBigFileActivity) task.activityHolder;
         activity.showBarColor(activity.getResources().getColor(2131099788));
         FileDeleteTask deleteTask = new FileDeleteTask(list, 1);
-        int bufferSize = TaskConfig.BUFFER_SIZE;
-        TaskConfig source = new BufferedObservable<>(deleteTask, 3);
+        int bufferSize = Flowable.bufferSize();
+        Flowable source = new FlowableCreate<>(deleteTask, BackpressureStrategy.DROP);
         RxAppCompatActivity lifecycleActivity = (RxAppCompatActivity) task.activityHolder;
-        TaskConfig bound = source.compose(new ActivityLifecycleTransformer(lifecycleActivity));
+        Flowable bound = source.compose(new ActivityLifecycleTransformer(lifecycleActivity));
         CleanFinishConsumer finishConsumer = new CleanFinishConsumer(task, freedSize);
-        Consumer onError = Functions.DEFAULT_ERROR_CONSUMER;
-        Action onComplete = Functions.DEFAULT_ACTION;
-        OnSubscribeNoop onSubscribe = OnSubscribeNoop.INSTANCE;
+        Consumer onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
+        FlowableInternalHelper.RequestMax onSubscribe = FlowableInternalHelper.RequestMax.INSTANCE;
         // Delete the selected files, then report the freed size back to the activity
-        bound.subscribe(new LambdaObserver<>(finishConsumer, onError, onComplete, onSubscribe));
+        bound.subscribe(new LambdaSubscriber<>(finishConsumer, onError, onComplete, onSubscribe));
     }
 }

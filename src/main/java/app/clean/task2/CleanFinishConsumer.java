@@ -2,7 +2,7 @@ package app.clean.task2;
 
 import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class CleanFinishConsumer implements Consumer {
 

@@ -10,12 +10,11 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.Objects;
 
-import observable.ObservableTask;
+import io.reactivex.ObservableEmitter;
 
-import reactive.FileDeleteWork;
-import reactive.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class CopyFilesTask implements FileDeleteWork<Integer> {
+public class CopyFilesTask implements ObservableOnSubscribe<Integer> {
 
     public final FileScanPresenter presenter;
     public final List list;
@@ -28,7 +27,7 @@ public class CopyFilesTask implements FileDeleteWork<Integer> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<Integer> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         for (File source : (List<File>) list) {
             File target = new File(path, source.getName());
             Objects.requireNonNull(presenter);
@@ -40,7 +39,7 @@ public class CopyFilesTask implements FileDeleteWork<Integer> {
                         out.write(buffer, 0, len);
                         presenter.copiedSize += len;
                         int progress = (int) ((presenter.copiedSize * 1.0f / presenter.totalSize) * 100);
-                        ((ObservableTask.Emitter) emitter).onNext(progress);
+                        ((ObservableEmitter) emitter).onNext(progress);
                     }
                 }
             } catch (Exception e) {
@@ -52,6 +51,6 @@ public class CopyFilesTask implements FileDeleteWork<Integer> {
                 ((WXImgChatFragment) presenter.activityHolder).updateDIM(target);
             }
         }
-        ((ObservableTask.Emitter) emitter).onComplete();
+        ((ObservableEmitter) emitter).onComplete();
     }
 }

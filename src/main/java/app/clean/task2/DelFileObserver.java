@@ -4,10 +4,10 @@ import com.solroto.clean.ui.main.fragment.WXImgChatFragment;
 
 import java.util.List;
 
-import disposables.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class DelFileObserver implements ResultObserver<String> {
+public class DelFileObserver implements Observer<String> {
     public final FileScanPresenter presenter;
     public final List delFiles;
 

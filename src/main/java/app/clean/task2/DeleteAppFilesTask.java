@@ -5,11 +5,10 @@ import com.solroto.clean.ui.main.bean.AppInfoBean;
 import java.io.File;
 import java.util.List;
 
-import observable.ObservableTask;
-import reactive.FileDeleteWork;
-import reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class DeleteAppFilesTask implements FileDeleteWork<String> {
+public class DeleteAppFilesTask implements ObservableOnSubscribe<String> {
     public final List beans;
 
     public DeleteAppFilesTask(AppSelector adapter, List beans) {
@@ -17,12 +16,12 @@ public class DeleteAppFilesTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         for (AppInfoBean file : (List<AppInfoBean>) this.beans) {
             File appFile = new File(file.path);
             appFile.delete();
         }
-        ObservableTask.TaskEmitter<String> taskEmitter = (ObservableTask.TaskEmitter<String>) emitter;
+        ObservableEmitter<String> taskEmitter = (ObservableEmitter<String>) emitter;
         taskEmitter.onNext("");
         taskEmitter.onComplete();
     }

@@ -4,9 +4,9 @@ import com.solroto.clean.ui.main.activity.CleanInstallPackageActivity;
 
 import java.util.List;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 public class DeleteFileViewObserver implements Observer<String> {
 

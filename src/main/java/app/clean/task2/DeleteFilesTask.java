@@ -5,12 +5,11 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 import java.io.File;
 import java.util.List;
 
-import observable.ObservableTask;
+import io.reactivex.ObservableEmitter;
 
-import reactive.FileDeleteWork;
-import reactive.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class DeleteFilesTask implements FileDeleteWork<String> {
+public class DeleteFilesTask implements ObservableOnSubscribe<String> {
 
     public final List files;
 
@@ -19,11 +18,11 @@ public class DeleteFilesTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         for (FileChildEntity entity : (List<FileChildEntity>) files) {
             new File(entity.path).delete();
         }
-        ObservableTask.Emitter<String> createEmitter = (ObservableTask.Emitter) emitter;
+        ObservableEmitter<String> createEmitter = (ObservableEmitter) emitter;
         createEmitter.onNext("");
         createEmitter.onComplete();
     }

@@ -14,10 +14,10 @@ import java.util.Objects;
 
 import app.config4.ActivityHolder;
 
-import functions.Actions;
-import observable.ObservableTask;
-import scheduler.Schedulers;
-import mainthread.MainThreadScheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DeleteImagesClickListener implements View.OnClickListener {
 
@@ -52,6 +52,6 @@ public class DeleteImagesClickListener implements View.OnClickListener {
         }
         ((PreviewImageActivity) (ActivityHolder) cleanPresenter.view).showLoadingDialog();
         EmptyStringSource emptyStringSource = new EmptyStringSource(cleanPresenter);
-        new ObservableTask<>(emptyStringSource).subscribeOn(Schedulers.IO).observeOn(MainThreadScheduler.mainThread()).subscribe(new OfferSource(cleanPresenter, files), Actions.ERROR_CONSUMER, Actions.COMPLETE_ACTION, Actions.SUBSCRIBE_CONSUMER);
+        new ObservableCreate<>(emptyStringSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OfferSource(cleanPresenter, files), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

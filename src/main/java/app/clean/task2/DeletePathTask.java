@@ -1,10 +1,9 @@
 package app.clean.task2;
 
-import observable.ObservableTask;
-import reactive.FileDeleteWork;
-import reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class DeletePathTask implements FileDeleteWork<String> {
+public class DeletePathTask implements ObservableOnSubscribe<String> {
     public final JunkFileScanner scanner;
     public final String path;
 
@@ -14,9 +13,9 @@ public class DeletePathTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
        this.scanner.scanDirectory(this.path);
-        ObservableTask.TaskEmitter<String> taskEmitter = (ObservableTask.TaskEmitter<String>) emitter;
+        ObservableEmitter<String> taskEmitter = (ObservableEmitter<String>) emitter;
         taskEmitter.onNext("");
         taskEmitter.onComplete();
     }

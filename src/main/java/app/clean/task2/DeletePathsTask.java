@@ -1,10 +1,9 @@
 package app.clean.task2;
 
-import observable.ObservableTask;
-import reactive.FileDeleteWork;
-import reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class DeletePathsTask implements FileDeleteWork<String> {
+public class DeletePathsTask implements ObservableOnSubscribe<String> {
     public final FileScanner2 manager;
     public final String firstPath;
     public final String secondPath;
@@ -18,11 +17,11 @@ public class DeletePathsTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         this.manager.scanDirectory(this.firstPath);
         this.manager.scanDirectory(this.secondPath);
         this.manager.scanDirectory(this.thirdPath);
-        ObservableTask.TaskEmitter<String> taskEmitter = (ObservableTask.TaskEmitter<String>) emitter;
+        ObservableEmitter<String> taskEmitter = (ObservableEmitter<String>) emitter;
         taskEmitter.onNext("");
         taskEmitter.onComplete();
     }

@@ -8,7 +8,7 @@ import app.util.StringDecoder;
 
 import app.util2.ToastUtils;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class DeleteSuccessConsumer implements Consumer {
 

@@ -7,7 +7,7 @@ import java.util.List;
 import app.util.StringDecoder;
 import app.util2.ToastUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class DeleteSuccessConsumer2 implements Consumer {
     public final CleanPresenter presenter;

@@ -5,10 +5,10 @@ import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
 import java.util.List;
 
 import app.config4.ActivityHolder;
-import app.disposable.Disposable;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class DeleteViewObserver implements ResultObserver {
+public class DeleteViewObserver implements Observer {
     public final FileManagerModel owner;
     public final List files;
 

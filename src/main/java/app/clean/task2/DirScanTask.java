@@ -1,9 +1,9 @@
 package app.clean.task2;
 
-import rxcore.Emitter;
-import rxcore.FileDeleteSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class DirScanTask implements FileDeleteSource<String> {
+public class DirScanTask implements ObservableOnSubscribe<String> {
     public final FileManagerModel presenter;
     public final String rootPath;
 
@@ -13,7 +13,7 @@ public class DirScanTask implements FileDeleteSource<String> {
     }
 
     @Override
-    public void subscribe(Emitter<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         presenter.scanDir(rootPath);
         e.onNext("");
         e.onComplete();

@@ -1,11 +1,10 @@
 package app.clean.task2;
 
-import emitter.ObservableTask;
 
-import observable.FileDeleteWork;
-import observable.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public class DirectoryScanSource implements FileDeleteWork<String> {
+public class DirectoryScanSource implements ObservableOnSubscribe<String> {
 
     public final String path;
     public final FileScanner scanner;
@@ -16,9 +15,9 @@ public class DirectoryScanSource implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         scanner.scanDirectory(path);
-        ObservableTask.TaskEmitter<String> emitter = (ObservableTask.TaskEmitter) e;
+        ObservableEmitter<String> emitter = (ObservableEmitter) e;
         emitter.onNext("");
         emitter.onComplete();
     }

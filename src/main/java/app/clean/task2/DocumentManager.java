@@ -10,8 +10,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.LifecycleBase;
-import app.disposable.Disposable;
+import base.LifecycleBase;
+import io.reactivex.disposables.Disposable;
 import app.text.TextBuilder;
 import app.util.StringDecoder;
 import app.util2.DateHelper;

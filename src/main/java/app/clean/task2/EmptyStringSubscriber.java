@@ -1,6 +1,6 @@
 package app.clean.task2;
 
-import observable.ObservableTask;
+import io.reactivex.ObservableEmitter;
 
 public class EmptyStringSubscriber implements source.FileDeleteWork<String> {
 
@@ -9,6 +9,6 @@ public class EmptyStringSubscriber implements source.FileDeleteWork<String> {
 
     @Override
     public void subscribe(source.FileSizeEmitter<String> emitter) throws Exception {
-        ((ObservableTask.Emitter) emitter).onNext("");
+        ((ObservableEmitter) emitter).onNext("");
     }
 }

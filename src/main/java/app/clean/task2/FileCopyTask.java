@@ -8,10 +8,10 @@ import java.io.FileOutputStream;
 import java.util.Iterator;
 import java.util.List;
 
-import rxcore.FileDeleteWork;
-import rxcore.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public class FileCopyTask implements FileDeleteWork<Integer> {
+public class FileCopyTask implements ObservableOnSubscribe<Integer> {
     public final FileManagerModel presenter;
     public final List files;
     public final String toPath;
@@ -23,7 +23,7 @@ public class FileCopyTask implements FileDeleteWork<Integer> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<Integer> e) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> e) throws Exception {
         Iterator it = files.iterator();
 
         while (it.hasNext()) {

@@ -1,9 +1,8 @@
 package app.clean.task2;
 
 import app.config4.ActivityHolder;
-import app.observable.ObservableTask;
-import app.reactive.FileDeleteWork;
-import app.reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 
 import java.io.File;
@@ -12,7 +11,7 @@ import java.io.FileOutputStream;
 import java.util.Iterator;
 import java.util.List;
 
-public class FileCopyTask2 implements FileDeleteWork<Integer> {
+public class FileCopyTask2 implements ObservableOnSubscribe<Integer> {
     public final List files;
     public final DocumentManager owner;
     public final String targetDir;
@@ -24,7 +23,7 @@ public class FileCopyTask2 implements FileDeleteWork<Integer> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<Integer> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         Iterator it = this.files.iterator();
         while (true) {
             FileOutputStream outputStream = null;
@@ -44,7 +43,7 @@ public class FileCopyTask2 implements FileDeleteWork<Integer> {
                         outputStream.write(buffer, 0, length);
                         this.owner.copiedSize += length;
                         // progress in percent over all files
-                        ((ObservableTask.TaskEmitter) emitter).onNext(Integer.valueOf((int) ((((float) this.owner.copiedSize) * 1.0f / ((float) this.owner.totalSize)) * 100.0f)));
+                        ((ObservableEmitter) emitter).onNext(Integer.valueOf((int) ((((float) this.owner.copiedSize) * 1.0f / ((float) this.owner.totalSize)) * 100.0f)));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -62,7 +61,7 @@ public class FileCopyTask2 implements FileDeleteWork<Integer> {
                     ((WXVideoCameraFragment) ((ActivityHolder) this.owner.holder)).updateDIM(destFile);
                 }
             } else {
-                ((ObservableTask.TaskEmitter) emitter).onComplete();
+                ((ObservableEmitter) emitter).onComplete();
                 return;
             }
         }

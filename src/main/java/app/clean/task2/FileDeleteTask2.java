@@ -5,11 +5,10 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 import java.io.File;
 import java.util.List;
 
-import app.observable.ObservableTask;
-import app.reactive.FileDeleteWork;
-import app.reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class FileDeleteTask2 implements FileDeleteWork<String> {
+public class FileDeleteTask2 implements ObservableOnSubscribe<String> {
     public final List files;
 
     public FileDeleteTask2(FileScanPresenter model, List files) {
@@ -17,11 +16,11 @@ public class FileDeleteTask2 implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         for (FileChildEntity next : (List<FileChildEntity>) this.files) {
             new File(next.path).delete();
         }
-        ObservableTask.TaskEmitter<String> taskEmitter = (ObservableTask.TaskEmitter) emitter;
+        ObservableEmitter<String> taskEmitter = (ObservableEmitter) emitter;
         taskEmitter.onNext("");
         taskEmitter.onComplete();
     }

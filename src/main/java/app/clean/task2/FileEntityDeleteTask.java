@@ -6,10 +6,10 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import rxcore.FileDeleteWork;
-import rxcore.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public class FileEntityDeleteTask implements FileDeleteWork<String> {
+public class FileEntityDeleteTask implements ObservableOnSubscribe<String> {
 
     public final List entities;
 
@@ -18,7 +18,7 @@ public class FileEntityDeleteTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         Iterator iterator = entities.iterator();
 
         while (iterator.hasNext()) {

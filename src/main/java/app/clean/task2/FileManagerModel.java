@@ -18,7 +18,7 @@ import app.util2.DateHelper;
 
 import base.LifecycleBase;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class FileManagerModel extends LifecycleBase {
     public Disposable disposable;

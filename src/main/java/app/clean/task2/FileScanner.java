@@ -17,9 +17,9 @@ import app.text.TextBuilder;
 
 import app.util2.DateHelper;
 
-import mvpbase.LifecycleBase;
+import base.LifecycleBase;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class FileScanner extends LifecycleBase {
     public static final String TAG = StringDecoder.decode("");

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.LifecycleBase;
+import base.LifecycleBase;
 import app.text.TextBuilder;
 import app.util.StringDecoder;
 import app.util2.DateHelper;

@@ -12,7 +12,7 @@ import app.util.StringDecoder;
 
 import base.LifecycleBase;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class FileScanner3 extends LifecycleBase {
 

@@ -1,8 +1,8 @@
 package app.clean.task2;
 
-import app.util2.JunkScanner;
+import app.util2.CleanManager;
 
-public class HardwareInfoCallback implements JunkScanner.ScanListener {
+public class HardwareInfoCallback implements CleanManager.ScanListener {
 
     public HardwareInfoCallback(AnimationPresenter presenter) {
     }

@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 import com.solroto.clean.CleanModule;
 import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
 import com.solroto.clean.ui.main.bean.HardwareInfo;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -17,7 +17,7 @@ import java.io.FileReader;
 
 import app.config4.ActivityHolder;
 import app.util.StringDecoder;
-import app.util2.JunkScanner;
+import app.util2.CleanManager;
 
 import base.LifecycleBase;
 
@@ -25,7 +25,7 @@ public class HardwareInfoCollector extends LifecycleBase {
 
     public Intent batteryIntent;
     public final HardwareInfo info;
-    public final JunkScanner collector = new JunkScanner();
+    public final CleanManager collector = new CleanManager();
 
     public HardwareInfoCollector(RxAppCompatActivity activity) {
         super(2);

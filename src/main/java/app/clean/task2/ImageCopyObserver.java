@@ -3,10 +3,10 @@ package app.clean.task2;
 import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
 
 import app.config4.ActivityHolder;
-import app.disposable.Disposable;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class ImageCopyObserver implements ResultObserver {
+public class ImageCopyObserver implements Observer {
     public final FileScanner owner;
 
     public ImageCopyObserver(FileScanner model) {

@@ -4,11 +4,11 @@ import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
 
 import java.util.List;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 
-public class ImageSaveObserver implements ResultObserver {
+public class ImageSaveObserver implements Observer {
 
     public final ImgSaveListPresenter presenter;
     public final List files;

@@ -4,11 +4,11 @@ import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
 
 import java.util.List;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import observable.ResultObserver;
+import io.reactivex.Observer;
 
-public class ImgCameraDelObserver implements ResultObserver {
+public class ImgCameraDelObserver implements Observer {
 
     public final FileScanner imgCameraPresenter;
 

@@ -7,12 +7,11 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import observable.FileDeleteWork;
-import observable.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import emitter.ObservableTask;
 
-public class ImgCameraFileCopier implements FileDeleteWork<Integer> {
+public class ImgCameraFileCopier implements ObservableOnSubscribe<Integer> {
 
     public final List files;
     public final FileScanner scanner;
@@ -25,7 +24,7 @@ public class ImgCameraFileCopier implements FileDeleteWork<Integer> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<Integer> e) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> e) throws Exception {
         for (Object file : this.files) {
             File source = (File) file;
             File dest = new File(this.destDir, source.getName());
@@ -44,7 +43,7 @@ public class ImgCameraFileCopier implements FileDeleteWork<Integer> {
                     scanner.copiedBytes += len;
                     float progress = (float) scanner.copiedBytes * 1.0F / (float) scanner.totalBytes * 100.0F;
 
-                    ((ObservableTask.TaskEmitter) e).onNext((int) progress);
+                    ((ObservableEmitter) e).onNext((int) progress);
                 }
             } catch (Exception ex) {
                 ((WXImgCameraFragment) scanner.view).onCopyFaile();
@@ -62,6 +61,6 @@ public class ImgCameraFileCopier implements FileDeleteWork<Integer> {
             }
         }
 
-        ((ObservableTask.TaskEmitter) e).onComplete();
+        ((ObservableEmitter) e).onComplete();
     }
 }

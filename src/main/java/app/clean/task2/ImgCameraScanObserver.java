@@ -2,11 +2,11 @@ package app.clean.task2;
 
 import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import observable.ResultObserver;
+import io.reactivex.Observer;
 
-public class ImgCameraScanObserver implements ResultObserver {
+public class ImgCameraScanObserver implements Observer {
 
     public final FileScanner scanner;
 

@@ -2,10 +2,10 @@ package app.clean.task2;
 
 import com.solroto.clean.ui.main.fragment.WXImgChatFragment;
 
-import disposables.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class ImgChatLoadObserver implements ResultObserver<String> {
+public class ImgChatLoadObserver implements Observer<String> {
     public final FileScanPresenter presenter;
 
     public ImgChatLoadObserver(FileScanPresenter presenter) {

@@ -8,9 +8,9 @@ import java.util.Objects;
 
 import app.config4.ActivityHolder;
 import app.util2.AppUtils;
-import app.util2.JunkScanner;
+import app.util2.CleanManager;
 
-import observable.ObservableTask;
+import io.reactivex.ObservableEmitter;
 
 public final class JunkInfoSubscriber implements source.FileDeleteWork {
     public final int type;
@@ -22,14 +22,14 @@ public final class JunkInfoSubscriber implements source.FileDeleteWork {
             case 0:
                 AnimationPresenter animationPresenter = this.presenter;
                 Objects.requireNonNull(animationPresenter);
-                JunkScanner cleanSweeper = new JunkScanner();
+                CleanManager cleanSweeper = new CleanManager();
                 cleanSweeper.listener = new HardwareInfoCallback(animationPresenter);
                 ArrayList<FirstJunkInfo> junkList = cleanSweeper.getJunkList();
-                ((ObservableTask.Emitter) emitter).onNext(junkList);
+                ((ObservableEmitter) emitter).onNext(junkList);
                 return;
             default:
                 ArrayList<FirstJunkInfo> randomUserApps = AppUtils.getRandomUserApps(((PhoneCleanActivity) (ActivityHolder) this.presenter.view).getBaseContext(), 20);
-                ((ObservableTask.Emitter) emitter).onNext(randomUserApps);
+                ((ObservableEmitter) emitter).onNext(randomUserApps);
                 return;
         }
     }

@@ -2,9 +2,9 @@ package app.clean.task2;
 
 import com.solroto.clean.ui.main.activity.ImageActivity;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 public class LoadingDialogObserver implements Observer<String> {
 

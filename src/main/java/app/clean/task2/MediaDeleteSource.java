@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.util.StringDecoder;
 
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class MediaDeleteSource implements ObservableOnSubscribe<String> {
 

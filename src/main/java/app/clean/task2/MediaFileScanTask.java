@@ -8,14 +8,13 @@ import java.io.File;
 
 import app.util.StringDecoder;
 
-import emitter.ObservableTask;
 
 import app.util2.DateHelper;
 
-import observable.FileDeleteWork;
-import observable.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public class MediaFileScanTask implements FileDeleteWork<String> {
+public class MediaFileScanTask implements ObservableOnSubscribe<String> {
 
     public final FileScanner3 presenter;
 
@@ -24,7 +23,7 @@ public class MediaFileScanTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         String path = presenter.rootPath;
         File root = new File(path);
         if (root.isDirectory()) {
@@ -81,7 +80,7 @@ public class MediaFileScanTask implements FileDeleteWork<String> {
                 }
             }
         }
-        ObservableTask.TaskEmitter<String> emitter = (ObservableTask.TaskEmitter) e;
+        ObservableEmitter<String> emitter = (ObservableEmitter) e;
         emitter.onNext("");
         emitter.onComplete();
     }

@@ -1,8 +1,8 @@
 package app.clean.task2;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import presenter.LifecycleBase;
+import base.LifecycleBase;
 
 public class ModeCleanTask extends LifecycleBase {
 

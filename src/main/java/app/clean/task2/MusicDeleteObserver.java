@@ -5,10 +5,10 @@ import com.solroto.clean.ui.main.activity.CleanMusicManageActivity;
 import java.util.List;
 
 import app.config4.ActivityHolder;
-import app.disposable.Disposable;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class MusicDeleteObserver implements ResultObserver {
+public class MusicDeleteObserver implements Observer {
     public final MusicManageTask owner;
     public final List files;
 

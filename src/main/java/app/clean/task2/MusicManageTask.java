@@ -1,13 +1,13 @@
 package app.clean.task2;
 
 import com.solroto.clean.ui.main.bean.MusciInfoBean;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.LifecycleBase;
+import base.LifecycleBase;
 
 public class MusicManageTask extends LifecycleBase {
 

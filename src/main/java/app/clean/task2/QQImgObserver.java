@@ -2,11 +2,11 @@ package app.clean.task2;
 
 import com.solroto.clean.ui.main.fragment.QQImgFragment;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxcore.ResultObserver;
+import io.reactivex.Observer;
 
-public class QQImgObserver implements ResultObserver {
+public class QQImgObserver implements Observer {
     public final FileScanner2 presenter;
 
     public QQImgObserver(FileScanner2 presenter) {

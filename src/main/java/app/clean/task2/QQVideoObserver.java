@@ -2,11 +2,11 @@ package app.clean.task2;
 
 import com.solroto.clean.ui.main.fragment.QQVideoFragment;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxcore.ResultObserver;
+import io.reactivex.Observer;
 
-public class QQVideoObserver implements ResultObserver {
+public class QQVideoObserver implements Observer {
     public final JunkFileScanner presenter;
 
     public QQVideoObserver(JunkFileScanner presenter) {

@@ -1,10 +1,9 @@
 package app.clean.task2;
 
-import app.observable.ObservableTask;
-import app.reactive.FileDeleteWork;
-import app.reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class ScanTask implements FileDeleteWork<String> {
+public class ScanTask implements ObservableOnSubscribe<String> {
     public final String path;
     public final DocumentManager owner;
 
@@ -14,9 +13,9 @@ public class ScanTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         this.owner.scanDirectory(this.path);
-        ObservableTask.TaskEmitter<String> taskEmitter = (ObservableTask.TaskEmitter) emitter;
+        ObservableEmitter<String> taskEmitter = (ObservableEmitter) emitter;
         taskEmitter.onNext("");
         taskEmitter.onComplete();
     }

@@ -2,7 +2,7 @@ package app.clean.task2;
 
 import android.app.usage.UsageStats;
 
-import app.util2.JunkScanner;
+import app.util2.CleanManager;
 
 import java.util.Comparator;
 
@@ -23,7 +23,7 @@ public final class SortComparator implements Comparator {
             case 0:
                 return ((String) o1).compareTo((String) o0);
             default: {
-                String tag = JunkScanner.TAG;
+                String tag = CleanManager.TAG;
                 return Long.compare(
                         ((UsageStats) o0).getLastTimeStamp(),
                         ((UsageStats) o1).getLastTimeStamp());

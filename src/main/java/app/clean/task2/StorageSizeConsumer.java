@@ -8,7 +8,7 @@ import app.util.StringDecoder;
 
 import app.util2.NumberUtils;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class StorageSizeConsumer implements Consumer<String[]> {
 

@@ -2,8 +2,8 @@ package app.clean.task2;
 
 import app.util2.FileUtils;
 
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class StorageSizeSource implements ObservableOnSubscribe<String[]> {
 

@@ -2,11 +2,11 @@ package app.clean.task2;
 
 import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import observable.ResultObserver;
+import io.reactivex.Observer;
 
-public class VideoCameraScanObserver implements ResultObserver {
+public class VideoCameraScanObserver implements Observer {
 
     public final DocumentManager presenter;
 

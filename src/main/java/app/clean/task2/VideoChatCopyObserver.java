@@ -2,11 +2,11 @@ package app.clean.task2;
 
 import com.solroto.clean.ui.main.fragment.WXVideoChatFragment;
 
-import observable.ResultObserver;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-public class VideoChatCopyObserver implements ResultObserver {
+public class VideoChatCopyObserver implements Observer {
 
     public final FileScanner3 presenter;
 

@@ -7,12 +7,11 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import observable.FileDeleteWork;
-import observable.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import emitter.ObservableTask;
 
-public class VideoChatFileCopier implements FileDeleteWork<Integer> {
+public class VideoChatFileCopier implements ObservableOnSubscribe<Integer> {
 
     public final List files;
     public final FileScanner3 presenter;
@@ -25,7 +24,7 @@ public class VideoChatFileCopier implements FileDeleteWork<Integer> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<Integer> e) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> e) throws Exception {
         for (Object file : this.files) {
             File source = (File) file;
             File dest = new File(this.destDir, source.getName());
@@ -42,7 +41,7 @@ public class VideoChatFileCopier implements FileDeleteWork<Integer> {
                     outputStream.write(b, 0, len);
                     presenter.checkedCount += len;
                     float progress = (float)presenter.checkedCount * 1.0F / (float)presenter.fileCount * 100.0F;
-                    ((ObservableTask.TaskEmitter) e).onNext((int) progress);
+                    ((ObservableEmitter) e).onNext((int) progress);
                 }
             } catch (Exception ex) {
                 ((WXVideoChatFragment) presenter.view).onCopyFaile();
@@ -60,6 +59,6 @@ public class VideoChatFileCopier implements FileDeleteWork<Integer> {
             }
         }
 
-        ((ObservableTask.TaskEmitter) e).onComplete();
+        ((ObservableEmitter) e).onComplete();
     }
 }

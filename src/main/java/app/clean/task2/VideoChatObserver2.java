@@ -4,11 +4,11 @@ import com.solroto.clean.ui.main.fragment.WXVideoChatFragment;
 
 import java.util.List;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 
-public class VideoChatObserver2 implements ResultObserver {
+public class VideoChatObserver2 implements Observer {
 
     public final FileScanner3 presenter;
     public final List files;

@@ -3,10 +3,10 @@ package app.clean.task2;
 import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 
 import app.config4.ActivityHolder;
-import app.disposable.Disposable;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class VideoCopyObserver implements ResultObserver {
+public class VideoCopyObserver implements Observer {
     public final DocumentManager owner;
 
     public VideoCopyObserver(DocumentManager model) {

@@ -6,10 +6,10 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import rxcore.FileDeleteWork;
-import rxcore.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public class VideoDeleteTask implements FileDeleteWork<String> {
+public class VideoDeleteTask implements ObservableOnSubscribe<String> {
 
     public final List videos;
 
@@ -18,7 +18,7 @@ public class VideoDeleteTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         Iterator it = videos.iterator();
 
         while (it.hasNext()) {

@@ -5,12 +5,11 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 import java.io.File;
 import java.util.List;
 
-import emitter.ObservableTask;
 
-import observable.FileDeleteWork;
-import observable.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public class VideoFileDeleteTask implements FileDeleteWork<String> {
+public class VideoFileDeleteTask implements ObservableOnSubscribe<String> {
 
     public final List files;
 
@@ -19,12 +18,12 @@ public class VideoFileDeleteTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         for (Object file : this.files) {
             FileChildEntity info = (FileChildEntity) file;
             new File(info.path).delete();
         }
-        ObservableTask.TaskEmitter<String> emitter = (ObservableTask.TaskEmitter) e;
+        ObservableEmitter<String> emitter = (ObservableEmitter) e;
         emitter.onNext("");
         emitter.onComplete();
     }

@@ -9,13 +9,12 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeSet;
 
-import app.observable.ObservableTask;
-import app.reactive.FileDeleteWork;
-import app.reactive.FileSizeEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.util.StringDecoder;
 import app.util2.DateHelper;
 
-public class VideoLoadTask implements FileDeleteWork<String> {
+public class VideoLoadTask implements ObservableOnSubscribe<String> {
     public final Set paths;
     public final VideoPresenter owner;
 
@@ -25,7 +24,7 @@ public class VideoLoadTask implements FileDeleteWork<String> {
     }
 
     @Override
-    public void subscribe(FileSizeEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         if (this.paths.size() > 0) {
             for (Object obj : this.paths) {
                 File file = new File((String) obj);
@@ -61,7 +60,7 @@ public class VideoLoadTask implements FileDeleteWork<String> {
                 }
             }
         }
-        ObservableTask.TaskEmitter<String> taskEmitter = (ObservableTask.TaskEmitter) emitter;
+        ObservableEmitter<String> taskEmitter = (ObservableEmitter) emitter;
         taskEmitter.onNext("");
         taskEmitter.onComplete();
     }

@@ -3,10 +3,10 @@ package app.clean.task2;
 import com.solroto.clean.ui.main.activity.CleanVideoManageActivity;
 
 import app.config4.ActivityHolder;
-import app.disposable.Disposable;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class VideoManageObserver implements ResultObserver {
+public class VideoManageObserver implements Observer {
     public final VideoPresenter owner;
 
     public VideoManageObserver(VideoPresenter model) {

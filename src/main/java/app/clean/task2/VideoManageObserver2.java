@@ -4,11 +4,11 @@ import com.solroto.clean.ui.main.activity.CleanVideoManageActivity;
 
 import java.util.List;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 
-public class VideoManageObserver2 implements ResultObserver {
+public class VideoManageObserver2 implements Observer {
 
     public final VideoPresenter presenter;
     public final List files;

@@ -1,7 +1,7 @@
 package app.clean.task2;
 
 import com.solroto.clean.ui.main.bean.VideoInfoBean;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -2,11 +2,11 @@ package app.clean.task2;
 
 import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxcore.ResultObserver;
+import io.reactivex.Observer;
 
-public class WXVideoCopyObserver implements ResultObserver {
+public class WXVideoCopyObserver implements Observer {
     public final FileManagerModel presenter;
 
     public WXVideoCopyObserver(FileManagerModel presenter) {

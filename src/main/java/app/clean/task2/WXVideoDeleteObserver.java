@@ -1,14 +1,15 @@
 package app.clean.task2;
 
+import video.VideoCameraPresenter;
 import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 
 import java.util.List;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxcore.ResultObserver;
+import io.reactivex.Observer;
 
-public class WXVideoDeleteObserver implements ResultObserver {
+public class WXVideoDeleteObserver implements Observer {
     public final VideoCameraPresenter presenter;
     public final List paths;
 

@@ -1,6 +1,6 @@
 package app.cleanup.menu;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import app.util.StringDecoder;
 
@@ -12,9 +12,9 @@ import app.config4.JunkScanCache;
 
 import app.callback5.SecurityCallback;
 
-import app.marker.TrackReportState;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.strings.StringSearch;
+import kotlin.text.StringsKt;
 
 import android.text.SpannableString;
 
@@ -51,7 +51,7 @@ public final class CleanItemProvider implements SecurityCallback {
     public boolean batteryHidden;
     public boolean scanHidden;
 
-    public CleanItemProvider(TrackReportState marker) {}
+    public CleanItemProvider(DefaultConstructorMarker marker) {}
 
     @Override
     public void prepare() {
@@ -91,11 +91,11 @@ public final class CleanItemProvider implements SecurityCallback {
                         longText = new SpannableString(coodString);
                     }
                     else {
-                        CountEntity junkCountEntity = CleanUtils.buildCountEntity(JunkScanCache.getInstance().junkSize);
+                        CountEntity junkCountEntity = JunkSizeUtils.buildCountEntity(JunkScanCache.getInstance().junkSize);
                         String junkSize = junkCountEntity.getTotalSize() + junkCountEntity.getUnit();
                         String sizeString = StringDecoder.decode("") + junkSize + StringDecoder.decode("");
-                        int flagStart = StringSearch.indexOf(sizeString, junkSize, 0, false, 6);
-                        int flagEnd = StringSearch.indexOf(sizeString, junkSize, 0, false, 6) + junkSize.length();
+                        int flagStart = StringsKt.indexOf(sizeString, junkSize, 0, false);
+                        int flagEnd = StringsKt.indexOf(sizeString, junkSize, 0, false) + junkSize.length();
                         longText = AppUtils.createStyledText(sizeString, flagStart, flagEnd, getTextColor());
                     }
                     String coodText = StringDecoder.decode("");
@@ -170,7 +170,7 @@ public final class CleanItemProvider implements SecurityCallback {
     public static volatile CleanItemProvider instance;
     public static final SingletonHolder instanceLock = new SingletonHolder(null);
     public static final class SingletonHolder {
-        public SingletonHolder(TrackReportState marker) {}
+        public SingletonHolder(DefaultConstructorMarker marker) {}
 
         public final CleanItemProvider getInstance() {
             if (instance == null) synchronized (this) {

@@ -1,6 +1,6 @@
 package app.cleanup.menu;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -10,7 +10,7 @@ public final class MenuItemBinder {
     public SettingsMarker target;
 
     public MenuItemBinder(String id, int typeCase) {
-        o000oOoO_2.OooO(id, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(id, StringDecoder.decode(""));
         switch (typeCase) {
             case 1:
                 EventDispatcher.sendEvent(5, this);

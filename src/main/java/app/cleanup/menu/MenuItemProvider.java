@@ -6,7 +6,7 @@ import com.solroto.clean.CleanModule;
 
 import app.callback5.SecurityCallback;
 
-import o0O0OO0O.OooOO0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.net2.AppUtils;
 import app.util.StringDecoder;
@@ -29,11 +29,11 @@ public final class MenuItemProvider implements SecurityCallback {
     public boolean hasShownFifthPrompt = false;
     public boolean hasShownSixthPrompt = false;
 
-    public MenuItemProvider(OooOO0_2 marker) {
+    public MenuItemProvider(DefaultConstructorMarker marker) {
     }
 
     public static final class Companion {
-        public Companion(OooOO0_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final MenuItemProvider getInstance() {

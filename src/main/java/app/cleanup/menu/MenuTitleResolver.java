@@ -2,14 +2,14 @@ package app.cleanup.menu;
 
 import android.content.Context;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
 public final class MenuTitleResolver {
     public static final String getString2(Context context, int id) {
         String string = context.getResources().getString(id);
-        o000oOoO_2.OooO0oo(string, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
         return string;
     }
 

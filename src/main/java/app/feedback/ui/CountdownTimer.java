@@ -7,7 +7,7 @@ import java.util.TimerTask;
 
 import ads.loader.SessionManager;
 
-import ads.timer.NamedTimer;
+import com.didiglobal.booster.instrument.ShadowTimer;
 
 /**
  * One-shot pausable timer. stopTimer keeps the unused time so startTimer resumes with the rest.
@@ -29,7 +29,7 @@ public final class CountdownTimer {
         // 1200 ms after a 1000 ms start leaves -200.
         if (timer == null && remainingMillis >= 0) {
             startTime = SystemClock.elapsedRealtime();
-            NamedTimer namedTimer = new NamedTimer("\u200bcom.anythink.basead.e");
+            ShadowTimer namedTimer = new ShadowTimer("\u200bcom.anythink.basead.e");
             timer = namedTimer;
             namedTimer.schedule(new TimerTask() {
                 @Override

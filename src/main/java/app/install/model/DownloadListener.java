@@ -1,5 +1,8 @@
 package app.install.model;
 
+import app.task.CachedEntry;
+import app.task.DownloadTask;
+
 /**
  * Download listener.
  */

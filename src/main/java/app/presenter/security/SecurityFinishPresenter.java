@@ -2,7 +2,7 @@ package app.presenter.security;
 
 import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config4.ActivityHolder;
 import app.config4.AdLoadListener;
@@ -33,7 +33,7 @@ public final class SecurityFinishPresenter implements AdLoadListener {
         NewCleanSecurityFinishPlusActivity value = activity;
         if (value != null) return value;
         // Reports the missing activity; the throw below is never reached normally
-        o000oOoO_2.OooOOo0(StringDecoder.decode(""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         throw null;
     }
 

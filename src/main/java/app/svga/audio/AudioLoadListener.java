@@ -4,7 +4,7 @@ import android.media.SoundPool;
 
 import com.opensource.svgaplayer.proto.MovieEntity;
 
-import o0O0OO0.OooO00o_2;
+import kotlin.jvm.functions.Function0;
 
 import app.scan.VirusScanListener;
 
@@ -12,9 +12,9 @@ public final class AudioLoadListener implements SoundPool.OnLoadCompleteListener
 
     public final VirusScanListener listener;
     public final MovieEntity entity;
-    public final OooO00o_2 callback;
+    public final Function0 callback;
 
-    public AudioLoadListener(VirusScanListener resampler, MovieEntity movieEntity, OooO00o_2 function0) {
+    public AudioLoadListener(VirusScanListener resampler, MovieEntity movieEntity, Function0 function0) {
         this.listener = resampler;
         this.entity = movieEntity;
         this.callback = function0;

@@ -38,7 +38,7 @@ public class FrameLoader {
             if (frameSource != null) {
                 return frameSource;
             }
-            o00000OO.o000oOoO_2.OooOOOo();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -28,15 +28,15 @@ import com.solroto.clean.ui.main.bean.FirstLevelEntity;
 import com.solroto.clean.ui.main.bean.PowerChildInfo;
 import com.solroto.clean.ui.main.bean.SecondLevelEntity;
 import com.solroto.clean.ui.main.bean.ThirdLevelEntity;
-import com.solroto.clean.widget.FinishCardView;
+import com.solroto.clean.ui.securityfinish.view.FinishCardView;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cleancard.StyledTextItem;
 
 import virus.VirusScanListener;
 
-import strings.StringHelper;
+import kotlin.text.StringsKt;
 
 import app.clean.listeners.BigFileClickListener;
 
@@ -87,7 +87,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 CharSequence tagValue = tagView.getTag().toString();
                 // A tag containing "icon_eye_close" means the text is masked, so this click
                 // reveals it. Any other tag masks it.
-                if (StringHelper.contains(tagValue, "icon_eye_close", false, 2)) {
+                if (StringsKt.contains(tagValue, "icon_eye_close", false)) {
                     editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     tagView.setImageDrawable(dialog.context.getDrawable(R.drawable.icon_eye_open));
                     tagView.setTag("icon_eye_open");

@@ -1,11 +1,6 @@
 package app.ui.click;
 
-import android.content.Context;
 import android.os.AsyncTask;
-
-import callback.NetworkCheckCallback;
-
-import cn.solroto.wifi.presenter.WifiViewModel;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -46,7 +41,7 @@ public class NetworkCheckTask extends AsyncTask<Integer, Void, Boolean> {
     public void onPostExecute(Boolean result) {
         Callback2 callback2 = this.callback;
         if (callback2 != null) {
-            WifiViewModel.onPortalCheckResult((Context) ((NetworkCheckCallback) callback2).context, result.booleanValue());
+            callback2.onResult(result.booleanValue());
         }
     }
 
@@ -55,5 +50,6 @@ public class NetworkCheckTask extends AsyncTask<Integer, Void, Boolean> {
     }
 
     public interface Callback2 {
+        void onResult(boolean isPortal);
     }
 }

@@ -9,9 +9,9 @@ import android.net.Network;
 import android.os.Handler;
 import android.os.Looper;
 
-import connectivity.ConnectivityHelper;
+import utils.ConnectivityHelper;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import invoke.MethodBinding;
 
@@ -21,17 +21,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
-import mapping.ClassMapping;
+import kotlin.jvm.JvmClassMappingKt;
 
 import monitor.MonitorFilter;
 
 import network.NetworkType;
 
 public final class NetworkMonitor {
-    public static NetworkMonitor instance;
+    public static NetworkMonitor instance = new NetworkMonitor(null);
     public static final Companion Companion = new Companion(null);
     public Application application;
     public long delayMillis = 1500;
@@ -60,7 +60,7 @@ public final class NetworkMonitor {
                     Intrinsics.checkNotNullParameter(it, "$this$annotationClass");
                     Class<?> javaClass = it.annotationType();
                     Intrinsics.checkNotNullExpressionValue(javaClass, "(this as java.lang.annot…otation).annotationType()");
-                    if (Intrinsics.areEqual(ClassMapping.getKotlinClass(javaClass), Reflection.getOrCreateKotlinClass(MonitorFilter.class))) {
+                    if (Intrinsics.areEqual(JvmClassMappingKt.getKotlinClass(javaClass), Reflection.getOrCreateKotlinClass(MonitorFilter.class))) {
                         MonitorFilter annotation = method.getAnnotation(MonitorFilter.class);
                         rec.add(new MethodBinding(target, method, annotation == null ? null : annotation.monitorFilter()));
                     }
@@ -120,7 +120,23 @@ public final class NetworkMonitor {
             if (runnable != null) {
                 monitor.handler.removeCallbacks(runnable);
             }
-            monitor.pendingUpdate = new androidx.constraintlayout.motion.widget.OooO0O0_2(monitor, newState);
+            // Once it runs, the new state is kept and every registered method whose filter
+            // holds it is called with it.
+            monitor.pendingUpdate = () -> {
+                monitor.state = newState;
+                for (ArrayList<MethodBinding> bindings : new ArrayList<>(monitor.subscribers.values())) {
+                    for (MethodBinding binding : bindings) {
+                        if (binding.filters == null || java.util.Arrays.asList(binding.filters).contains(newState)) {
+                            try {
+                                binding.method.setAccessible(true);
+                                binding.method.invoke(binding.target, newState);
+                            } catch (ReflectiveOperationException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            };
             switch (WhenMappings.$EnumSwitchMapping$0[newState.ordinal()]) {
                 case 1: {
                     Runnable runnable2 = monitor.pendingUpdate;

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -238,7 +238,7 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
 
                 TextView textView = (AppCompatTextView) inflate.findViewById(2131296783);
                 TextView textView2 = (AppCompatTextView) inflate.findViewById(2131296782);
-                textView.setText(Intrinsics.concat(query2.title, StringDecoder.decode("")));
+                textView.setText(Intrinsics.stringPlus(query2.title, StringDecoder.decode("")));
                 textView2.setText(query2.value);
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

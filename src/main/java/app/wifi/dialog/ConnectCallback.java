@@ -2,7 +2,7 @@ package app.wifi.dialog;
 
 import wificonnect.ConnectError;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.widget.EditText;

@@ -8,11 +8,11 @@ import android.net.wifi.ScanResult;
 
 import com.tencent.mmkv.MMKV;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functional.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ConnectResultHandler extends Lambda implements Function1 {
     public final SubscriptionHolder connectTask;
@@ -35,7 +35,7 @@ public final class ConnectResultHandler extends Lambda implements Function1 {
         if (((Boolean) obj).booleanValue()) {
             SubscriptionHolder connectTask = this.connectTask;
             if (connectTask != null) {
-                connectTask.disposeIfActive();
+                connectTask.disposeSubscription();
             }
             this.connectionListener.success();
             // Stores the password under the network's SSID
@@ -43,7 +43,7 @@ public final class ConnectResultHandler extends Lambda implements Function1 {
         } else if (!this.controller.connectCancelled) {
             SubscriptionHolder connectTask = this.connectTask;
             if (connectTask != null) {
-                connectTask.disposeIfActive();
+                connectTask.disposeSubscription();
             }
             this.connectionListener.onConnectError(ConnectError.COULD_NOT_CONNECT);
         }

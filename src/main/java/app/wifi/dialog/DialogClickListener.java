@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.solroto.clean.ui.main.adapter.CleanExpandAdapter;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissListenerWrapper implements DialogInterface.OnDismissListener {
     public final DialogInterface.OnDismissListener dismissListener;

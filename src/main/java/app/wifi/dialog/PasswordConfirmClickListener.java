@@ -11,16 +11,16 @@ import android.widget.ImageView;
 
 import java.util.concurrent.TimeUnit;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.TimedObservable;
+import io.reactivex.Observable;
 
-import reactive.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import functional.TimedCheckTask;
+import kotlin.jvm.internal.Ref;
 
 public final class PasswordConfirmClickListener implements View.OnClickListener {
-    public final TimedCheckTask passwordHolder;
+    public final Ref.ObjectRef<String> passwordHolder;
     public final EditText passwordInput;
     public final WifiConnectDialog dialogController;
     public final ScanResult scanResult;
@@ -29,7 +29,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        TimedCheckTask passwordHolder = this.passwordHolder;
+        Ref.ObjectRef<String> passwordHolder = this.passwordHolder;
         EditText passwordInput = this.passwordInput;
         WifiConnectDialog dialogController = this.dialogController;
         ScanResult scanResult = this.scanResult;
@@ -40,20 +40,20 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(scanResult, "$scanResult");
         Intrinsics.checkNotNullParameter(dialog, "$inputDdialog");
         String password = passwordInput.getText().toString();
-        passwordHolder.value = password;
-        if ((password.length() == 0 ? 1 : 0) == 0 && ((String) passwordHolder.value).length() >= 8) {
+        passwordHolder.element = password;
+        if ((password.length() == 0 ? 1 : 0) == 0 && ((String) passwordHolder.element).length() >= 8) {
             dialogController.showConnectDialog(null);
             ConnectCallback callback = new ConnectCallback(dialogController, dialog, checkIcon, passwordInput);
             SubscriptionHolder connectTask = new SubscriptionHolder();
             ScanTaskCallback scanTask = new ScanTaskCallback(scanResult, dialogController, callback, connectTask);
             // Starts a 2-second timer on the io scheduler
-            TimedObservable.timer(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+            Observable.timer(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                     .subscribe(new WifiScanObserver(connectTask, scanTask));
-            dialogController.connectToWifi(dialogController.context, scanResult, (String) passwordHolder.value, callback, connectTask);
+            dialogController.connectToWifi(dialogController.context, scanResult, (String) passwordHolder.element, callback, connectTask);
         }
     }
 
-    public PasswordConfirmClickListener(TimedCheckTask passwordHolder, EditText passwordInput, WifiConnectDialog dialogController, ScanResult scanResult, Dialog dialog, ImageView checkIcon) {
+    public PasswordConfirmClickListener(Ref.ObjectRef<String> passwordHolder, EditText passwordInput, WifiConnectDialog dialogController, ScanResult scanResult, Dialog dialog, ImageView checkIcon) {
         this.passwordHolder = passwordHolder;
         this.passwordInput = passwordInput;
         this.dialogController = dialogController;

@@ -2,20 +2,20 @@ package app.wifi.dialog;
 
 import ads.config.LogPaths;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.TextView;
 
-import functional.TimedCheckTask;
+import kotlin.jvm.internal.Ref;
 
 public final class PasswordTextWatcher implements TextWatcher {
-    public final TimedCheckTask<String> passwordHolder;
+    public final Ref.ObjectRef<String> passwordHolder;
     public final TextView confirmButton;
 
-    public PasswordTextWatcher(TimedCheckTask<String> passwordHolder, TextView confirmButton) {
+    public PasswordTextWatcher(Ref.ObjectRef<String> passwordHolder, TextView confirmButton) {
         this.passwordHolder = passwordHolder;
         this.confirmButton = confirmButton;
     }
@@ -36,7 +36,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         String message = Intrinsics.stringPlus("onTextChanged-->", charSequence == null ? null : charSequence.length());
         String logDirPath = LogPaths.logDirPath;
         Log.i("GGTag", message);
-        passwordHolder.value = String.valueOf(charSequence);
+        passwordHolder.element = String.valueOf(charSequence);
         if (charSequence != null) {
             if ((charSequence.length() == 0 ? 1 : 0) == 0 && charSequence.length() >= 8) {
                 confirmButton.setClickable(true);

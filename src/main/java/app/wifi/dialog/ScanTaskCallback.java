@@ -8,24 +8,21 @@ import app.beltafen.home.CleanHomePresenter;
 
 import com.solroto.clean.ui.viruskilloverall.VirusKillOverallActivity;
 
-import reactive.FileDeleteWork;
-import reactive.FileSizeEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import reactive.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-import reactive.observable.ObservableTask;
+import kotlin.jvm.internal.Ref;
 
-import functional.FinishActionHandler;
-import functional.TimedCheckTask;
-
-public final class ScanTaskCallback implements SubscriptionHolder.Callback2, FileDeleteWork, ResultConsumer {
+public final class ScanTaskCallback implements SubscriptionHolder.Callback2, ObservableOnSubscribe, Consumer {
     public final Object scanResult;
     public final Object controller;
     public final Object callback;
     public final Object connectTask;
 
     @Override
-    public void subscribe(FileSizeEmitter sizeEmitter) {
+    public void subscribe(ObservableEmitter sizeEmitter) {
         CleanHomePresenter presenter = (CleanHomePresenter) this.scanResult;
         String str = (String) this.controller;
         String str1 = (String) this.callback;
@@ -33,7 +30,7 @@ public final class ScanTaskCallback implements SubscriptionHolder.Callback2, Fil
         presenter.scanFileSizes(str);
         presenter.scanFileSizes(str1);
         presenter.scanFileSizes(str2);
-        ObservableTask.Emitter emitter = (ObservableTask.Emitter) sizeEmitter;
+        ObservableEmitter emitter = (ObservableEmitter) sizeEmitter;
         emitter.onNext("");
         emitter.onComplete();
     }
@@ -52,7 +49,7 @@ public final class ScanTaskCallback implements SubscriptionHolder.Callback2, Fil
         this.connectTask = percentage;
     }
 
-    public ScanTaskCallback(FinishActionHandler firstHandler, FinishActionHandler secondHandler, TimedCheckTask taskRef,
+    public ScanTaskCallback(Ref.LongRef firstHandler, Ref.LongRef secondHandler, Ref.ObjectRef taskRef,
             VirusKillOverallActivity activity) {
         this.scanResult = firstHandler;
         this.controller = secondHandler;
@@ -63,9 +60,9 @@ public final class ScanTaskCallback implements SubscriptionHolder.Callback2, Fil
     @Override
     public void accept(Object obj) {
         VirusKillOverallActivity.onScanFileTick(
-                (FinishActionHandler) this.scanResult,
-                (FinishActionHandler) this.controller,
-                (TimedCheckTask) this.callback,
+                (Ref.LongRef) this.scanResult,
+                (Ref.LongRef) this.controller,
+                (Ref.ObjectRef) this.callback,
                 (VirusKillOverallActivity) this.connectTask,
                 (Long) obj);
     }

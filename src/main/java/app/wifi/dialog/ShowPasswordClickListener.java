@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.solroto.wifi.R;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ShowPasswordClickListener implements View.OnClickListener {
     public final ImageView eyeIcon;
@@ -30,7 +30,7 @@ public final class ShowPasswordClickListener implements View.OnClickListener {
         WifiConnectDialog controller = this.controller;
         TextView tipView = this.tipView;
         Intrinsics.checkNotNullParameter(controller, "this$0");
-        if (StringsKt.contains((CharSequence) eyeIcon.getTag().toString(), (CharSequence) "icon_check_no", false, 2)) {
+        if (StringsKt.contains((CharSequence) eyeIcon.getTag().toString(), (CharSequence) "icon_check_no", false)) {
             statusText.setText(controller.context.getText(R.string.str_share_msg_02));
             tipView.setVisibility(8);
             eyeIcon.setImageDrawable(controller.context.getDrawable(R.drawable.icon_checked));

@@ -12,7 +12,7 @@ import ads.config.WifiUtil;
 
 import wificonnect.ConnectError;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,11 +26,12 @@ import android.widget.TextView;
 
 import cn.solroto.wifi.R;
 
-import functional.TimedCheckTask;
+import kotlin.jvm.internal.Ref;
 
 public final class WifiConnectDialog {
     public Dialog dialog;
     public boolean connectCancelled;
+    public boolean connected;
     public final Context context;
     public final WifiDataItem wifiItem;
 
@@ -82,7 +83,7 @@ public final class WifiConnectDialog {
         if (result == null) {
             return;
         }
-        if (WifiUtil.instance.isConnectedTo(result.SSID.toString())) {
+        if (WifiUtil.INSTANCE.isConnectedTo(result.SSID.toString())) {
             showConnectDialog(null);
             connectToWifi(this.context, result, "", new ConnectResultListener() {
                 @Override
@@ -104,8 +105,8 @@ public final class WifiConnectDialog {
             if (window != null) {
                 window.setLayout(-1, -1);
             }
-            TimedCheckTask passwordHolder = new TimedCheckTask();
-            passwordHolder.value = "";
+            Ref.ObjectRef<String> passwordHolder = new Ref.ObjectRef<>();
+            passwordHolder.element = "";
 
             ImageView clearIcon = (ImageView) dialog.findViewById(R.id.iv_pwd_tag);
             EditText passwordInput = (EditText) dialog.findViewById(R.id.edt_pwd_input);
@@ -145,7 +146,7 @@ public final class WifiConnectDialog {
         Intrinsics.checkNotNullParameter(password, "pwdcontent");
         Intrinsics.checkNotNullParameter(connectionListener, "connectionWifiListener");
         this.connectCancelled = false;
-        WifiUtil.instance.connect(scanResult, password, new ConnectResultHandler(connectTask, connectionListener, scanResult, password, this));
+        WifiUtil.INSTANCE.connect(scanResult, password, new ConnectResultHandler(connectTask, connectionListener, scanResult, password, this));
     }
 
     public interface ConnectResultListener {

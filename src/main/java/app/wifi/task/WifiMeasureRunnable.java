@@ -2,7 +2,7 @@ package app.wifi.task;
 
 import com.solroto.clean.ui.toolbox.WiFiSecurityMeasureFragment;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -24,7 +24,7 @@ public final class WifiMeasureRunnable implements Runnable {
             case 0: WiFiSecurityMeasureFragment.addScanItemAction(fragment); break;
             default:
                 WiFiSecurityMeasureFragment self = fragment;
-                o000oOoO_2.OooO(self, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(self, StringDecoder.decode(""));
                 ScanItem wifiItem = new ScanItem(0, StringDecoder.decode(""), ScanItemType.WIFI_SECURITY);
                 self.addScanItem(wifiItem, true);
         }

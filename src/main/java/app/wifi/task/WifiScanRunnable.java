@@ -3,13 +3,13 @@ package app.wifi.task;
 import com.solroto.clean.ui.toolbox.WiFiSecurityMeasureFragment;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanFragment;
 
-import app.net5.WifiSecurityScanner;
+import app.net5.DeviceScanTask;
 
 public final class WifiScanRunnable implements Runnable {
-    public final WifiSecurityScanner host;
+    public final DeviceScanTask host;
     public final int mode;
 
-    public WifiScanRunnable(WifiSecurityScanner host, int mode) {
+    public WifiScanRunnable(DeviceScanTask host, int mode) {
         this.mode = mode;
         this.host = host;
     }

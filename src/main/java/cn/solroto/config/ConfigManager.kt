@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 @SuppressLint("StaticFieldLeak")
 object ConfigManager {
     private val ioScope = CoroutineScope(Dispatchers.IO)
-    val API_FAT = "http://config.example"
+    // The system property "config.api.base" points the config backend elsewhere (a local server in tests).
+    val API_FAT = System.getProperty("config.api.base", "http://config.example")!!
     lateinit var context: Context
     val api = ApiClient.create(API_FAT, ConfigApi::class.java)
     val cache = MMKV.mmkvWithID("ConfigApi")
@@ -80,7 +81,7 @@ object ConfigManager {
     }
 
     fun updateAppConfig(forceUpdate: Boolean = false, callback: (AppConfig) -> Unit = {}) {
-        val deivce = ApiClient.getMmkv().decodeString("deviceId")
+        val deivce = ApiClient.instance.mmkv.decodeString("deviceId")
         // Without a stored deviceId nothing is fetched and the callback is never invoked.
         if ((deivce ?: "").isBlank()) {
             return

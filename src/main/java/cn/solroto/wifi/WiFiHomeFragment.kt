@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.prilemex.NativeAdLoader
 import analytics.StatisticsManager
 import ad.event.AdActionListener
-import monitor.OnNetworkChange
+import monitor.MonitorFilter
 import network.NetworkType
 import network.WifiDataItem
 import app.ui.click.NetworkMonitor
@@ -60,6 +60,25 @@ class WiFiHomeFragment : Fragment() {
     private val mainScope = MainScope()
 
     companion object {
+        @JvmStatic
+        fun onScrollChanged(fragment: WiFiHomeFragment, v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) = with(fragment) {
+            if (oldScrollY <= 400.dp && scrollY > 400.dp) {
+                StatusBarTint.setDarkStatusBar(activity)
+            } else if (oldScrollY >= 400.dp && scrollY < 400.dp) {
+                StatusBarTint.clearDarkStatusBar(activity)
+            }
+        }
+
+        @JvmStatic
+        fun onSettingClick(fragment: WiFiHomeFragment, view: View) {
+            fragment.startActivity(Intent(fragment.context, SettingActivity::class.java))
+        }
+
+        @JvmStatic
+        fun onWifiDetailClick(context: Context, fragment: WiFiHomeFragment, view: View) {
+            fragment.startActivity(Intent(context, WifiDetailActivity::class.java))
+        }
+
         private fun loadWifiHomeAd(fragment: WiFiHomeFragment) {
             val context = fragment.context ?: return
             val adId = fragment.getString(R.string.ad_wifi_home)
@@ -115,11 +134,7 @@ class WiFiHomeFragment : Fragment() {
 
 
         binding.scrollView.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-            if (oldScrollY <= 400.dp && scrollY > 400.dp) {
-                StatusBarTint.setDarkStatusBar(activity)
-            } else if (oldScrollY >= 400.dp && scrollY < 400.dp) {
-                StatusBarTint.clearDarkStatusBar(activity)
-            }
+            onScrollChanged(this, v, scrollX, scrollY, oldScrollX, oldScrollY)
         }
 
 
@@ -135,7 +150,7 @@ class WiFiHomeFragment : Fragment() {
         }
 
         binding.setting.setOnClickListener {
-            startActivity(Intent(context, SettingActivity::class.java))
+            onSettingClick(this, it)
         }
 
 
@@ -181,7 +196,7 @@ class WiFiHomeFragment : Fragment() {
         viewModel.portalWifi(context)
     }
 
-    @OnNetworkChange
+    @MonitorFilter
     fun onNetWorkStateChange(networkState: NetworkType) {
         val context = this.context ?: return
 
@@ -230,7 +245,7 @@ class WiFiHomeFragment : Fragment() {
                 if (wifiSSID.isNotEmpty() && !wifiSSID.contains(getText(R.string.unknownssid))) {
                     binding.title.text = wifiSSID
                     binding.title.setOnClickListener {
-                        startActivity(Intent(context, WifiDetailActivity::class.java))
+                        onWifiDetailClick(context, this, it)
                     }
                 } else {
                     binding.title.text = getString(R.string.net_connected)

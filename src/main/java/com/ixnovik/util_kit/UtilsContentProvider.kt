@@ -5,17 +5,17 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import appholder.ApplicationHolder
-import tracker.TrackerHolder
+import app.config2.ApplicationHolder
+import app.config2.LifecycleTracker
 
 class UtilsContentProvider: ContentProvider() {
     // Stores the application and starts tracking activities when the process starts
     override fun onCreate(): Boolean {
         // A provider's onCreate runs before Application.onCreate, so the holder is set before
         // other startup code reads it.
-        ApplicationHolder.instance = context as Application
+        ApplicationHolder.application = context as Application
         // Registered once per process, so every activity created afterwards reaches the tracker.
-        ApplicationHolder.instance.registerActivityLifecycleCallbacks(TrackerHolder.instance)
+        ApplicationHolder.application.registerActivityLifecycleCallbacks(LifecycleTracker.instance)
         return true
     }
 

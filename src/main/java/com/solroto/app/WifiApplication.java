@@ -16,28 +16,28 @@ import com.solroto.methodchannel.MethodCall;
 import com.solroto.methodchannel.MethodChannel;
 import com.tencent.smtt.sdk.WebView;
 
-import hook.ActivityThreadHook;
-import hook.CleanManager;
+import com.didiglobal.booster.instrument.ActivityThreadCallback;
+import com.didiglobal.booster.instrument.Reflection;
 
-import hooker.HookState;
+import com.didiglobal.booster.instrument.ActivityThreadHooker;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import OooooO0.o000O_2;
+import kotlin.collections.CollectionsKt;
 
-import o0O00oO0.Oooo0_2;
+import kotlin.Unit;
 
-import o0O0OO0.o0OoOo0_2;
+import kotlin.jvm.functions.Function2;
 
-import o0O0OO0O.OooOOOO_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.StringDecoder;
 
 public final class WifiApplication extends BaseApplication {
 
-    public final List<Class<? extends ContextWrapper>> moduleClasses = o000O_2.OooOOO(new Class[]{
+    public final List<Class<? extends ContextWrapper>> moduleClasses = CollectionsKt.listOf(new Class[]{
             WifiModule.class,
             CleanModule.class
     });
@@ -61,7 +61,7 @@ public final class WifiApplication extends BaseApplication {
         super.onCreate();
 
         // Opens the splash screen when the method channel asks for it.
-        final class MethodHandler extends OooOOOO_2 implements o0OoOo0_2 {
+        final class MethodHandler extends Lambda implements Function2 {
 
             MethodHandler() {
                 super(2);
@@ -76,7 +76,7 @@ public final class WifiApplication extends BaseApplication {
                             FlashActivity.class
                     ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
-                return Oooo0_2.OooO00o;
+                return Unit.INSTANCE;
             }
         }
 
@@ -85,20 +85,20 @@ public final class WifiApplication extends BaseApplication {
         WebView.setWebContentsDebuggingEnabled(false);
 
         // Replaces the callback of ActivityThread.mH once per process.
-        if (!HookState.initialized) {
+        if (!ActivityThreadHooker.hooked) {
             try {
-                ActivityThreadHook activityThreadHook = new ActivityThreadHook("".split("\\s*,\\s*"));
+                ActivityThreadCallback activityThreadHook = new ActivityThreadCallback("".split("\\s*,\\s*"));
                 if (activityThreadHook.existingCallback != null) {
                     Log.w("booster", "ActivityThread.mH.mCallback has already been hooked by " + activityThreadHook.existingCallback);
                 }
-                HookState.initialized = CleanManager.replaceField(activityThreadHook.target, "mCallback", activityThreadHook);
-                if (!HookState.initialized) {
+                ActivityThreadHooker.hooked = Reflection.setFieldValue(activityThreadHook.target, "mCallback", activityThreadHook);
+                if (!ActivityThreadHooker.hooked) {
                     Log.i("booster", "Hook ActivityThread.mH.mCallback failed");
                 }
             } catch (Throwable throwable) {
                 Log.w("booster", "Hook ActivityThread.mH.mCallback failed", throwable);
             }
-            if (HookState.initialized) {
+            if (ActivityThreadHooker.hooked) {
                 Log.i("booster", "Hook ActivityThread.mH.mCallback success!");
             }
         }

@@ -9,7 +9,8 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
-import callback.BiCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.net2.AppUtils;
 
@@ -20,7 +21,7 @@ import app.util.StringDecoder;
 public final class GetuiIntentService extends GTIntentService {
     @Override
     public void onNotificationMessageClicked(Context context, GTNotificationMessage gTNotificationMessage) {
-        BiCallback callback = PushClickHolder.clickCallback;
+        Function2<? super Context, ? super GTNotificationMessage, Unit> callback = PushClickHolder.clickCallback;
         if (callback != null) {
             callback.invoke(context, gTNotificationMessage);
         }

@@ -11,7 +11,6 @@ import java.util.Objects;
 
 import app.util.StringDecoder;
 
-import params.ExtraParamsManager;
 
 import app.util2.CleanPrefs;
 
@@ -35,8 +34,8 @@ public final class AccAnimationEndListener implements Animator.AnimatorListener 
         AccDesktopAnimationActivity accDesktopAnimationActivity = this.activity;
         Objects.requireNonNull(accDesktopAnimationActivity);
         if (CleanPrefs.isConfigStale()) {
-            ExtraParamsManager.save(PreferenceEditors.edit("", CleanModule.getContext()),
-                    StringDecoder.decode(""));
+            PreferenceEditors.openEditor("", CleanModule.getContext())
+                    .putLong(StringDecoder.decode(""), System.currentTimeMillis()).apply();
         }
         accDesktopAnimationActivity.finish();
     }

@@ -21,7 +21,7 @@ public final class VirusClickListener implements View.OnClickListener {
                 AutomaticVirusActivity.onBackClick(this.activity, view);
                 return;
             default:
-                AutomaticVirusActivity.onBottomButtonClick(this.activity, view);
+                AutomaticVirusActivity.handleBottomButtonClick(this.activity, view);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package cn.solroto.wifi.widget;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -29,15 +29,15 @@ public class CommonTitleLayout_ViewBinding implements Unbinder {
     public CommonTitleLayout_ViewBinding(CommonTitleLayout target, View source) {
         this.target = target;
 
-        target.imgBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_back, "field 'imgBack'"), R.id.img_back, "field 'imgBack'", ImageView.class);
-        target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvMiddleTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_middle_title, "field 'tvMiddleTitle'"), R.id.tv_middle_title, "field 'tvMiddleTitle'", TextView.class);
-        target.tvRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_right, "field 'tvRight'"), R.id.tv_right, "field 'tvRight'", TextView.class);
-        target.rootLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rootLayout, "field 'rootLayout'"), R.id.rootLayout, "field 'rootLayout'", LinearLayout.class);
+        target.imgBack = Utils.castView(Utils.findRequiredView(source, R.id.img_back, "field 'imgBack'"), R.id.img_back, "field 'imgBack'", ImageView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMiddleTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_middle_title, "field 'tvMiddleTitle'"), R.id.tv_middle_title, "field 'tvMiddleTitle'", TextView.class);
+        target.tvRight = Utils.castView(Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight'"), R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.rootLayout = Utils.castView(Utils.findRequiredView(source, R.id.rootLayout, "field 'rootLayout'"), R.id.rootLayout, "field 'rootLayout'", LinearLayout.class);
         // topMiddle and line_view are stored as plain View, so no cast is applied.
-        target.topMiddle = ViewFinder.findRequiredView(source, R.id.view_top_middle, "field 'topMiddle'");
-        target.line_view = ViewFinder.findRequiredView(source, R.id.line_view, "field 'line_view'");
-        target.content_rl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.content_rl, "field 'content_rl'"), R.id.content_rl, "field 'content_rl'", RelativeLayout.class);
+        target.topMiddle = Utils.findRequiredView(source, R.id.view_top_middle, "field 'topMiddle'");
+        target.line_view = Utils.findRequiredView(source, R.id.line_view, "field 'line_view'");
+        target.content_rl = Utils.castView(Utils.findRequiredView(source, R.id.content_rl, "field 'content_rl'"), R.id.content_rl, "field 'content_rl'", RelativeLayout.class);
     }
 
     /**

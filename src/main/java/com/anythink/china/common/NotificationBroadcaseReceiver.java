@@ -14,9 +14,8 @@ import notification.NotificationHelper;
 
 import app.download.ApkDownloadManager;
 
-import downloadtask.ApkDownloadTask;
-import downloadtask.CachedEntry;
-import downloadtask.DownloadTask;
+import app.task.CachedEntry;
+import app.task.DownloadTask;
 
 /**
  * Handles clicks on and dismissals of download notifications. The action strings must match the
@@ -51,7 +50,7 @@ public class NotificationBroadcaseReceiver extends BroadcastReceiver {
                             // still goes to retryTasks.
                             if (downloadBinder != null) {
                                 String taskKey = downEntry.uniqueId;
-                                DownloadTask task = (ApkDownloadTask) downloadBinder.this$0.OooO0o0.get(taskKey);
+                                DownloadTask task = (DownloadTask) downloadBinder.this$0.OooO0o0.get(taskKey);
                                 if (task != null) {
                                     task.paused = true;
                                     downloadBinder.this$0.OooO0o0.remove(taskKey);
@@ -191,7 +190,7 @@ public class NotificationBroadcaseReceiver extends BroadcastReceiver {
                         ApkDownloadService.OooO00o_2 downloadBinder = apkDownloadManager2.downloadBinder;
                         if (downloadBinder != null) {
                             String taskKey = downEntry6.uniqueId;
-                            DownloadTask task = (ApkDownloadTask) downloadBinder.this$0.OooO0o0.get(taskKey);
+                            DownloadTask task = (DownloadTask) downloadBinder.this$0.OooO0o0.get(taskKey);
                             if (task != null) {
                                 task.stopped = true;
                                 downloadBinder.this$0.OooO0o0.remove(taskKey);

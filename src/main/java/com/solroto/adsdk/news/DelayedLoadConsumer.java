@@ -4,9 +4,9 @@ import ad.callback.HotWordCallback;
 
 import ad.cpu.CpuAdManager;
 
-import o0O000o.o00Ooo_2;
+import io.reactivex.functions.Consumer;
 
-public class DelayedLoadConsumer implements o00Ooo_2<Long> {
+public class DelayedLoadConsumer implements Consumer<Long> {
     public final CpuAdManager adLoader;
     public final HotWordCallback listener;
 

@@ -39,14 +39,14 @@ import app.config2.LogUtils;
 
 import app.util.StringDecoder;
 
-import footer.ScanResultEvent;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import header.Placement;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import refresh.RefreshLayout;
 
-import listener.ResultCache;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class ESActivity extends AppCompatActivity implements CpuAdCallback {
 
@@ -108,8 +108,8 @@ public class ESActivity extends AppCompatActivity implements CpuAdCallback {
 		recyclerView = findViewById(R.id.recyclerView);
 		contentEt.setHint(hotWord);
 		mLinearRecommendContainer.setVisibility(View.GONE);
-		mRefreshLoadView.setRefreshHeader(new Placement(this));
-		mRefreshLoadView.setRefreshFooter(new ScanResultEvent(this));
+		mRefreshLoadView.setRefreshHeader(new ClassicsHeader(this));
+		mRefreshLoadView.setRefreshFooter(new ClassicsFooter(this));
 
 		madNewsBdAdapter = new MadNewsBdAdapter(this);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -188,7 +188,7 @@ public class ESActivity extends AppCompatActivity implements CpuAdCallback {
 			}
 		});
 
-		mRefreshLoadView.setOnLoadMoreListener(new ResultCache() {
+		mRefreshLoadView.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				loadAd(++mPageIndex);

@@ -44,11 +44,11 @@ import app.net2.AnalyticsUtils;
 
 import app.util.StringDecoder;
 
-import o0O000O.OooOOO_2;
+import io.reactivex.Observable;
 
-import o0O00o0O.o0000_2;
+import io.reactivex.schedulers.Schedulers;
 
-import o0OoOoOO.OooO0O0_2;
+import io.reactivex.disposables.Disposable;
 
 public class HRActivity extends AppCompatActivity implements CpuAdCallback {
     // 当前页面的索引
@@ -142,18 +142,18 @@ public class HRActivity extends AppCompatActivity implements CpuAdCallback {
 
             }
         };
-        if (cpuAdManager.cachedAds.isEmpty()) {
+        if (cpuAdManager.loadedAds.isEmpty()) {
             cpuAdManager.loadAd(bdAppId, 1090, 1, new CpuAdLoadCallback(cpuAdManager, cpuAdCallback));
         } else {
             cpuAdManager.applyHotWordHint(cpuAdCallback);
         }
-        disposable = OooOOO_2.OooO(4000L, TimeUnit.MILLISECONDS).OooOOOO(o0000_2.OooO0O0)
-                .OooOO0o(o0O000Oo.OooO00o_2.OooO00o())
-                .OooOOO0(new DelayedLoadConsumer(cpuAdManager, cpuAdCallback), o0O000oo.OooO0OO_2.OooO0o0, o0O000oo.OooO0OO_2.OooO0OO_4, o0O000oo.OooO0OO_2.OooO0Oo);
+        disposable = Observable.interval(4000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DelayedLoadConsumer(cpuAdManager, cpuAdCallback), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         AnalyticsUtils.setEventParameter(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
-    private OooO0O0_2 disposable;
+    private Disposable disposable;
 
     public final void loadAd(int index){
         CpuAdManager cpuAdManager = CpuAdManager.getInstance();
@@ -282,7 +282,7 @@ public class HRActivity extends AppCompatActivity implements CpuAdCallback {
     public void onDestroy() {
         super.onDestroy();
         try {
-            if (disposable != null&&!disposable.OooO00o()) {
+            if (disposable != null&&!disposable.isDisposed()) {
                 disposable.dispose();
             }
         }catch (Exception ex){}

@@ -22,7 +22,7 @@ import com.ixnovik.adapter.AppAdapter;
 
 import app.adapter.AdapterHost;
 
-import immersion.ActivityMonitor;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.immersion2.ImmersionBarProvider;
 
@@ -30,9 +30,9 @@ import style.ToolbarStyle;
 
 import toolbar.NetPingManager;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import placement.Placement;
 
@@ -40,7 +40,7 @@ import app.util.StringDecoder;
 
 public abstract class BaseActivity extends AppCompatActivity implements Placement, AdapterHost, ImmersionBarProvider, NetPingManager {
 
-    private ActivityMonitor mImmersionBar;
+    private ImmersionBar mImmersionBar;
 
     /**
      * 布局文件
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Placemen
         super.onCreate(savedInstanceState);
         setDefaultScreenOrientation();
         setContentView(createContentView(getLayoutInflater(), null));
-        mImmersionBar = ActivityMonitor.of(this);
+        mImmersionBar = ImmersionBar.with(this);
         initImmersionBar(mImmersionBar);
         attachToolbar(this);
     }
@@ -81,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Placemen
 
     @Override
     public ToolbarStyle attachStyle() {
-        return ToolbarStyle.Companion.DEFAULT;
+        return ToolbarStyle.DEFAULT;
     }
 
     /**
@@ -97,13 +97,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Placemen
                 getResources().getDimensionPixelSize(identifier) : 0;
     }
 
-    public void initImmersionBar(@Nullable ActivityMonitor activityMonitor) {
+    public void initImmersionBar(@Nullable ImmersionBar activityMonitor) {
 
         if (activityMonitor != null) {
             // 状态栏透明
-            activityMonitor.transparentStatusBar(true, 0.2f);
-            activityMonitor.barParams.OooO0o0 = 0;
-            activityMonitor.barParams.OooO0o = 0;
+            activityMonitor.statusBarDarkFont(true, 0.2f);
+            activityMonitor.getBarParams().statusBarColor = 0;
+            activityMonitor.getBarParams().navigationBarColor = 0;
             activityMonitor.statusBarDarkFont(false);
             activityMonitor.init();
         }
@@ -182,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Placemen
     }
 
     @Override
-    public ActivityMonitor getImmersionBar() {
+    public ImmersionBar getImmersionBar() {
         return mImmersionBar;
     }
 

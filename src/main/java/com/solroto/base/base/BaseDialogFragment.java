@@ -17,14 +17,14 @@ import com.ixnovik.adapter.AppAdapter;
 
 import app.adapter.AdapterHost;
 
-import immersion.ActivityMonitor;
+import com.gyf.immersionbar.ImmersionBar;
 import app.immersion.FragmentRequestManager;
 
 import app.immersion2.ImmersionBarProvider;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import placement.Placement;
 
@@ -84,17 +84,17 @@ public abstract class BaseDialogFragment extends DialogFragment implements Place
     }
 
     @Override
-    public ActivityMonitor getImmersionBar() {
+    public ImmersionBar getImmersionBar() {
         return FragmentRequestManager.InstanceHolder.INSTANCE.getRequestManager(this, false);
     }
 
-    public void initImmersionBar(@Nullable ActivityMonitor activityMonitor) {
+    public void initImmersionBar(@Nullable ImmersionBar activityMonitor) {
 
         if (activityMonitor != null) {
             // 状态栏透明
-            activityMonitor.transparentStatusBar(true, 0.2f);
-            activityMonitor.barParams.OooO0o0 = 0;
-            activityMonitor.barParams.OooO0o = 0;
+            activityMonitor.statusBarDarkFont(true, 0.2f);
+            activityMonitor.getBarParams().statusBarColor = 0;
+            activityMonitor.getBarParams().navigationBarColor = 0;
             activityMonitor.statusBarDarkFont(false);
             activityMonitor.init();
         }

@@ -16,18 +16,18 @@ import com.ixnovik.adapter.AppAdapter;
 
 import app.adapter.AdapterHost;
 
-import immersion.ActivityMonitor;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.immersion2.ImmersionBarProvider;
 
 import fragment.visibility.VisibilityDelegate;
 import fragment.visibility.VisibilityListener;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import placement.Placement;
 
@@ -68,13 +68,13 @@ public abstract class BaseFragment extends Fragment implements Placement, Adapte
     }
 
     @Override
-    public ActivityMonitor getImmersionBar() {
+    public ImmersionBar getImmersionBar() {
         Object activity = getActivity();
         ImmersionBarProvider immersionBarProvider = activity instanceof ImmersionBarProvider ? (ImmersionBarProvider) activity : null;
         return immersionBarProvider != null ? immersionBarProvider.getImmersionBar() : null;
     }
 
-    public void initImmersionBar(@Nullable ActivityMonitor activityMonitor) {
+    public void initImmersionBar(@Nullable ImmersionBar activityMonitor) {
 
     }
 

@@ -17,7 +17,7 @@ public abstract class BindingActivity<B extends ViewBinding> extends BaseActivit
 
     public B createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        return ViewBindingInflater.inflate(this, layoutInflater, null, false);
+        return ViewBindingInflater.inflateBinding(this, layoutInflater, null, false);
     }
 
     @Override

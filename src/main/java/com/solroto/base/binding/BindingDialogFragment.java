@@ -17,7 +17,7 @@ public abstract class BindingDialogFragment<B extends ViewBinding> extends BaseD
 
     public B createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        return ViewBindingInflater.inflate(this, layoutInflater, null, false);
+        return ViewBindingInflater.inflateBinding(this, layoutInflater, null, false);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.ixnovik.adapter.AppAdapter;
 
 import java.util.List;
 
-import app.delegate.LazyHelper;
+import kotlin.LazyKt;
 
 import app.lce.DefaultLceDelegate;
 import app.lce.LceDelegate;
@@ -28,15 +28,15 @@ import app.loadmore.LoadMoreHelper;
 import app.paging.DefaultPageStore;
 import app.paging.PageStore;
 
-import app.lazy.Lazy;
-import app.lazy.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.util.StringDecoder;
 
 public abstract class LceActivity<VM extends LceViewModel, B extends ViewBinding> extends StatefulActivity
         implements LceView<Object> {
 
-    private final Lazy mLceDelegate = LazyHelper.lazy(() -> createLceDelegate());
+    private final Lazy mLceDelegate = LazyKt.lazy(() -> createLceDelegate());
 
     @SuppressWarnings("unchecked")
     private LceDelegate<Object> getMLceDelegate() {

@@ -9,7 +9,7 @@ import com.solroto.base.stateful.StatefulViewModel;
 
 import java.util.List;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.loadable.LceRequest;
 import app.loadable.Request2;
@@ -18,9 +18,9 @@ import paging.PagingViewModel;
 import paging.PagingModel;
 import paging.LceView;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.observer.LceRefreshObserver;
 

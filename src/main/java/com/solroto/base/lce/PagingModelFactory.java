@@ -2,9 +2,9 @@ package com.solroto.base.lce;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the lazily initialised paging model holder.
 public final class PagingModelFactory extends Lambda implements Function0 {

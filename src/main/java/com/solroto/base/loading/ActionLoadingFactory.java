@@ -2,9 +2,9 @@ package com.solroto.base.loading;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the lazily initialised action loading state holder.
 public final class ActionLoadingFactory extends Lambda implements Function0 {

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solroto.base.vm.VMActivity;
 import com.ixnovik.vm_action.loading.FragmentActionLoading;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import action.loading.ActionLoadingView;
 

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solroto.base.vm.VMDialogFragment;
 import com.ixnovik.vm_action.loading.FragmentActionLoading;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import action.loading.ActionLoadingView;
 

@@ -8,25 +8,27 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.solroto.base.vm.BaseViewModel;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import action.loading.ActionLoadingState;
 import action.loading.ActionLoadingView;
-import action.loading.UpdateWithActionLoadingBlock;
-import action.loading.WithActionLoadingBlock;
+import action.loading.UpdateWithActionLoadingBlockKt;
+import action.loading.WithActionLoadingBlockKt;
 import action.loading.LoadingViewModel2;
-import action.loading.StateObserver;
+import action.loading.FileCleanPresenter;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class LoadingViewModel extends BaseViewModel implements LoadingViewModel2 {
    private final Lazy actionLoadingDelegate = OpenIdHelper.lazyOf(ActionLoadingFactory.INSTANCE);
@@ -38,7 +40,7 @@ public abstract class LoadingViewModel extends BaseViewModel implements LoadingV
    public void enableActionLoading(LifecycleOwner owner, ActionLoadingView actionLoading) {
       Intrinsics.checkNotNullParameter(this, "this");
       Intrinsics.checkNotNullParameter(owner, "owner");
-      this.getActionLoading().observe(owner, new StateObserver(actionLoading));
+      this.getActionLoading().observe(owner, new FileCleanPresenter(actionLoading));
    }
 
    @Override
@@ -48,7 +50,7 @@ public abstract class LoadingViewModel extends BaseViewModel implements LoadingV
 
    @Override
    public <T> MutableLiveData<T> update(MutableLiveData<T> data, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
-      return LoadingViewModel2.LoadingViewModelKt.update(this, data, block);
+      return LoadingViewModel2.DefaultImpls.update(this, data, block);
    }
 
    public <T> MutableLiveData<T> updateWithActionLoading(MutableLiveData<T> data, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
@@ -71,7 +73,7 @@ public abstract class LoadingViewModel extends BaseViewModel implements LoadingV
 
    @Override
    public <T> MutableLiveData<T> update(MutableLiveData<T> data, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Function1<? super Throwable, Unit> onError) {
-      return LoadingViewModel2.LoadingViewModelKt.update(this, data, block, onError);
+      return LoadingViewModel2.DefaultImpls.update(this, data, block, onError);
    }
 
    @Override
@@ -79,7 +81,7 @@ public abstract class LoadingViewModel extends BaseViewModel implements LoadingV
       Intrinsics.checkNotNullParameter(this, "this");
       Intrinsics.checkNotNullParameter(data, "receiver");
       Intrinsics.checkNotNullParameter(block, "block");
-      Function2 updateBlock = new UpdateWithActionLoadingBlock((MutableLiveData)data, block, null);
+      Function2<CoroutineScope, Continuation<? super Unit>, Object> updateBlock = (scope, continuation) -> UpdateWithActionLoadingBlockKt.updateWithActionLoadingBlock(scope, data, block, continuation);
       this.withActionLoading(updateBlock, onError);
       return data;
    }
@@ -87,6 +89,6 @@ public abstract class LoadingViewModel extends BaseViewModel implements LoadingV
    @Override
    public void withActionLoading(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Function1<? super Throwable, Unit> onError) {
       Intrinsics.checkNotNullParameter(block, "block");
-      BuildersKt.launch$default(this.viewModelScope(), null, 0, new WithActionLoadingBlock(this, block, onError, null), 3, null);
+      BuildersKt.launch(this.viewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WithActionLoadingBlockKt.withActionLoadingBlock(scope, this, block, onError, continuation));
    }
 }

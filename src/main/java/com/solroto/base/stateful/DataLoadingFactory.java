@@ -2,9 +2,9 @@ package com.solroto.base.stateful;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the LiveData holding the data loading state.
 public final class DataLoadingFactory extends Lambda implements Function0 {

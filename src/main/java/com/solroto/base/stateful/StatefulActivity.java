@@ -13,17 +13,17 @@ import androidx.viewbinding.ViewBinding;
 import com.solroto.base.databinding.BaseErrorViewBinding;
 import com.solroto.base.loading.LoadingActivity;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
 import app.loadable.DataLoader;
 import app.loadable.LoadResult;

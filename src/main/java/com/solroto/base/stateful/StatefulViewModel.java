@@ -5,25 +5,27 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solroto.base.loading.LoadingViewModel;
 
-import concurrency.BuildersKt;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
 import app.loadable.LoadResult;
-import loadable.Request;
+import app.loadable.Request2;
 
-import action.loading.StateObserver;
+import action.loading.FileCleanPresenter;
 
 import refresh.RefreshLayout;
 
@@ -32,10 +34,10 @@ import app.observer.LceRefreshObserver;
 import app.stateful.RefreshState;
 import app.stateful.StatefulScreen;
 import app.stateful.ViewState;
-import app.stateful.WithDataLoadingCoroutine;
-import app.stateful.WithRefreshLoadingCoroutine;
+import app.stateful.WithDataLoadingCoroutineKt;
+import app.stateful.WithRefreshLoadingCoroutineKt;
 
-public abstract class StatefulViewModel<M> extends LoadingViewModel implements app.stateful.StatefulViewModel<M> {
+public abstract class StatefulViewModel<M> extends LoadingViewModel implements app.stateful.StatefulViewModel2<M> {
     private final Lazy _dataLoading$delegate = LazyKt.lazy(DataLoadingFactory.instance);
     private final Lazy _refreshLoading$delegate = LazyKt.lazy(RefreshLoadingFactory.instance);
     private final Lazy _data$delegate = LazyKt.lazy(DataFactory.instance);
@@ -55,7 +57,7 @@ public abstract class StatefulViewModel<M> extends LoadingViewModel implements a
     public void enableDataLoading(LifecycleOwner owner, StatefulScreen screen) {
         Intrinsics.checkNotNullParameter(this, "this");
         Intrinsics.checkNotNullParameter(owner, "owner");
-        getDataLoading().observe(owner, new StateObserver(screen));
+        getDataLoading().observe(owner, new FileCleanPresenter(screen));
     }
 
     public void enableRefreshLoading(LifecycleOwner owner, RefreshLayout refreshLayout) {
@@ -80,8 +82,8 @@ public abstract class StatefulViewModel<M> extends LoadingViewModel implements a
     }
 
     @Override
-    public Object load(Request request, Continuation<? super LoadResult<M>> continuation) {
-        return app.stateful.StatefulViewModel.DefaultImpls.load(this, request, continuation);
+    public Object load(Request2 request, Continuation<? super LoadResult<M>> continuation) {
+        return app.stateful.StatefulViewModel2.DefaultImpls.load(this, request, continuation);
     }
 
     public void withDataLoading(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
@@ -100,16 +102,16 @@ public abstract class StatefulViewModel<M> extends LoadingViewModel implements a
     public void withDataLoading(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block,
             Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkNotNullParameter(block, "block");
-        BuildersKt.launch(viewModelScope(), null, 0, new WithDataLoadingCoroutine((app.stateful.StatefulViewModel<Object>) this, block, onError, null), 3, null);
+        BuildersKt.launch(viewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WithDataLoadingCoroutineKt.withDataLoading(scope, this, block, onError, continuation));
     }
 
     @Override
     public void withRefreshLoading(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block,
             Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkNotNullParameter(block, "block");
-        BuildersKt.launch(viewModelScope(), null, 0, new WithRefreshLoadingCoroutine((app.stateful.StatefulViewModel<Object>) this, block, onError, null), 3, null);
+        BuildersKt.launch(viewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WithRefreshLoadingCoroutineKt.withRefreshLoading(scope, this, block, onError, continuation));
     }
 
     @Override
-    public abstract Object loadData(Request request, Continuation<? super M> continuation);
+    public abstract Object loadData(Request2 request, Continuation<? super M> continuation);
 }

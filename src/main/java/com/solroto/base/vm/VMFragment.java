@@ -1,6 +1,5 @@
 package com.solroto.base.vm;
 
-import app.ads.util.AdUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solroto.base.binding.BindingFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.loadable.LoadResult;
 
@@ -21,43 +21,43 @@ import app.reflect.GenericTypes;
 
 import app.util.StringDecoder;
 
-import core.LazyValue;
-import core.VoidValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import classref.ClassRef;
+import kotlin.reflect.KClass;
 
 import app.observer.VmActivityObserver;
 import app.observer.VmFragmentObserver;
 
 public abstract class VMFragment<VM extends BaseViewModel, B extends ViewBinding> extends BindingFragment<B> {
 
-    private final LazyValue<VM> viewModelDelegate = vmLazy();
+    private final Lazy<VM> viewModelDelegate = vmLazy();
 
-    private static final void observeValue(OneArgFunction block, Object value) {
-        NullChecks.checkNotNullParameter(block, StringDecoder.decode(""));
+    private static final void observeValue(Function1 block, Object value) {
+        Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
         block.invoke(value);
     }
 
-    private static final void observeResultValues(OneArgFunction block, OneArgFunction onError, LoadResult result) {
-        NullChecks.checkNotNullParameter(block, StringDecoder.decode(""));
-        NullChecks.checkNotNullParameter(onError, StringDecoder.decode(""));
+    private static final void observeResultValues(Function1 block, Function1 onError, LoadResult result) {
+        Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(onError, StringDecoder.decode(""));
         if (result.isSuccess()) {
             block.invoke(result.data);
         }
         if (result.isError()) {
             Throwable e = result.throwable;
-            NullChecks.checkNotNull(e);
+            Intrinsics.checkNotNull(e);
             onError.invoke(e);
         }
     }
 
-    private final LazyValue<VM> vmLazy() {
-        final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+    private final Lazy<VM> vmLazy() {
+        final class ViewModelStoreProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return VMFragment.this.baseViewModelStore();
@@ -67,11 +67,11 @@ public abstract class VMFragment<VM extends BaseViewModel, B extends ViewBinding
                 super(0);
             }
         }
-        final class DefaultFactoryProvider extends LambdaBase implements NoArgFunction {
+        final class DefaultFactoryProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = VMFragment.this.getDefaultViewModelProviderFactory();
-                NullChecks.checkNotNullExpressionValue(defaultViewModelProviderFactory, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, StringDecoder.decode(""));
                 return defaultViewModelProviderFactory;
             }
 
@@ -84,46 +84,46 @@ public abstract class VMFragment<VM extends BaseViewModel, B extends ViewBinding
 
     public ViewModelStore baseViewModelStore() {
         ViewModelStore viewModelStore = getViewModelStore();
-        NullChecks.checkNotNullExpressionValue(viewModelStore, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, StringDecoder.decode(""));
         return viewModelStore;
     }
 
-    public ClassRef<VM> getVMKClass() {
-        NullChecks.checkNotNullParameter(this, StringDecoder.decode(""));
-        return AdUtils.kotlinClassOf(GenericTypes.findSuperTypeArgument(getClass(), BaseViewModel.class));
+    public KClass<VM> getVMKClass() {
+        Intrinsics.checkNotNullParameter(this, StringDecoder.decode(""));
+        return Reflection.getOrCreateKotlinClass(GenericTypes.findSuperTypeArgument(getClass(), BaseViewModel.class));
     }
 
     public final VM getViewModel() {
         return viewModelDelegate.getValue();
     }
 
-    public final <T> void observe(MutableLiveData<T> data, OneArgFunction<? super T, VoidValue> block) {
-        NullChecks.checkNotNullParameter(data, StringDecoder.decode(""));
-        NullChecks.checkNotNullParameter(block, StringDecoder.decode(""));
+    public final <T> void observe(MutableLiveData<T> data, Function1<? super T, Unit> block) {
+        Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
         data.observe(getViewLifecycleOwner(), new VmFragmentObserver(block, 1));
     }
 
-    public final <T> void observeResult(MutableLiveData<LoadResult<T>> data, OneArgFunction<? super T, VoidValue> block, OneArgFunction<? super Throwable, VoidValue> onError) {
-        NullChecks.checkNotNullParameter(data, StringDecoder.decode(""));
-        NullChecks.checkNotNullParameter(block, StringDecoder.decode(""));
-        NullChecks.checkNotNullParameter(onError, StringDecoder.decode(""));
+    public final <T> void observeResult(MutableLiveData<LoadResult<T>> data, Function1<? super T, Unit> block, Function1<? super Throwable, Unit> onError) {
+        Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(onError, StringDecoder.decode(""));
         data.observe(getViewLifecycleOwner(), new VmActivityObserver(block, onError, 2));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkNotNullParameter(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         super.onViewCreated(view, bundle);
         initViewModel();
     }
 
     // Entry point for the observer classes.
-    public static void invokeObserveResult(OneArgFunction block, OneArgFunction onError, LoadResult result) {
+    public static void invokeObserveResult(Function1 block, Function1 onError, LoadResult result) {
         observeResultValues(block, onError, result);
     }
 
     // Entry point for the observer classes.
-    public static void invokeObserve(OneArgFunction block, Object value) {
+    public static void invokeObserve(Function1 block, Object value) {
         observeValue(block, value);
     }
 

@@ -20,9 +20,9 @@ import com.solroto.clean.CleanModule;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.util.StringDecoder;
 
@@ -183,6 +183,15 @@ public abstract class BaseActivity<Binding extends ViewDataBinding> extends AppC
 
         public final int getStatusBarHeight2() {
             return StatusBarUtils.getStatusBarHeight(CleanModule.Companion.getContext());
+        }
+
+        public final int getStatusBarHeight() {
+            return getStatusBarHeight2();
+        }
+
+        // The title bar sits below the transparent status bar
+        public final int getToolbarTopMargin() {
+            return getStatusBarHeight2();
         }
     }
 }

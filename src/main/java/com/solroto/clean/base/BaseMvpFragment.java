@@ -15,7 +15,7 @@ import app.config4.ActivityHolder;
 
 import app.injection.ComponentBase;
 import app.injection.FragmentComponent;
-import app.injection.MainDispatcher;
+import app.injection.ComponentApi;
 
 import app.lifecycle.FragmentHolder;
 
@@ -45,10 +45,10 @@ public abstract class BaseMvpFragment<T extends AdLoadListener> extends SimpleFr
 
     private void initInjector() {
         try {
-            MainDispatcher componentWeakReference = Objects.requireNonNull(AppHolder.getHelper());
+            ComponentApi componentWeakReference = Objects.requireNonNull(AppHolder.getHelper());
             FragmentHolder holder = new FragmentHolder(this);
             AdUtils.requireNotNull(holder, FragmentHolder.class);
-            AdUtils.requireNotNull(componentWeakReference, MainDispatcher.class);
+            AdUtils.requireNotNull(componentWeakReference, ComponentApi.class);
             inject(new FragmentComponent(holder, componentWeakReference, null));
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.spring.work2.net
 
 import androidx.annotation.Keep
-import ext.intOrZero
+import app.ext.intOrZero
 
 @Keep
 data class WithdrawConfigBean(

@@ -1,6 +1,6 @@
 package com.solroto.adsdk.news.adapter;
 
-import OooooO0.o000O_2;
+import kotlin.collections.CollectionsKt;
 
 import android.view.ViewGroup;
 
@@ -12,14 +12,14 @@ import com.solroto.adsdk.news.fragment.MadNewsBdFragment;
 
 import java.util.List;
 
-import o0O00oO0.OooOO0O_2;
+import kotlin.Pair;
 
 import app.util.StringDecoder;
 
 public final class NewsPagerAdapter extends FragmentPagerAdapter {
   public static final NewsPagerAdapter.Companion Companion = new NewsPagerAdapter.Companion();
   private MadNewsBdFragment currentFragment;
-  private static final List<OooOO0O_2<Integer, String>> channelList;
+  private static final List<Pair<Integer, String>> channelList;
   private boolean autoRefresh;
 
   @Override
@@ -29,13 +29,13 @@ public final class NewsPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public Fragment getItem(int position) {
-     MadNewsBdFragment fragment = MadNewsBdFragment.instance(((Number)((OooOO0O_2)channelList.get(position)).OooO0o0).intValue(), this.autoRefresh);
+     MadNewsBdFragment fragment = MadNewsBdFragment.instance(((Number)((Pair)channelList.get(position)).getFirst()).intValue(), this.autoRefresh);
      return fragment;
   }
 
   @Override
   public CharSequence getPageTitle(int position) {
-     return (CharSequence)((OooOO0O_2)channelList.get(position)).OooO0o;
+     return (CharSequence)((Pair)channelList.get(position)).getSecond();
   }
 
   public final MadNewsBdFragment getCurrentFragment() {
@@ -62,18 +62,18 @@ public final class NewsPagerAdapter extends FragmentPagerAdapter {
   }
 
   static {
-     channelList = o000O_2.OooOOO(new OooOO0O_2[]{
-           new OooOO0O_2<>(1081, StringDecoder.decode("")),
-           new OooOO0O_2<>(1022, StringDecoder.decode("")),
-           new OooOO0O_2<>(1057, StringDecoder.decode("")),
-           new OooOO0O_2<>(1043, StringDecoder.decode("")),
-           new OooOO0O_2<>(1035, StringDecoder.decode("")),
-           new OooOO0O_2<>(1021, StringDecoder.decode("")),
-           new OooOO0O_2<>(1068, StringDecoder.decode("")),
-           new OooOO0O_2<>(1025, StringDecoder.decode("")),
-           new OooOO0O_2<>(1034, StringDecoder.decode("")),
-           new OooOO0O_2<>(1080, StringDecoder.decode("")),
-           new OooOO0O_2<>(1008, StringDecoder.decode(""))});
+     channelList = CollectionsKt.listOf(new Pair[]{
+           new Pair<>(1081, StringDecoder.decode("")),
+           new Pair<>(1022, StringDecoder.decode("")),
+           new Pair<>(1057, StringDecoder.decode("")),
+           new Pair<>(1043, StringDecoder.decode("")),
+           new Pair<>(1035, StringDecoder.decode("")),
+           new Pair<>(1021, StringDecoder.decode("")),
+           new Pair<>(1068, StringDecoder.decode("")),
+           new Pair<>(1025, StringDecoder.decode("")),
+           new Pair<>(1034, StringDecoder.decode("")),
+           new Pair<>(1080, StringDecoder.decode("")),
+           new Pair<>(1008, StringDecoder.decode(""))});
   }
 
   public static final class Companion {

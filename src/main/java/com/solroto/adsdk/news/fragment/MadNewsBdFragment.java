@@ -32,14 +32,14 @@ import app.config2.LogUtils;
 
 import app.util.StringDecoder;
 
-import footer.ScanResultEvent;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import header.Placement;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import refresh.RefreshLayout;
 
-import listener.ResultCache;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallback {
 
@@ -91,8 +91,8 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(madNewsBdAdapter);
 
-        swipeRefreshLayout.setRefreshHeader(new Placement(getContext()));
-        swipeRefreshLayout.setRefreshFooter(new ScanResultEvent(getContext()));
+        swipeRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        swipeRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         swipeRefreshLayout.setEnableRefresh(enableRefresh);
         swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -102,7 +102,7 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
             }
         });
 
-        swipeRefreshLayout.setOnLoadMoreListener(new ResultCache() {
+        swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadDbContent();

@@ -75,29 +75,27 @@ public class NewsTabFragment extends Fragment {
         binding.newsViewpager.setAdapter(adapter);
         binding.newsTablayout.setupWithViewPager(binding.newsViewpager);
 
-        TabLayout.OooO0o_2 tabSelectedListener = new TabLayout.OooO0o_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void OooO00o(TabLayout.OooOO0O_2 tab) {
-                CharSequence text = tab.OooO0O0;
+            public void onTabSelected(TabLayout.Tab tab) {
+                CharSequence text = tab.getText();
                 if (text != null) {
                     StatisticsManager.INSTANCE.onEventWithParam(StringDecoder.decode(""), StringDecoder.decode(""), text.toString());
                 }
             }
 
             @Override
-            public void OooO0O0(TabLayout.OooOO0O_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void OooO0OO(TabLayout.OooOO0O_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
         TabLayout newsTablayout = binding.newsTablayout;
-        if (!newsTablayout.Oooo0OO.contains(tabSelectedListener)) {
-            newsTablayout.Oooo0OO.add(tabSelectedListener);
-        }
+        newsTablayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     @Nullable

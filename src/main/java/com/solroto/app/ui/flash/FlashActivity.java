@@ -23,59 +23,56 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import ad.provider.AdLoadState;
-import ad.provider.AdLoadStep;
+import ad.provider.AdCallbackDispatcher;
 import ad.provider.AdShowObserver;
 
 import analytics.StatisticsManager;
 
 import app.net2.AppUtils;
 
-import chars.CharUtils;
+import kotlin.text.CharsKt;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import immersion.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
-import iterables.ListFormatter;
-import iterables.ListUtils;
 
-import lang.Lazy;
-import lang.Pair;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import operators.ObservableTask;
-import operators.ObservableTimeout;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableTimeoutTimed;
 
-import privacy.AgreeListener;
-import privacy.DisagreeListener;
+import app.privacy2.AgreeAction;
+import app.privacy2.PrivacyDialogAction;
 
-import reactive.Observable;
-import reactive.ObservableSource;
-import reactive.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
-import rxandroid.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxfunctions.Functions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
-import runtime.DefaultConstructorMarker;
-import runtime.JumpFlag;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.core2.CacheStore;
 
 import ads.listener.BaseApplication;
 
-import strings.IndentUtils;
-import strings.StringChecks;
-import strings.StringLines;
+import kotlin.text.StringsKt;
 
 import app.util.StringDecoder;
 
@@ -105,9 +102,9 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         this.isHot = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
         getWindow().getDecorView().setSystemUiVisibility(3334);
-        CacheStore cacheStore = CacheStore.INSTANCE;
+        CacheStore cacheStore = CacheStore.instance;
         Objects.requireNonNull(cacheStore);
-        if (!(Boolean) CacheStore.privacyAgreedDelegate.getValue(cacheStore, CacheStore.delegatedProperties[2])) {
+        if (!(Boolean) CacheStore.userClickProtocol.getValue(cacheStore, CacheStore.delegates[2])) {
             String string = getString(R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
             String insertedSecond = StringDecoder.decode("");
@@ -122,14 +119,14 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
             Intrinsics.checkNotNullParameter(rawContent, "$this$replaceIndent");
             Intrinsics.checkNotNullParameter("", "newIndent");
             // Removes the common leading indent of the dialog text, like trimIndent()
-            List<String> lines = StringLines.lines(rawContent);
+            List<String> lines = StringsKt.lines(rawContent);
             ArrayList<String> nonBlankLines = new ArrayList<>();
             for (String line : lines) {
-                if (!StringChecks.isBlank(line)) {
+                if (!StringsKt.isBlank(line)) {
                     nonBlankLines.add(line);
                 }
             }
-            ArrayList<Integer> indents = new ArrayList<>(ListUtils.collectionSizeOrDefault(nonBlankLines, 10));
+            ArrayList<Integer> indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
             for (String line : nonBlankLines) {
                 int length = line.length();
                 int indent = 0;
@@ -138,7 +135,7 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
                         indent = -1;
                         break;
                     }
-                    if (!CharUtils.isWhitespace(line.charAt(indent))) {
+                    if (!CharsKt.isWhitespace(line.charAt(indent))) {
                         break;
                     }
                     indent++;
@@ -169,18 +166,18 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
                 minCommonIndent = 0;
             }
             int capacity = lines.size() * 0 + rawContent.length();
-            Function1<String, String> indentFunction = IndentUtils.getIndentFunction("");
-            int lastIndex = CollectionUtils.lastIndex(lines);
+            Function1<String, String> indentFunction = s -> s;
+            int lastIndex = CollectionsKt.getLastIndex(lines);
             ArrayList<String> trimmedLines = new ArrayList<>();
             int index = 0;
             for (String line : lines) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String result = line;
-                if (index != 0 && index != lastIndex || !StringChecks.isBlank(line)) {
+                if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
                     Intrinsics.checkNotNullParameter(line, "$this$drop");
                     if (minCommonIndent < 0) {
                         String message = "Requested character count " + minCommonIndent + " is less than zero.";
@@ -205,7 +202,7 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
                 index = nextIndex;
             }
             StringBuilder builder = new StringBuilder(capacity);
-            ListFormatter.joinTo(trimmedLines, builder, "\n", null, null, 0, null, null, 124);
+            CollectionsKt.joinTo(trimmedLines, builder, "\n", "", "", -1, "...", null);
             String firstContent = builder.toString();
             Intrinsics.checkNotNullExpressionValue(firstContent, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
             String secondContent = StringDecoder.decode("");
@@ -243,8 +240,8 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
             Intrinsics.checkNotNullParameter(onDisagree, "onDisagree");
             FirstDialogFragment fragment = new FirstDialogFragment();
             fragment.setArguments(BundleKt.bundleOf(new Pair<>("contentMsg", firstContent)));
-            fragment.setMOnAgree(new AgreeListener(onAgree));
-            fragment.setMOnDisagree(new DisagreeListener(this, secondContent, onAgree, onDisagree));
+            fragment.setMOnAgree(new AgreeAction(onAgree));
+            fragment.setMOnDisagree(new PrivacyDialogAction(this, secondContent, onAgree, onDisagree));
             fragment.show(getSupportFragmentManager());
         } else {
             loadAdOrStart();
@@ -252,7 +249,7 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
     }
 
     private final void loadAdOrStart() {
-        JumpFlag jumpFlag = new JumpFlag();
+        Ref.BooleanRef jumpFlag = new Ref.BooleanRef();
         StatisticsManager.INSTANCE.onEventWithParam(StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(System.currentTimeMillis() - this.startTime));
         String string = getString(this.isHot ? 2131755103 : 2131755101);
         Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
@@ -268,19 +265,19 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
         Intrinsics.checkNotNullParameter(flashAdListener, StringDecoder.decode(""));
         AdLoadState loadState = new AdLoadState();
         loadState.callback = flashAdListener;
-        AdLoadStep firstStep = new AdLoadStep(loadState, string);
-        ObservableTask firstTask = new ObservableTask<>(firstStep);
-        AdLoadStep secondStep = new AdLoadStep(loadState, string2);
+        AdCallbackDispatcher firstStep = new AdCallbackDispatcher(loadState, string);
+        ObservableCreate firstTask = new ObservableCreate<>(firstStep);
+        AdCallbackDispatcher secondStep = new AdCallbackDispatcher(loadState, string2);
         // Both ad requests run together, errors are delayed until both finish
-        Observable merged = Observable.fromArray(new ObservableSource[]{firstTask, new ObservableTask<>(secondStep)})
-                .flatMap(Functions.IDENTITY, true, 2);
+        Observable merged = Observable.fromArray(new ObservableSource[]{firstTask, new ObservableCreate<>(secondStep)})
+                .flatMap((Function) Functions.identity(), true, 2);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Objects.requireNonNull(merged);
-        Scheduler scheduler = Schedulers.COMPUTATION;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "timeUnit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        new ObservableTimeout<>(merged, 10000L, unit, scheduler, null)
-                .flatMap(new AdLoadStep(loadState, frameLayout), false, Integer.MAX_VALUE).observeOn(MainSchedulers.mainThread())
+        new ObservableTimeoutTimed<>(merged, 10000L, unit, scheduler, null)
+                .flatMap(new AdCallbackDispatcher(loadState, frameLayout), false, Integer.MAX_VALUE).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdShowObserver(loadState, frameLayout));
     }
 
@@ -315,10 +312,10 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
     }
 
     @Override
-    public void initImmersionBar(ImmersionBarHelper immersionBarHelper) {
+    public void initImmersionBar(ImmersionBar immersionBarHelper) {
         if (immersionBarHelper != null) {
             immersionBarHelper.statusBarDarkFont(true, 0.2f);
-            BarParams barParams = immersionBarHelper.barParams;
+            BarParams barParams = immersionBarHelper.getBarParams();
             barParams.navigationBarColor = 0;
             barParams.statusBarColor = 0;
             immersionBarHelper.fitsSystemWindows(false);

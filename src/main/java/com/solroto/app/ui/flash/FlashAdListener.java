@@ -6,16 +6,16 @@ import ad.event.AdEventCallback;
 
 import analytics.StatisticsManager;
 
-import runtime.JumpFlag;
+import kotlin.jvm.internal.Ref;
 
 import app.util.StringDecoder;
 
 public final class FlashAdListener extends AdEventCallback {
 
-    public final JumpFlag jumpFlag;
+    public final Ref.BooleanRef jumpFlag;
     public final FlashActivity activity;
 
-    public FlashAdListener(JumpFlag jumpFlag, FlashActivity flashActivity) {
+    public FlashAdListener(Ref.BooleanRef jumpFlag, FlashActivity flashActivity) {
         this.jumpFlag = jumpFlag;
         this.activity = flashActivity;
     }
@@ -27,19 +27,19 @@ public final class FlashAdListener extends AdEventCallback {
 
     @Override
     public void onAdFailed(String adPlatformName, String errorCode, String errorMessage) {
-        if (!this.jumpFlag.jumped) {
+        if (!this.jumpFlag.element) {
             StatisticsManager.INSTANCE.onEventWithParam(StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(System.currentTimeMillis() - this.activity.startTime));
             this.activity.startTime = System.currentTimeMillis();
-            this.jumpFlag.jumped = true;
+            this.jumpFlag.element = true;
         }
     }
 
     @Override
     public void onAdSuccess(String adPlatformName, AdInfo adInfo) {
-        if (!this.jumpFlag.jumped) {
+        if (!this.jumpFlag.element) {
             StatisticsManager.INSTANCE.onEventWithParam(StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(System.currentTimeMillis() - this.activity.startTime));
             this.activity.startTime = System.currentTimeMillis();
-            this.jumpFlag.jumped = true;
+            this.jumpFlag.element = true;
         }
     }
 }

@@ -18,11 +18,11 @@ import app.core2.ForegroundListener;
 
 import app.net2.OpenIdHelper;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o0O00oO0.Oooo0_2;
+import kotlin.Unit;
 
-import o0O0OO0.OooO00o_2;
+import kotlin.jvm.functions.Function0;
 
 import app.util.StringDecoder;
 
@@ -44,9 +44,9 @@ public final class FlashViewModel extends ViewModel {
   }
 
   public final void showWallpaper(final Activity activity,
-      final OooO00o_2<Oooo0_2> block) {
-    o000oOoO_2.OooO(activity, StringDecoder.decode(""));
-    o000oOoO_2.OooO(block, StringDecoder.decode(""));
+      final Function0<Unit> block) {
+    Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
     if (getCanShowWallpaper() && ConfigManager.INSTANCE.getAppConfig().getSwitch().getWp_keepalive() == 1) {
       this.setWallpaperClick = true;
       OpenIdHelper.registerForegroundListener(BaseApplication.Companion.getContext(),

@@ -2,10 +2,10 @@ package com.solroto.app.ui.main;
 
 import androidx.activity.ComponentActivity;
 
-import o0O0OO0.OooO00o_2;
-import o0O0OO0O.OooOOOO_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultViewModelFactoryGetter extends OooOOOO_2 implements OooO00o_2 {
+public final class DefaultViewModelFactoryGetter extends Lambda implements Function0 {
   public final ComponentActivity activity;
 
   @Override

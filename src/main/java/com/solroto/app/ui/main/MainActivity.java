@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelLazy;
 
 import ads.listener.AppInteractionAdManager;
-import ads.listener.FirstShowCoroutine;
+import ads.listener.FirstShowCoroutineKt;
 
 import cn.solroto.config.ConfigManager;
 
@@ -26,25 +26,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import app.model.TabItem;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o0O00oO0.Oooo0_2;
+import kotlin.Unit;
 
-import o0O0OO0.OooOo_2;
-import o0O0OO0.o0OoOo0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import o0O0OO0O.OooOOOO_2;
-import o0O0OO0O.o0OOO0o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import o0O0OoOo.o00000_2;
-
-import o0OooO0.o00O00_2;
-
-import ui.select.OooO0OO_2;
+import kotlinx.coroutines.Job;
 
 import app.util.StringDecoder;
 
@@ -54,26 +52,26 @@ import app.widget.ExitAdDialog;
 
 public final class MainActivity extends BindingActivity<ActivityMainBinding> {
   private MainTabAdapter adapter;
-  private OooO0OO_2 navigationController;
-  private final o0O00oO0.OooO0OO_2 viewModelDelegate;
+  private NavigationController navigationController;
+  private final kotlin.Lazy viewModelDelegate;
   private final MethodChannel methodChannel;
-  private final o0OoOo0_2<MethodCall, OooOo_2<? super Result, Oooo0_2>, Oooo0_2> methodCallHandler;
+  private final Function2<MethodCall, Function1<? super Result, Unit>, Unit> methodCallHandler;
 
   public MainActivity() {
     DefaultViewModelFactoryGetter factoryProducer = new DefaultViewModelFactoryGetter(this);
-    this.viewModelDelegate = new ViewModelLazy<>(o0OOO0o_2.OooO00o(MainViewModel.class),
+    this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
         new ViewModelStoreGetter(this), factoryProducer);
 
     this.methodChannel = new MethodChannel(StringDecoder.decode(""));
     // Selects the bottom tab whose id comes as the call's argument
-    final class MethodCallHandler extends OooOOOO_2 implements o0OoOo0_2 {
+    final class MethodCallHandler extends Lambda implements Function2 {
       @Override
       public Object invoke(Object first, Object second) {
         MethodCall call = (MethodCall) first;
-        OooOo_2 result = (OooOo_2) second;
-        o000oOoO_2.OooO(call, StringDecoder.decode(""));
-        o000oOoO_2.OooO(result, StringDecoder.decode(""));
-        if (o000oOoO_2.OooO0o0(call.getMethod(), StringDecoder.decode(""))) {
+        Function1 result = (Function1) second;
+        Intrinsics.checkNotNullParameter(call, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(result, StringDecoder.decode(""));
+        if (Intrinsics.areEqual(call.getMethod(), StringDecoder.decode(""))) {
           Object arguments = call.getArguments();
           Integer tabId;
           if (arguments instanceof Integer) {
@@ -91,30 +89,30 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
                 position = -1;
                 break;
               }
-              if (iterator.next().id == id) {
+              if (iterator.next().labelRes == id) {
                 break;
               }
               position++;
             }
             if (position >= 0) {
-              OooO0OO_2 controller = MainActivity.this.navigationController;
+              NavigationController controller = MainActivity.this.navigationController;
               if (controller == null) {
-                o000oOoO_2.OooOOo0(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
               }
-              controller.OooO0o0.setSelect(position);
+              controller.setSelect(position);
             }
             result.invoke(new Result.Success(Boolean.TRUE));
           }
         }
-        return Oooo0_2.OooO00o;
+        return Unit.INSTANCE;
       }
 
       public MethodCallHandler() {
         super(2);
       }
     }
-    this.methodCallHandler = (o0OoOo0_2<MethodCall, OooOo_2<? super Result, Oooo0_2>, Oooo0_2>) (o0OoOo0_2) new MethodCallHandler();
+    this.methodCallHandler = (Function2<MethodCall, Function1<? super Result, Unit>, Unit>) (Function2) new MethodCallHandler();
   }
 
   private final MainViewModel getViewModel() {
@@ -143,53 +141,32 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
       navItemView.titleView.setText(title);
       navItemList.add(navItemView);
     }
-    int navTabConstant = PageNavigationView.OooO;
-    int navItemSize = navItemList.size();
-    if (navItemSize == 0) {
-      throw new RuntimeException("must add a navigation item");
+    PageNavigationView.CustomBuilder builder = pageNavigationView.custom();
+    for (NavItemView navItem : navItemList) {
+      builder.addItem(navItem);
     }
-
-    o0O0OoO.o0OoOo0_2 adapter = new o0O0OoO.o0OoOo0_2(pageNavigationView.getContext());
-    adapter.OooO0o0.clear();
-    adapter.OooO0o0.addAll(navItemList);
-    int size = adapter.OooO0o0.size();
-    for (index = 0; index < size; ++index) {
-      o00000_2 temp = adapter.OooO0o0.get(index);
-      View.OnClickListener onClickListener;
-      temp.setChecked(false);
-      adapter.addView(temp);
-      onClickListener = new o0O0OoO.o000oOoO_2(adapter, temp);
-      temp.setOnClickListener(onClickListener);
-    }
-    adapter.OooO0oo = 0;
-    adapter.OooO0o0.get(0).setChecked(true);
-    adapter.setPadding(0, pageNavigationView.OooO0o0, 0, pageNavigationView.OooO0o);
-    pageNavigationView.removeAllViews();
-    pageNavigationView.addView(adapter);
-    pageNavigationView.OooO0oO = new OooO0OO_2(pageNavigationView.new OooO0O0_2(null), adapter);
-    adapter.OooO0o.add(pageNavigationView.OooO0oo);
-    OooO0OO_2 navigationController = pageNavigationView.OooO0oO;
-    o000oOoO_2.OooO0oo(navigationController, StringDecoder.decode(""));
+    NavigationController navigationController = builder.build();
+    Intrinsics.checkNotNullExpressionValue(navigationController, StringDecoder.decode(""));
     this.navigationController = navigationController;
 
     this.adapter = new MainTabAdapter(this, tabItems);
     ((ActivityMainBinding)this.getBinding()).viewPager.setAdapter(this.adapter);
     ((ActivityMainBinding)this.getBinding()).viewPager.setOffscreenPageLimit(4);
     ((ActivityMainBinding)this.getBinding()).viewPager.setUserInputEnabled(false);
-    OooO0OO_2 controller = this.navigationController;
+    NavigationController controller = this.navigationController;
     if(controller == null) {
-      o000oOoO_2.OooOOo0(StringDecoder.decode(""));
+      Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
       throw null;
     }
-    o0O0Ooo0.OooOOOO_2 listener = (currentItem, previousItem) ->
+    OnTabItemSelectedListener listener = (currentItem, previousItem) ->
         ((ActivityMainBinding) getBinding()).viewPager.setCurrentItem(currentItem, false);
-    controller.OooO0o0.OooO00o(listener);
-    AppInteractionAdManager manager = AppInteractionAdManager.instance;
-    o00O00_2 job;
+    controller.addTabItemSelectedListener(listener);
+    AppInteractionAdManager manager = AppInteractionAdManager.INSTANCE;
+    Job job;
     if ((job = AppInteractionAdManager.lastAd) != null) {
-      job.OooOO0o(null);
+      job.cancel(null);
     }
-    AppInteractionAdManager.lastAd = o0OooO0.OooOOO_2.OooO0OO(AppInteractionAdManager.scope, null, 0, new FirstShowCoroutine(null), 3, null);
+    AppInteractionAdManager.lastAd = kotlinx.coroutines.BuildersKt.launch(AppInteractionAdManager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FirstShowCoroutineKt.firstShowCoroutine(continuation));
     return;
   }
 
@@ -208,8 +185,8 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
       }
     }
     String content = this.getString(R.string.wallpaper_exit_tips);
-    o000oOoO_2.OooO0oo(content, StringDecoder.decode(""));
-    o000oOoO_2.OooO(content, StringDecoder.decode(""));
+    Intrinsics.checkNotNullExpressionValue(content, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(content, StringDecoder.decode(""));
     if (this.isFinishing()) {
       return;
     }

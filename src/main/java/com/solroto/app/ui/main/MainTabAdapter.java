@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.model.TabItem;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -24,7 +24,7 @@ public final class MainTabAdapter extends FragmentStateAdapter {
   public Fragment createFragment(int position) {
     try {
       Object instance = list.get(position).fragmentClass.newInstance();
-      o000oOoO_2.OooO0oo(instance, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(instance, StringDecoder.decode(""));
       return (Fragment)instance;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -32,7 +32,7 @@ public final class MainTabAdapter extends FragmentStateAdapter {
   }
 
   public final Fragment getFragment(int position) {
-    Fragment fragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(o000oOoO_2.OooOOOO(StringDecoder.decode(""), this.getItemId(position)));
+    Fragment fragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(Intrinsics.stringPlus(StringDecoder.decode(""), this.getItemId(position)));
     if (fragment == null) {
       return this.createFragment(position);
     }
@@ -46,8 +46,8 @@ public final class MainTabAdapter extends FragmentStateAdapter {
 
   public MainTabAdapter(FragmentActivity fragmentActivity, List<TabItem> list) {
     super(fragmentActivity);
-    o000oOoO_2.OooO(fragmentActivity, StringDecoder.decode(""));
-    o000oOoO_2.OooO(list, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(fragmentActivity, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
     this.fragmentActivity = fragmentActivity;
     this.list = list;
   }

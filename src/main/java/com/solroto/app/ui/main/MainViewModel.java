@@ -2,14 +2,14 @@ package com.solroto.app.ui.main;
 
 import androidx.lifecycle.ViewModel;
 
-import cn.solroto.wifi.v2.ui.tool.WiFiToolFragment;
+import cn.solroto.wifi.v2.ui.tool.WiFiToolFragment003;
 
-import ads.core.CoroutineUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.spring.work2.ui.home.Work2HomeFragment;
 import com.ixnovik.privacy.ui.PrivacySettingsFragment;
 
-import internal.TrackReportState;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class MainViewModel extends ViewModel {
     public static final int TAB_MINE = 3;
     public static final Companion Companion = new Companion(null);
 
-    private final List<TabItem> mDefaultBottomTabs = CoroutineUtils.listOf(new TabItem[]{
+    private final List<TabItem> mDefaultBottomTabs = CollectionsKt.listOf(new TabItem[]{
             // 首页
             new TabItem(
                     TAB_HOME,
@@ -38,7 +38,7 @@ public final class MainViewModel extends ViewModel {
                     2131232532,
                     "",
                     StringDecoder.decode(""),
-                    WiFiToolFragment.class,
+                    WiFiToolFragment003.class,
                     2131232531
             ),
             // 我的
@@ -58,7 +58,7 @@ public final class MainViewModel extends ViewModel {
 
     public static final class Companion {
 
-        public Companion(TrackReportState marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
     }

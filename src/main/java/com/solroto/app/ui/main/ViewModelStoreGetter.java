@@ -3,20 +3,20 @@ package com.solroto.app.ui.main;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o0O0OO0.OooO00o_2;
-import o0O0OO0O.OooOOOO_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.StringDecoder;
 
-public final class ViewModelStoreGetter extends OooOOOO_2 implements OooO00o_2 {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
   public final ComponentActivity activity;
 
   @Override
   public Object invoke() {
     ViewModelStore viewModelStore = this.activity.getViewModelStore();
-    o000oOoO_2.OooO0oo(viewModelStore, StringDecoder.decode(""));
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, StringDecoder.decode(""));
     return viewModelStore;
   }
 

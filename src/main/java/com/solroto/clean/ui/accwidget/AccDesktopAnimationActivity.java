@@ -12,7 +12,7 @@ import app.util.StringDecoder;
 
 import ui.accwidget.receiver.AccAnimationEndListener;
 
-import statusbar.StatusBarUtils;
+import app.util2.StatusBarUtils;
 
 public final class AccDesktopAnimationActivity extends Activity {
     public Context context = this;

@@ -22,7 +22,7 @@ import app.util.StringDecoder;
 import app.util2.NumberUtils;
 import app.util2.CleanPrefs;
 
-import statusbar.StatusBarUtils;
+import app.util2.StatusBarUtils;
 
 public final class AccDesktopCleanFinishActivity extends Activity {
 

@@ -45,7 +45,7 @@ import app.callback3.OnStateChangeListener;
 
 import app.util2.CleanPrefs;
 import app.util2.AutoVirusList;
-import utils.StatusBarUtils;
+import app.util2.StatusBarUtils;
 import app.util2.ToastUtils;
 
 import app.model3.NetworkPermissionChecker;
@@ -56,16 +56,16 @@ import app.net2.AppUtils;
 
 import app.click2.PreferenceEditors;
 
-import observable.TickObservable;
+import io.reactivex.Observable;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.RxDefaults;
+import io.reactivex.internal.functions.Functions;
 
 import holder.VirusScanListener;
 
-import disposables.SubscriptionGroup;
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public final class AutomaticVirusActivity extends BaseActivity {
 
@@ -75,7 +75,7 @@ public final class AutomaticVirusActivity extends BaseActivity {
     private BottomSheetDialog bottomSheetDialog;
     private AlertDialog permissionDialog;
 
-    private SubscriptionGroup compositeDisposable = new SubscriptionGroup();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private final void addTimerItem(int hour, int minute) {
         if (isRepeat(hour, minute)) {
@@ -261,9 +261,9 @@ public final class AutomaticVirusActivity extends BaseActivity {
     }
 
     private final void startCountTimer() {
-        SubscriptionHandle disposable = TickObservable.interval(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new CleanTaskHandler(this), RxDefaults.ON_ERROR, RxDefaults.ON_COMPLETE, RxDefaults.ON_SUBSCRIBE);
+        Disposable disposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CleanTaskHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         compositeDisposable.add(disposable);
     }
 
@@ -287,7 +287,7 @@ public final class AutomaticVirusActivity extends BaseActivity {
         setContentView(R.layout.activity_auto_virus);
         int mode = CleanPrefs.mode;
         // Stores the time this screen was opened
-        PreferenceEditors.edit("", CleanModule.getContext())
+        PreferenceEditors.openEditor("", CleanModule.getContext())
                 .putLong(StringDecoder.decode(""), System.currentTimeMillis())
                 .apply();
         String json = AppUtils.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getString(StringDecoder.decode(""), null);
@@ -333,7 +333,7 @@ public final class AutomaticVirusActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (!compositeDisposable.disposed) {
+        if (!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
         super.onDestroy();

@@ -2,9 +2,9 @@ package com.solroto.clean.ui.clean;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class BaseCleanMainFragment$FragmentGetter extends Lambda implements Function0 {
     public final Fragment fragment;

@@ -3,9 +3,9 @@ package com.solroto.clean.ui.clean;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class BaseCleanMainFragment$ViewModelStoreGetter extends Lambda implements Function0 {
     public final Function0 fragmentGetter;

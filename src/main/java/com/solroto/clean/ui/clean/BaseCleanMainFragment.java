@@ -1,6 +1,6 @@
 package com.solroto.clean.ui.clean;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import analytics.StatisticsManager;
 
@@ -44,12 +44,12 @@ import app.util2.StatusBarUtils;
 
 import app.model4.ToggleFlag;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -110,7 +110,7 @@ public abstract class BaseCleanMainFragment extends Fragment {
         getViewModel().setScanJunkListener(new Function1() {
             @Override
             public Object invoke(Object p1) {
-                CountEntity countEntity = CleanUtils.buildCountEntity(((Number) p1).longValue());
+                CountEntity countEntity = JunkSizeUtils.buildCountEntity(((Number) p1).longValue());
                 StringDecoder.decode("");
                 onScanProgress(countEntity);
                 return Unit.INSTANCE;
@@ -125,7 +125,7 @@ public abstract class BaseCleanMainFragment extends Fragment {
                 for (Map.Entry entry : (Set<Map.Entry>) junkGroups.entrySet()) {
                     totalSize += ((JunkGroup) entry.getValue()).mSize;
                 }
-                CountEntity countEntity = CleanUtils.buildCountEntity(totalSize);
+                CountEntity countEntity = JunkSizeUtils.buildCountEntity(totalSize);
                 JunkScanCache.getInstance().scanStartTime = totalSize;
                 JunkScanCache.getInstance().countEntity = countEntity;
                 JunkScanCache.getInstance().updateJunkGroups(junkGroups);
@@ -163,7 +163,7 @@ public abstract class BaseCleanMainFragment extends Fragment {
                 CleanPrefs.saveSwitchWithEditor(false);
 
                 if (JunkScanCache.getInstance().getScanCount() > 0 && JunkScanCache.getInstance().countEntity != null && JunkScanCache.getInstance().scanStartTime > 50 * 1024 * 1024) { // 超过50M时直接使用缓存结果
-                    CountEntity countEntity = CleanUtils.buildCountEntity(JunkScanCache.getInstance().scanStartTime);
+                    CountEntity countEntity = JunkSizeUtils.buildCountEntity(JunkScanCache.getInstance().scanStartTime);
                     StringDecoder.decode("");
                     onScanProgress(countEntity);
                 } else {

@@ -25,7 +25,7 @@ import app.prilemex.NativeAdLoader
 import app.config4.JunkScanCache
 import app.event.ScanEvent
 import app.model2.ValueWrapper
-import app.net.CleanUtils
+import app.net.JunkSizeUtils
 import app.util.StringDecoder
 import app.util2.AppUtils
 import app.util2.CleanPrefs
@@ -159,7 +159,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
             it.entries.forEach { entry ->
                 totalSize += entry.value.mSize
             }
-            val countEntity = CleanUtils.buildCountEntity(totalSize)
+            val countEntity = JunkSizeUtils.buildCountEntity(totalSize)
 
             JunkScanCache.getInstance().scanStartTime = totalSize
             JunkScanCache.getInstance().countEntity = countEntity
@@ -195,8 +195,8 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
     }
 
     private fun setupNews() {
-        if (ConfigManager.getAppConfig().totalOpen
-            && ConfigManager.getAppConfig().switch.info_tab == 1) {
+        if (ConfigManager.appConfig.totalOpen
+            && ConfigManager.appConfig.switch.info_tab == 1) {
             binding.news.setup(childFragmentManager)
             binding.scrollView.post {
                 val layoutParams = binding.news.layoutParams
@@ -522,7 +522,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
     fun setScanningJunkTotal(sizeTotal: Long) {
         if (!isAdded) return
 
-        val countEntity = CleanUtils.buildCountEntity(sizeTotal)
+        val countEntity = JunkSizeUtils.buildCountEntity(sizeTotal)
         binding.junkSize.text = countEntity.totalSize
         binding.junkSizeUnit.text = countEntity.unit
         binding.junkHint.text = getString(R.string.clean_junk_desc)

@@ -49,7 +49,7 @@ import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
 import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
 import com.solroto.clean.ui.main.bean.BubbleCollected;
 import com.solroto.clean.ui.viruskill.VirusKillActivity;
-import com.solroto.clean.widget.FinishCardView;
+import com.solroto.clean.ui.securityfinish.view.FinishCardView;
 
 import java.util.List;
 import java.util.Objects;
@@ -60,9 +60,9 @@ import app.prilemex.NativeAdLoader;
 
 import app.injection.ActivityNavigator;
 
-import notification.NotificationCleanManager;
+import manager.NotificationCleanManager;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CleanPrefs;
 import app.util2.ToastUtils;
 import app.util2.DisplayUtils;
@@ -73,16 +73,17 @@ import cleancard.ActionRouter;
 import cleancard.StyledTextItem;
 import cleancard.CleanCardProvider;
 
-import text.TextSearch;
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ui.finish.CleanFinishPresenter;
 
 import app.clean.anim.PrefsHelper;
 
-import storage.PreferenceUtils;
+import com.didiglobal.booster.instrument.ShadowSharedPreferences;
 
 import app.util.StringDecoder;
 
@@ -352,14 +353,14 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
         // the same bold span is applied to both texts
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         spannableString.setSpan(boldSpan,
-                TextSearch.indexOf(ss1, version1, 0, false, 6), ss1.length(),
+                StringsKt.indexOf(ss1, version1, 0, false), ss1.length(),
                 SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         AppCompatTextView textView1 = findViewById(R.id.text1);
         textView1.setText(spannableString);
         ss += StringDecoder.decode("");
         SpannableString spannableString1 = new SpannableString(ss);
-        spannableString1.setSpan(boldSpan, 0, TextSearch.indexOf(ss, StringDecoder.decode(""),
-                0, false, 6),
+        spannableString1.setSpan(boldSpan, 0, StringsKt.indexOf(ss, StringDecoder.decode(""),
+                0, false),
                 SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         AppCompatTextView textView = findViewById(R.id.text);
         textView.setText(spannableString1);
@@ -384,7 +385,7 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
     private void showSuggestClearView() {
         LogUtil.log(StringDecoder.decode(""));
         String lastResult = CleanPrefs.getLastResult();
-        List list = TextSearch.split(lastResult, new String[]{StringDecoder.decode("")}, false, 0, 6);
+        List list = StringsKt.split(lastResult, new String[]{StringDecoder.decode("")}, false, 0);
         String string = (String) list.get(0);
         SpannableString ss = AppUtils.createSizedText(string + list.get(1), 2.0f, 0, string.length());
         AppCompatTextView textView1 = findViewById(R.id.text1);
@@ -437,7 +438,7 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
 
     private void showWifiSpeed() {
         int permType = CleanPrefs.permissionType;
-        float down = PreferenceUtils.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).getFloat(StringDecoder.decode(""), 10.0F);
+        float down = ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getFloat(StringDecoder.decode(""), 10.0F);
         StringBuilder builder = new StringBuilder();
         String unit;
         if (down > 1024.0F) {
@@ -569,8 +570,8 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
             public void onLocationChanged(final AMapLocation aMapLocation) {
                 mLocationClient.stopLocation();
                 String city = aMapLocation.getCity();
-                if (city != null && !StringChecks.isBlank(city)) {
-                    if (!TextSearch.contains(aMapLocation.getCity(), StringDecoder.decode(""), false, 2)) {
+                if (city != null && !StringsKt.isBlank(city)) {
+                    if (!StringsKt.contains(aMapLocation.getCity(), StringDecoder.decode(""), false)) {
                         String street = aMapLocation.getStreet();
                         HeaderBean.Location location =
                                 new HeaderBean.Location(aMapLocation.getProvince(), aMapLocation.getCity(), aMapLocation.getDistrict(),
@@ -579,7 +580,7 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
                         TrackHelper trackHelper = TrackHelper.INSTANCE;
                         ApiClient.Companion.getMmkv().encode("location", location);
                         UpdateLocationSuspend updateLocationSuspend = new UpdateLocationSuspend(null);
-                        CoroutineLauncher.launch(TrackHelper.scope, null, 0, updateLocationSuspend, 3, null);
+                        BuildersKt.launch(TrackHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateLocationSuspend);
                     }
                 }
 

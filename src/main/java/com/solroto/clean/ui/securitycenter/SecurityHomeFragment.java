@@ -26,7 +26,7 @@ import com.solroto.clean.widget.CommonTitleLayout;
 
 import java.util.Objects;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model2.ValueWrapper;
 
@@ -43,13 +43,13 @@ import recommend.data.RecommendBarData;
 
 import recommend.presenter.RecommendBarPresenter;
 
-import prefs.PrefsHelper;
+import com.didiglobal.booster.instrument.ShadowSharedPreferences;
 
 import app.util.StringDecoder;
 
 import app.injection.ComponentBase;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import stats.ForegroundListener;
 
@@ -270,7 +270,7 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
 
             @Override
             public void onScrollEnded(int scrollHight) {
-                ForegroundListener.track(Intrinsics.formatKey(StringDecoder.decode(""), Integer.valueOf(scrollHight)));
+                ForegroundListener.track(Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(scrollHight)));
             }
         });
     }
@@ -290,8 +290,8 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
         StringDecoder.decode("");
         Intrinsics.checkParameterIsNotNull(activity, StringDecoder.decode(""));
         int state = CleanPrefs.state;
-        long lastCheckTime = PrefsHelper.getPreferences(CleanModule.getContext(),
-                StringDecoder.decode(""))
+        long lastCheckTime = ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(),
+                StringDecoder.decode(""), 0)
                 .getLong(StringDecoder.decode(""), 0L);
         // A new battery check is offered only once three minutes have passed since the last one
         if (System.currentTimeMillis() - lastCheckTime > 180000L) {
@@ -541,7 +541,7 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.solroto.clean.R;
 import com.solroto.clean.base.BaseMvpActivity;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.injection.ActivityNavigator;
 

@@ -19,22 +19,22 @@ import com.solroto.clean.base.SimpleFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
 import wifi.WifiUtil;
 
-import reactive.Observable;
-import reactive.ResultObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import callback.DialogCallback;
 
 import dialog.AlertDialogHelper;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class CameraScanFragment extends SimpleFragment {
     private Disposable mDisposable;
@@ -78,7 +78,7 @@ public final class CameraScanFragment extends SimpleFragment {
     private final void startProgress() {
         View view = getView();
         ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.animation_wifi))).playAnimation();
-        Observable.intervalRange(this.mCurrentProgress, 101 - this.mCurrentProgress, 0, 50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
+        Observable.intervalRange(this.mCurrentProgress, 101 - this.mCurrentProgress, 0, 50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onComplete() {
                 Handler mHandle = CameraScanFragment.this.getMHandle();

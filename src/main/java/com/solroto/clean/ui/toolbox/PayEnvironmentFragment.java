@@ -1,20 +1,20 @@
 package com.solroto.clean.ui.toolbox;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.click2.DispatchRunnable;
 import app.click2.PreferenceEditors;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.data.ScanItemRef;
 import app.data.ScanItemType;
 import app.data.ScanVersion;
-import delegates.Lazy;
-import disposables.Disposable;
-import lazyinit.LazyFactory;
+import kotlin.Lazy;
+import io.reactivex.disposables.Disposable;
+import kotlin.LazyKt;
 import listeners.BackClickListener;
 import navigation.Navigator;
-import reactive.ResultObserver;
-import reactive.SdkCore;
-import schedulers.UiSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.StringDecoder;
 import app.clean.listeners.DeferredUpdateRunnable;
 import app.util2.AppUtils;
@@ -54,7 +54,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
    public Disposable mDisposable;
 
    private static final void handleBackClick(PayEnvironmentFragment fragment, View view) {
-      NullChecks.checkParameter(fragment, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
       Activity activity = fragment.mActivity;
       if (activity != null) {
          activity.onBackPressed();
@@ -126,13 +126,13 @@ public final class PayEnvironmentFragment extends SimpleFragment {
       if (disposable != null) {
          return disposable;
       } else {
-         NullChecks.throwUninitialized(StringDecoder.decode(""));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
          throw null;
       }
    }
 
    public final void setMDisposable(Disposable mDisposable) {
-      NullChecks.checkParameter(mDisposable, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(mDisposable, StringDecoder.decode(""));
       this.mDisposable = mDisposable;
    }
 
@@ -189,8 +189,8 @@ public final class PayEnvironmentFragment extends SimpleFragment {
       ((RecyclerView)getView().findViewById(R.id.rv_list)).setAdapter(this.getMAdapter());
       this.getMAdapter().setPayData(this.mPayData);
       // Marks the pay items one by one, every 800 ms
-      SdkCore.intervalRange(0L, 5L, 0L, 800L, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread())
-              .subscribe(new ResultObserver() {
+      Observable.intervalRange(0L, 5L, 0L, 800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Observer() {
          @Override
          public void onNext(Object value) {
             long step = ((Number)value).longValue();
@@ -209,12 +209,12 @@ public final class PayEnvironmentFragment extends SimpleFragment {
 
          @Override
          public void onError(Throwable e) {
-            NullChecks.checkParameter(e, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(e, StringDecoder.decode(""));
          }
 
          @Override
          public void onSubscribe(Disposable disposable) {
-            NullChecks.checkParameter(disposable, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(disposable, StringDecoder.decode(""));
             PayEnvironmentFragment.this.setMDisposable(disposable);
          }
       });
@@ -247,8 +247,8 @@ public final class PayEnvironmentFragment extends SimpleFragment {
    }
 
    public PayEnvironmentFragment() {
-      this.mAdapter$delegate = LazyFactory.create(AdapterFactory.INSTANCE);
-      this.mPayData = ListUtils.listOf(new ScanItemRef[]{
+      this.mAdapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
+      this.mPayData = CollectionsKt.listOf(new ScanItemRef[]{
               new ScanItemRef(R.mipmap.ic_pay_environment_ali, StringDecoder.decode(""), ScanItemType.WAITING),
               new ScanItemRef(R.mipmap.ic_pay_environment_ali, StringDecoder.decode(""), ScanItemType.WAITING),
               new ScanItemRef(R.mipmap.ic_pay_environment_ali, StringDecoder.decode(""), ScanItemType.WAITING),

@@ -2,9 +2,9 @@ package com.solroto.clean.ui.toolbox;
 
 import app.ui.expandable.ExpandableAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResultFactory extends Lambda implements Function0 {
     public static final ResultFactory INSTANCE = new ResultFactory();

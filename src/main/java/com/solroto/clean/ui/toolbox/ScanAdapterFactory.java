@@ -2,11 +2,11 @@ package com.solroto.clean.ui.toolbox;
 
 import com.solroto.clean.ui.toolbox.adapter.ScanAdapter;
 
-import o0O0OO0.OooO00o_2;
+import kotlin.jvm.functions.Function0;
 
-import o0O0OO0O.OooOOOO_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScanAdapterFactory extends OooOOOO_2 implements OooO00o_2 {
+public final class ScanAdapterFactory extends Lambda implements Function0 {
 
 
    public static final ScanAdapterFactory INSTANCE = new ScanAdapterFactory();

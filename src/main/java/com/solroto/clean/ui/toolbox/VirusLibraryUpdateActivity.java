@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.solroto.clean.R;
 import com.solroto.clean.base.BaseMvpActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.injection.ActivityNavigator;
 
@@ -25,7 +25,7 @@ public final class VirusLibraryUpdateActivity extends BaseMvpActivity<LifecycleT
 
    @Override
    public void inject(ActivityNavigator component) {
-      NullChecks.checkParameter(component, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(component, StringDecoder.decode(""));
       component.openVirusLibraryUpdate(this);
    }
 

@@ -3,6 +3,7 @@ package com.solroto.clean.ui.toolbox;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -16,26 +17,26 @@ import com.solroto.clean.base.SimpleFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
-import reactive.ResultObserver;
-import reactive.SdkCore;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableGroup;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public final class VirusLibraryUpdateFragment extends SimpleFragment {
-   private final DisposableGroup mCompositeDisposable = new DisposableGroup();
+   private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
    private final long firstLevel;
    private final long secondLevel;
    private final long thirdLevel;
    private final Handler mHandle;
 
-   public final DisposableGroup getMCompositeDisposable() {
+   public final CompositeDisposable getMCompositeDisposable() {
       return this.mCompositeDisposable;
    }
 
@@ -55,13 +56,13 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
       ((LottieAnimationView)getView().findViewById(R.id.updateLottieView)).playAnimation();
       View view = getView();
       ValueAnimator animator = ObjectAnimator.ofInt(view != null ? view.findViewById(R.id.clUpdateContainer) : null, StringDecoder.decode(""), new int[]{(int)this.firstLevel, (int)this.secondLevel, (int)this.thirdLevel});
-      NullChecks.checkExpression(animator, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(animator, StringDecoder.decode(""));
       animator.setEvaluator(new ArgbEvaluator());
       animator.setDuration(3000L);
       animator.start();
       // Counts the progress from 1 to 100, one step every 50 ms
-      SdkCore.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread())
-              .subscribe(new ResultObserver() {
+      Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Observer() {
          @Override
          public void onNext(Object value) {
             long progress = ((Number)value).longValue();
@@ -75,17 +76,23 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
 
          @Override
          public void onComplete() {
-            VirusLibraryUpdateFragment.this.getMHandle().postDelayed(new androidx.constraintlayout.helper.widget.OooO00o_2(VirusLibraryUpdateFragment.this), 200L);
+            VirusLibraryUpdateFragment.this.getMHandle().postDelayed(() -> {
+               // The update is done: the update screen closes.
+               Activity activity = VirusLibraryUpdateFragment.this.getActivity();
+               if (activity != null) {
+                  activity.finish();
+               }
+            }, 200L);
          }
 
          @Override
          public void onError(Throwable e) {
-            NullChecks.checkParameter(e, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(e, StringDecoder.decode(""));
          }
 
          @Override
          public void onSubscribe(Disposable disposable) {
-            NullChecks.checkParameter(disposable, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(disposable, StringDecoder.decode(""));
             VirusLibraryUpdateFragment.this.getMCompositeDisposable().add(disposable);
          }
       });

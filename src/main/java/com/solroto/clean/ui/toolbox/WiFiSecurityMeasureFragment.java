@@ -1,13 +1,13 @@
 package com.solroto.clean.ui.toolbox;
 
-import OooOOO.OooO_2;
+import kotlin.LazyKt;
 
 import app.click2.CleanActionHandler;
 import app.click2.PreferenceEditors;
 
 import analytics.StatisticsManager;
 
-import OooooO0.o000O_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.NumberUtils;
 import app.util2.CleanPrefs;
@@ -46,41 +46,40 @@ import app.wifi.task.WifiScanRunnable;
 import app.wifi.task.WifiMeasureRunnable;
 
 import app.data.ScanItemType;
-import data.ScanItem;
+import app.data.ScanItem;
 import app.data.KeyValuePair;
 import app.data.PageResult;
 
 import app.net5.LatencyProbe;
-import app.net5.WifiSecurityScanner;
+import app.net5.DeviceScanTask;
 
 import app.util.StringDecoder;
 
 import app.device.WifiSpeedProvider;
 
-import o0O000O.OooOOO_2;
-import o0O000O.Oooo0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import o0O00oO0.OooO0OO_2;
+import kotlin.Lazy;
 
-import o0O0OOoo.o000000O_2;
-import o0O0OOoo.oo0o0Oo_2;
+import kotlin.text.StringsKt;
 
-import o0OoOoOO.OooO00o_2;
-import o0OoOoOO.OooO0O0_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public final class WiFiSecurityMeasureFragment extends SimpleFragment {
 
   private int mScanIndex;
   private final List<KeyValuePair> mOnlineDeviceList = new ArrayList<>();
-  private final OooO00o_2 mCompositeDisposable = new OooO00o_2();
+  private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
   private final Handler handler = new Handler();
   private long mNetDelay = NumberUtils.randomInt(10, 1000);
 
-  private final List<ScanItem> mScanItemList = o000O_2.OooOOO(new ScanItem[]{new ScanItem(0,
+  private final List<ScanItem> mScanItemList = CollectionsKt.listOf(new ScanItem[]{new ScanItem(0,
       StringDecoder.decode(""), ScanItemType.IDLE), new ScanItem(0,
       StringDecoder.decode(""), ScanItemType.IDLE)});
 
-  private final OooO0OO_2 scanAdapter = OooO_2.OooOOO(ScanAdapterFactory.INSTANCE);
+  private final Lazy scanAdapter = LazyKt.lazy(ScanAdapterFactory.INSTANCE);
 
 
   private final LatencyProbe netPingManager = new LatencyProbe(mActivity,
@@ -89,7 +88,7 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
 
         @Override
         public void onLatency(long latency, int count) {
-          AppLog.logError(o000oOoO_2.OooOOOO(StringDecoder.decode(""), latency));
+          AppLog.logError(Intrinsics.stringPlus(StringDecoder.decode(""), latency));
           setMNetDelay(latency);
         }
 
@@ -100,12 +99,12 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
       });
 
   private static final void addScanItemDelayLambda(WiFiSecurityMeasureFragment this_) {
-    o000oOoO_2.OooO(this_, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(this_, StringDecoder.decode(""));
     this_.jumpWifiScanResult();
   }
 
   public final void addScanItem(ScanItem scanItem, boolean delayNext) {
-    o000oOoO_2.OooO(scanItem, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(scanItem, StringDecoder.decode(""));
     // The list shows at most two items at a time.
     if (getMScanAdapter().getItemCount() == 2) {
       getMScanAdapter().removeTopData();
@@ -121,7 +120,7 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
     return handler;
   }
 
-  public final OooO00o_2 getMCompositeDisposable() {
+  public final CompositeDisposable getMCompositeDisposable() {
     return mCompositeDisposable;
   }
 
@@ -179,7 +178,7 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
         ScanItemType.SCANNING), false);
 
     // Progress bar runs from 1 to 100, one step every 50 ms.
-    OooOOO_2.OooOO0(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).OooOO0o(o0O000Oo.OooO00o_2.OooO00o()).OooO0O0(new Oooo0_2() {
+    Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
       @Override
       public void onComplete() {
       }
@@ -196,13 +195,13 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
       }
 
       @Override
-      public void onSubscribe(OooO0O0_2 d) {
-        o000oOoO_2.OooO(d, StringDecoder.decode(""));
-        mCompositeDisposable.OooO0O0(d);
+      public void onSubscribe(Disposable d) {
+        Intrinsics.checkNotNullParameter(d, StringDecoder.decode(""));
+        mCompositeDisposable.add(d);
       }
     });
     // Shows one scan item every 2.5 s.
-    OooOOO_2.OooOO0(0L, this.mScanItemList.size(), 0L, 2500L, TimeUnit.MILLISECONDS).OooOO0o(o0O000Oo.OooO00o_2.OooO00o()).OooO0O0(new Oooo0_2() {
+    Observable.intervalRange(0L, this.mScanItemList.size(), 0L, 2500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
       @Override
       public void onError(Throwable e) {
       }
@@ -220,16 +219,16 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
       }
 
       @Override
-      public void onSubscribe(OooO0O0_2 d) {
-        o000oOoO_2.OooO(d, StringDecoder.decode(""));
-        mCompositeDisposable.OooO0O0(d);
+      public void onSubscribe(Disposable d) {
+        Intrinsics.checkNotNullParameter(d, StringDecoder.decode(""));
+        mCompositeDisposable.add(d);
       }
     });
   }
 
   private static final void initViewClickLambda(WiFiSecurityMeasureFragment this_,
       View it) {
-    o000oOoO_2.OooO(this_, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(this_, StringDecoder.decode(""));
     Activity activity = this_.mActivity;
     if (activity != null) {
       activity.onBackPressed();
@@ -285,12 +284,12 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
 
     this.netPingManager.release();
 
-    this.mCompositeDisposable.OooO0Oo();
+    this.mCompositeDisposable.dispose();
   }
 
   private final void scanLocalAreaNetworkDevice() {
 
-    final WifiSecurityScanner scanDevice = new WifiSecurityScanner();
+    final DeviceScanTask scanDevice = new DeviceScanTask();
     scanDevice.listener = new CleanActionHandler(this);
     scanDevice.scanLocalNetwork();
 
@@ -301,14 +300,14 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
 
   private static final void scanDeviceResultLambda(WiFiSecurityMeasureFragment this_,
       List value) {
-    o000oOoO_2.OooO(this_, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(this_, StringDecoder.decode(""));
     List deviceList = this_.mOnlineDeviceList;
-    o000oOoO_2.OooO0oo(value, StringDecoder.decode(""));
+    Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(""));
     deviceList.addAll(value);
   }
 
-  private static final void scanDeviceStopLambda(WifiSecurityScanner it) {
-    o000oOoO_2.OooO(it, StringDecoder.decode(""));
+  private static final void scanDeviceStopLambda(DeviceScanTask it) {
+    Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
     it.readScanResults();
   }
 
@@ -326,10 +325,10 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
         appContext);
 
     String netSpeedTmp = wifiSpeedManager.getWifiSpeed();
-    o000oOoO_2.OooO0oo(netSpeedTmp,
+    Intrinsics.checkNotNullExpressionValue(netSpeedTmp,
         StringDecoder.decode(""));
-    if (oo0o0Oo_2.OooOoO(netSpeedTmp,
-        StringDecoder.decode(""), false, 2)) {
+    if (StringsKt.contains(netSpeedTmp,
+        StringDecoder.decode(""), false)) {
       // Drop the four-character unit and divide by 8.
       float speed = Float.parseFloat(
           netSpeedTmp.subSequence(0, netSpeedTmp.length() - 4).toString())
@@ -337,14 +336,14 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
       netSpeedTmp = speed + StringDecoder.decode("");
     } else {
       netSpeedTmp = wifiSpeedManager.getWifiSpeed();
-      o000oOoO_2.OooO0oo(netSpeedTmp,
+      Intrinsics.checkNotNullExpressionValue(netSpeedTmp,
           StringDecoder.decode(""));
     }
     int netSpeed = 0;
-    if (oo0o0Oo_2.OooOoO(netSpeedTmp,
-        StringDecoder.decode(""), false, 2)) {
-      netSpeed = (int) (Double.parseDouble(o000000O_2.Oooooo0(oo0o0Oo_2.Oooo000(
-          netSpeedTmp, StringDecoder.decode(""), "", false, 4))
+    if (StringsKt.contains(netSpeedTmp,
+        StringDecoder.decode(""), false)) {
+      netSpeed = (int) (Double.parseDouble(StringsKt.trim(StringsKt.replace(
+          netSpeedTmp, StringDecoder.decode(""), "", false))
           .toString()) * 1024);
     } else {
       netSpeed = NumberUtils.randomInt(100, 500);
@@ -384,7 +383,7 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
     scanDeviceResultLambda(this_, value);
   }
 
-  public static void scanDeviceStopAction(WifiSecurityScanner it) {
+  public static void scanDeviceStopAction(DeviceScanTask it) {
     scanDeviceStopLambda(it);
   }
 

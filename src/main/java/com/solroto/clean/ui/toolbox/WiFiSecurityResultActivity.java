@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.solroto.clean.R;
 import com.solroto.clean.base.BaseMvpActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.injection.ActivityNavigator;
 
@@ -17,7 +17,7 @@ import app.util2.StatusBarUtils;
 
 import app.lifecycle.task.LifecycleTaskFive;
 
-import runtime.TrackReportState;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WiFiSecurityResultActivity extends BaseMvpActivity<LifecycleTaskFive> {
    public static final String PAGE_WIFI_SECURITY_RESULT = StringDecoder.decode("");
@@ -29,7 +29,7 @@ public final class WiFiSecurityResultActivity extends BaseMvpActivity<LifecycleT
 
    @Override
    public void inject(ActivityNavigator component) {
-      NullChecks.checkParameter(component, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(component, StringDecoder.decode(""));
       component.openWiFiSecurityResult(this);
    }
 
@@ -62,7 +62,7 @@ public final class WiFiSecurityResultActivity extends BaseMvpActivity<LifecycleT
    }
 
    public static final class Companion {
-      public Companion(TrackReportState marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
    }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.solroto.clean.R;
 import com.solroto.clean.base.BaseMvpActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.injection.ActivityNavigator;
 
@@ -26,7 +26,7 @@ public final class WiFiSecurityScanActivity extends BaseMvpActivity<LifecycleTas
 
    @Override
    public void inject(ActivityNavigator component) {
-      NullChecks.checkParameter(component, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(component, StringDecoder.decode(""));
       component.openWiFiSecurityScan(this);
    }
 

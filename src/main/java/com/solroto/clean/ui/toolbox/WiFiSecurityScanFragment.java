@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ad.bidding.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.NumberUtils;
 import app.util2.CleanPrefs;
@@ -43,18 +43,17 @@ import app.data.KeyValuePair;
 import app.data.PageResult;
 
 import app.net5.LatencyProbe;
-import app.net5.WifiSecurityScanner;
+import app.net5.DeviceScanTask;
 
-import reactive.RangeTimer;
-import reactive.ResultObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
-import text.StringChecks;
-import text.TextUtils;
+import kotlin.text.StringsKt;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.click2.CleanActionHandler;
 import app.click2.DispatchRunnable;
@@ -63,7 +62,7 @@ import app.device.WifiSpeedProvider;
 
 import app.util.StringDecoder;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class WiFiSecurityScanFragment extends SimpleFragment {
 
@@ -95,7 +94,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
         netPingManager = new LatencyProbe(mActivity, StringDecoder.decode(""), new LatencyProbe.ProbeCallback() {
             @Override
             public void onLatency(long s, int offset) {
-                AppLog.logError(Preconditions.formatMessage(StringDecoder.decode(""), s));
+                AppLog.logError(Intrinsics.stringPlus(StringDecoder.decode(""), s));
                 setMNetDelay(s);
             }
 
@@ -107,7 +106,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
 
     }
     private static final void jumpAfterScan(WiFiSecurityScanFragment fragment) {
-        Preconditions.checkNotNull(fragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(fragment, StringDecoder.decode(""));
 
         fragment.jumpWifiScanResult();
     }
@@ -117,7 +116,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
     }
 
     private static final void handleBack(WiFiSecurityScanFragment fragment, View it) {
-        Preconditions.checkNotNull(fragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(fragment, StringDecoder.decode(""));
 
         Activity mActivity = fragment.mActivity;
 
@@ -184,7 +183,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
     }
 
     private final void scanLocalAreaNetworkDevice() {
-        final WifiSecurityScanner localNetworkDeviceScanner = new WifiSecurityScanner();
+        final DeviceScanTask localNetworkDeviceScanner = new DeviceScanTask();
         localNetworkDeviceScanner.listener = new CleanActionHandler(this);
         localNetworkDeviceScanner.scanLocalNetwork();
 
@@ -192,14 +191,14 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
     }
 
     private static final void appendDevices(WiFiSecurityScanFragment fragment, List list) {
-        Preconditions.checkNotNull(fragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(fragment, StringDecoder.decode(""));
         List mOnlineDeviceList = fragment.mOnlineDeviceList;
-        Preconditions.checkNotNullValue(list, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(list, StringDecoder.decode(""));
         mOnlineDeviceList.addAll(list);
     }
 
-    private static final void stopScan(WifiSecurityScanner scanner) {
-        Preconditions.checkNotNull(scanner, StringDecoder.decode(""));
+    private static final void stopScan(DeviceScanTask scanner) {
+        Intrinsics.checkNotNull(scanner, StringDecoder.decode(""));
         scanner.readScanResults();
     }
 
@@ -216,21 +215,21 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
 
         WifiSpeedProvider provider = new WifiSpeedProvider(context);
         String speed = provider.getWifiSpeed();
-        Preconditions.checkNotNullValue(speed, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(speed, StringDecoder.decode(""));
         String additionSpeed;
 
-        if (StringChecks.contains(speed, StringDecoder.decode(""), false, 2)) {
+        if (StringsKt.contains(speed, StringDecoder.decode(""), false)) {
             float speedFloat = Float.parseFloat(speed.subSequence(0, speed.length() - 4).toString()) / 8;
             additionSpeed = String.valueOf(speedFloat) + StringDecoder.decode("");
         } else {
             additionSpeed = provider.getWifiSpeed();
-            Preconditions.checkNotNullValue(additionSpeed, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(additionSpeed, StringDecoder.decode(""));
 
         }
         int mobileSpeed;
 
-        if (StringChecks.contains(additionSpeed, StringDecoder.decode(""), false, 2)) {
-            mobileSpeed = (int) (Double.parseDouble(TextUtils.trim(StringChecks.replace(additionSpeed, StringDecoder.decode(""), "", false, 4)).toString()) * 1024);
+        if (StringsKt.contains(additionSpeed, StringDecoder.decode(""), false)) {
+            mobileSpeed = (int) (Double.parseDouble(StringsKt.trim(StringsKt.replace(additionSpeed, StringDecoder.decode(""), "", false)).toString()) * 1024);
         } else {
             mobileSpeed = NumberUtils.randomInt(100, 500);
         }
@@ -269,7 +268,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
     }
 
     public final void addScanItem(ScanItem item, boolean jump) {
-        Preconditions.checkNotNull(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(item, StringDecoder.decode(""));
 
             if (this.getMScanAdapter().getItemCount() == 2) {
                 this.getMScanAdapter().removeTopData();
@@ -380,9 +379,9 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
                         StringDecoder.decode(""),
                         ScanItemType.COMPLETE), false);
 
-        RangeTimer.intervalRange(1L, 100L, 0L, 60L, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new ResultObserver() {
+        Observable.intervalRange(1L, 100L, 0L, 60L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                             @Override
                             public void onNext(Object o) {
                                 long l = ((Number) o).longValue();
@@ -420,7 +419,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        Preconditions.checkNotNull(d, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(d, StringDecoder.decode(""));
                         fragment.getMCompositeDisposable().add(d);
                     }
 
@@ -430,17 +429,17 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        Preconditions.checkNotNull(e, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(e, StringDecoder.decode(""));
                     }
                 });
 
-        RangeTimer.intervalRange(0L, (long) this.mScanItemList.size(), 0L, 900L, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new ResultObserver() {
+        Observable.intervalRange(0L, (long) this.mScanItemList.size(), 0L, 900L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        Preconditions.checkNotNull(d, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(d, StringDecoder.decode(""));
                         fragment.getMCompositeDisposable().add(d);
                     }
 
@@ -464,7 +463,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        Preconditions.checkNotNull(e, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(e, StringDecoder.decode(""));
                     }
                 });
     }
@@ -503,7 +502,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
         jumpAfterScan(fragment);
     }
 
-    public static void stopDeviceScan(WifiSecurityScanner scanner){
+    public static void stopDeviceScan(DeviceScanTask scanner){
         stopScan(scanner);
     }
 

@@ -32,19 +32,19 @@ import app.util2.StatusBarUtils;
 
 import static app.util.StringDecoder.decode;
 
-import app.permission.o000OO_2;
+import app.permission.RxPermissions;
 
-import o0O000O.OooOOO_2;
+import io.reactivex.Observable;
 
-import o0O000oo.OooO0OO_2;
+import io.reactivex.internal.functions.Functions;
 
-import o0O00O0o.o00000O0_2;
+import io.reactivex.internal.operators.observable.ObservableTakeWhile;
 
-import o0O00o0O.o0000_2;
+import io.reactivex.schedulers.Schedulers;
 
-import o0O0OO0O.o00oO0o_2;
-import o0O0OO0O.o0ooOOo_2;
-import o0O0OO0O.oo000o_2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKillOverallBinding> {
 
@@ -52,9 +52,9 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
     private final int vBackGround = -21248;
     private final int nBackGround = -16592762;
 
-    private o000OO_2 rxPermissions;
+    private RxPermissions rxPermissions;
 
-    private o0OoOoOO.OooO00o_2 compositeDisposable = new o0OoOoOO.OooO00o_2();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     private boolean isGotoSetting;
 
@@ -77,17 +77,17 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
     }
 
     public final void initData() {
-        rxPermissions = new o000OO_2(this);
+        rxPermissions = new RxPermissions(this);
         checkStoragePermission();
     }
 
     private void checkStoragePermission() {
 
-        compositeDisposable.OooO0O0(rxPermissions.OooO00o(decode(""),
+        compositeDisposable.add(rxPermissions.request(decode(""),
                 decode(""))
-                .OooOO0o(o0O000Oo.OooO00o_2.OooO00o())
-                .OooOOO0(this::onStoragePermissionResult, OooO0OO_2.OooO0o0, OooO0OO_2.OooO0OO_4,
-                        OooO0OO_2.OooO0Oo));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onStoragePermissionResult, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()));
     }
 
     private void onStoragePermissionResult(boolean result) {
@@ -154,51 +154,51 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
      */
     private void scanFiles() {
 
-        o00oO0o_2 times = new o00oO0o_2();
-        o00oO0o_2 nextFileIndex = new o00oO0o_2();
-        o0ooOOo_2<File[]> files = new o0ooOOo_2<>();
-        files.OooO0o0 = Environment.getExternalStorageDirectory().listFiles();
+        LongRef times = new LongRef();
+        LongRef nextFileIndex = new LongRef();
+        ObjectRef<File[]> files = new ObjectRef<>();
+        files.element = Environment.getExternalStorageDirectory().listFiles();
 
-        compositeDisposable.OooO0O0(new o00000O0_2<>(OooOOO_2.OooO(50, TimeUnit.MILLISECONDS)
-                .OooO0o0(1000, TimeUnit.MILLISECONDS, o0000_2.OooO00o, false),
+        compositeDisposable.add(new ObservableTakeWhile<>(Observable.interval(50, TimeUnit.MILLISECONDS)
+                .delay(1000, TimeUnit.MILLISECONDS, Schedulers.computation(), false),
                 aLong -> shouldContinueScan(times, aLong))
-                .OooOO0o(o0O000Oo.OooO00o_2.OooO00o())
-                .OooOOO0(aLong -> onScanFileTick(times, nextFileIndex, files, this, aLong),
-                        OooO0OO_2.OooO0o0, OooO0OO_2.OooO0OO_4, OooO0OO_2.OooO0Oo)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aLong -> onScanFileTick(times, nextFileIndex, files, this, aLong),
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         );
     }
 
-    private static void onScanFileTick(o00oO0o_2 times, o00oO0o_2 nextFileIndex, o0ooOOo_2<File[]> files, VirusKillOverallActivity activity, Long aLong) {
-        times.OooO0o0 = aLong;
+    public static void onScanFileTick(LongRef times, LongRef nextFileIndex, ObjectRef<File[]> files, VirusKillOverallActivity activity, Long aLong) {
+        times.element = aLong;
         // 外部存储不可读或为空时没有可显示的文件
-        if (files.OooO0o0 == null || files.OooO0o0.length == 0) {
+        if (files.element == null || files.element.length == 0) {
             return;
         }
-        if (nextFileIndex.OooO0o0 < files.OooO0o0.length - 1) {
-            nextFileIndex.OooO0o0 = nextFileIndex.OooO0o0 + 1;
+        if (nextFileIndex.element < files.element.length - 1) {
+            nextFileIndex.element = nextFileIndex.element + 1;
         } else {
-            nextFileIndex.OooO0o0 = 0;
+            nextFileIndex.element = 0;
         }
-        activity.getBinding().tvScanningProgressFile.setText(activity.getString(2131755858, files.OooO0o0[((int) nextFileIndex.OooO0o0)].getAbsolutePath()));
+        activity.getBinding().tvScanningProgressFile.setText(activity.getString(2131755858, files.element[((int) nextFileIndex.element)].getAbsolutePath()));
     }
 
-    private static boolean shouldContinueScan(o00oO0o_2 times, Long aLong) {
-        return times.OooO0o0 < 300;
+    private static boolean shouldContinueScan(LongRef times, Long aLong) {
+        return times.element < 300;
     }
 
     // 启动一个线程来模拟进度
     // 重复执行一个线程，直到进度条走到100位置
     private void updateProgress() {
 
-        oo000o_2 progress = new oo000o_2();
+        IntRef progress = new IntRef();
 
 
-        compositeDisposable.OooO0O0(new o00000O0_2<>(OooOOO_2.OooO(150, TimeUnit.MILLISECONDS)
-                .OooO0o0(1000, TimeUnit.MILLISECONDS, o0000_2.OooO00o, false),
+        compositeDisposable.add(new ObservableTakeWhile<>(Observable.interval(150, TimeUnit.MILLISECONDS)
+                .delay(1000, TimeUnit.MILLISECONDS, Schedulers.computation(), false),
                 aLong -> shouldContinueProgress(progress, aLong))
-                .OooOO0o(o0O000Oo.OooO00o_2.OooO00o())
-                .OooOOO0(aLong -> onProgressTick(progress, this, aLong),
-                        OooO0OO_2.OooO0o0, OooO0OO_2.OooO0OO_4, OooO0OO_2.OooO0Oo));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aLong -> onProgressTick(progress, this, aLong),
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -262,12 +262,12 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
     }
 
     private static void onProgressTick(
-            oo000o_2 progress,
+            IntRef progress,
             VirusKillOverallActivity activity,
             Long aLong
     ) {
-        progress.OooO0o0 = (int) (long) aLong;
-        switch (progress.OooO0o0){
+        progress.element = (int) (long) aLong;
+        switch (progress.element){
             case 15:
                 activity.transitionBackgroundVirus();
                 break;
@@ -290,10 +290,10 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
     }
 
     private static boolean shouldContinueProgress(
-            oo000o_2 progress,
+            IntRef progress,
             Long aLong
     ) {
-        return progress.OooO0o0 < 100;
+        return progress.element < 100;
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
     @Override
     public void onDestroy() {
         getBinding().lottieVirusKillOverall.cancelAnimation();
-        if (!compositeDisposable.OooO0o) {
+        if (!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
         super.onDestroy();

@@ -1,6 +1,6 @@
 package com.spring.work2.ui.delete;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -77,7 +77,7 @@ public final class Work2DeleteActivity extends LoadingActivity<Work2DeleteViewMo
         }
 
         ImageView ivCheck = ((Work2ActivityDeleteBinding) getBinding()).ivCheck;
-        CleanUtils.setClickListener(ivCheck, new CheckClick());
+        JunkSizeUtils.setClickListener(ivCheck, new CheckClick());
         TextView tvLogout = ((Work2ActivityDeleteBinding) getBinding()).tvLogout;
 
         final class LogoutClick extends Lambda implements Function1 {
@@ -88,18 +88,18 @@ public final class Work2DeleteActivity extends LoadingActivity<Work2DeleteViewMo
             @Override
             public Object invoke(Object p1) {
                 // Tracks the tap before asking the view model to request deletion.
-                CleanUtils.trackButtonClick("my_set_logout_apply_for");
+                JunkSizeUtils.trackButtonClick("my_set_logout_apply_for");
                 ((Work2DeleteViewModel) Work2DeleteActivity.this.getViewModel()).askLogout();
                 return Unit.INSTANCE;
             }
         }
 
-        CleanUtils.setClickListener(tvLogout, new LogoutClick());
+        JunkSizeUtils.setClickListener(tvLogout, new LogoutClick());
     }
 
     @Override 
     public View createToolbar() {
-        return ToolbarFactory.createToolbar(this, "注销账号", false, false, 6);
+        return ToolbarFactory.createToolbarWithDefaults(this, "注销账号", false, false, 6);
     }
 
     @Override 
@@ -131,6 +131,6 @@ public final class Work2DeleteActivity extends LoadingActivity<Work2DeleteViewMo
         UserPrefs userPrefs = UserPrefs.INSTANCE;
         Objects.requireNonNull(userPrefs);
         // status 2: account deletion has already been requested
-        updateView(((Number) UserPrefs.statusDelegate.getValue(userPrefs, UserPrefs.properties[9])).intValue() == 2);
+        updateView(((Number) UserPrefs.status$delegate.getValue(userPrefs, UserPrefs.$$delegatedProperties[9])).intValue() == 2);
     }
 }

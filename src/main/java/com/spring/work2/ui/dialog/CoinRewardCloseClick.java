@@ -1,13 +1,13 @@
 package com.spring.work2.ui.dialog;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the close icon and ignores the click argument. The event name depends on the from value
@@ -29,35 +29,35 @@ public final class CoinRewardCloseClick extends Lambda implements Function1 {
         // Values outside 1–8 log no event, but the callback and dismissal still run.
         switch (from) {
             case 1: {
-                CleanUtils.trackButtonClick("home_signing_grant_close");
+                JunkSizeUtils.trackButtonClick("home_signing_grant_close");
                 break;
             }
             case 2: {
-                CleanUtils.trackButtonClick("home_signing_seven_grant_close");
+                JunkSizeUtils.trackButtonClick("home_signing_seven_grant_close");
                 break;
             }
             case 3: {
-                CleanUtils.trackButtonClick("home_suspend_packet_grant_close");
+                JunkSizeUtils.trackButtonClick("home_suspend_packet_grant_close");
                 break;
             }
             case 4: {
-                CleanUtils.trackButtonClick("turntable_gold_grant_close");
+                JunkSizeUtils.trackButtonClick("turntable_gold_grant_close");
                 break;
             }
             case 5: {
-                CleanUtils.trackButtonClick("turntable_extra1_grant_close");
+                JunkSizeUtils.trackButtonClick("turntable_extra1_grant_close");
                 break;
             }
             case 6: {
-                CleanUtils.trackButtonClick("turntable_extra2_grant_close");
+                JunkSizeUtils.trackButtonClick("turntable_extra2_grant_close");
                 break;
             }
             case 7: {
-                CleanUtils.trackButtonClick("turntable_extra3_grant_close");
+                JunkSizeUtils.trackButtonClick("turntable_extra3_grant_close");
                 break;
             }
             case 8: {
-                CleanUtils.trackButtonClick("scratch_ticket_grant_close");
+                JunkSizeUtils.trackButtonClick("scratch_ticket_grant_close");
                 break;
             }
         }

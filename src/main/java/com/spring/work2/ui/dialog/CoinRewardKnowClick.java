@@ -1,13 +1,13 @@
 package com.spring.work2.ui.dialog;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the "know" button and ignores the click argument. It uses the same from codes as the
@@ -30,35 +30,35 @@ public final class CoinRewardKnowClick extends Lambda implements Function1 {
         // happen.
         switch (from) {
             case 1: {
-                CleanUtils.trackButtonClick("home_signing_grant_know");
+                JunkSizeUtils.trackButtonClick("home_signing_grant_know");
                 break;
             }
             case 2: {
-                CleanUtils.trackButtonClick("home_signing_seven_grant_know");
+                JunkSizeUtils.trackButtonClick("home_signing_seven_grant_know");
                 break;
             }
             case 3: {
-                CleanUtils.trackButtonClick("home_suspend_packet_grant_know");
+                JunkSizeUtils.trackButtonClick("home_suspend_packet_grant_know");
                 break;
             }
             case 4: {
-                CleanUtils.trackButtonClick("turntable_gold_grant_kone");
+                JunkSizeUtils.trackButtonClick("turntable_gold_grant_kone");
                 break;
             }
             case 5: {
-                CleanUtils.trackButtonClick("turntable_extra1_grant_know");
+                JunkSizeUtils.trackButtonClick("turntable_extra1_grant_know");
                 break;
             }
             case 6: {
-                CleanUtils.trackButtonClick("turntable_extra2_grant_know");
+                JunkSizeUtils.trackButtonClick("turntable_extra2_grant_know");
                 break;
             }
             case 7: {
-                CleanUtils.trackButtonClick("turntable_extra3_grant_know");
+                JunkSizeUtils.trackButtonClick("turntable_extra3_grant_know");
                 break;
             }
             case 8: {
-                CleanUtils.trackButtonClick("scratch_ticket_grant_know");
+                JunkSizeUtils.trackButtonClick("scratch_ticket_grant_know");
                 break;
             }
         }

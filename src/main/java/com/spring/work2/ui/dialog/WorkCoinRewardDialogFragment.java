@@ -1,6 +1,6 @@
 package com.spring.work2.ui.dialog;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import app.ads.util.AdUtils;
 
@@ -22,11 +22,11 @@ import app.prilemex.AdContainerLoader;
 
 import app.coin.UserPrefs;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog shown after a coin grant. It reads "coin" (the amount granted) and "from" (source code
@@ -76,34 +76,34 @@ public final class WorkCoinRewardDialogFragment extends BindingDialogFragment<Wo
             window.setWindowAnimations(2131821296);
         }
         ImageView imageView = getBinding().ivClose;
-        CleanUtils.setClickListener(imageView, new CoinRewardCloseClick(from, this));
+        JunkSizeUtils.setClickListener(imageView, new CoinRewardCloseClick(from, this));
         FrameLayout frameLayout = getBinding().iKnow;
-        CleanUtils.setClickListener(frameLayout, new CoinRewardKnowClick(from, this));
+        JunkSizeUtils.setClickListener(frameLayout, new CoinRewardKnowClick(from, this));
         // One show-tracking event per source. Any other from value, including 0, logs nothing.
         switch (from) {
             case 1:
-                CleanUtils.trackComponentShow("home_signing_grant");
+                JunkSizeUtils.trackComponentShow("home_signing_grant");
                 break;
             case 2:
-                CleanUtils.trackComponentShow("home_signing_seven_grant");
+                JunkSizeUtils.trackComponentShow("home_signing_seven_grant");
                 break;
             case 3:
-                CleanUtils.trackComponentShow("home_suspend_packet_grant");
+                JunkSizeUtils.trackComponentShow("home_suspend_packet_grant");
                 break;
             case 4:
-                CleanUtils.trackComponentShow("turntable_gold_grant");
+                JunkSizeUtils.trackComponentShow("turntable_gold_grant");
                 break;
             case 5:
-                CleanUtils.trackComponentShow("turntable_extra1_grant");
+                JunkSizeUtils.trackComponentShow("turntable_extra1_grant");
                 break;
             case 6:
-                CleanUtils.trackComponentShow("turntable_extra2_grant");
+                JunkSizeUtils.trackComponentShow("turntable_extra2_grant");
                 break;
             case 7:
-                CleanUtils.trackComponentShow("turntable_extra3_grant");
+                JunkSizeUtils.trackComponentShow("turntable_extra3_grant");
                 break;
             case 8:
-                CleanUtils.trackComponentShow("scratch_ticket_grant");
+                JunkSizeUtils.trackComponentShow("scratch_ticket_grant");
                 break;
         }
         // Ad resource for each reward source; 0 means no ad is shown

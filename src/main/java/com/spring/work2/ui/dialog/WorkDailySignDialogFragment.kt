@@ -8,14 +8,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.prilemex.AdContainerLoader
 import app.coin.UserPrefs
+import app.config2.UiUtils
 import app.coin.WorkVideoManager
 import app.ext.setClickListener
-import app.ext.trackButtonClick
-import app.ext.trackComponentShow
+import app.net.JunkSizeUtils.trackButtonClick
+import app.net.JunkSizeUtils.trackComponentShow
 import app.net4.launcherApiEnsureLogin
-import app.util.intOrZero
-import app.util.longOrZero
-import app.util.showToast
+import ads.config.AdUtils.intOrZero
+import ads.config.AdUtils.longOrZero
+import ads.config.AdUtils.showToast
 import coin.reward.GetRewardCoroutine
 import com.solroto.adsdk.model.AdSize
 import com.solroto.base.loading.LoadingDialogFragment
@@ -87,10 +88,10 @@ class WorkDailySignDialogFragment :
         // The ad is 110dp narrower than the screen. For example, a 1080px screen at density 3
         // gives 1080 - 330 = 750px.
         AdContainerLoader.loadIntoContainer(
-            adContainer = binding.adContainer,
+            binding.adContainer,
             // ad scene resource id
-            scene = 2131755096,
-            adSize = AdSize(AdUtils.getScreenWidth() - AdUtils.dpToPx(110))
+            2131755096,
+            AdSize(UiUtils.getScreenWidth() - UiUtils.dpToPx(110f))
         )
 
         // The show event is sent after the listeners and the ad request are set up.
@@ -130,7 +131,7 @@ class WorkDailySignDialogFragment :
             // goes to the server unchanged. Otherwise nothing happens and the dialog stays open.
             if (d > 0) {
                 //doubleSign
-                val r = launcherApiEnsureLogin<GetRewardBean>(GetRewardCoroutine(10, d, null, null))
+                val r = launcherApiEnsureLogin<GetRewardBean>(GetRewardCoroutine(10, d, null))
                 // A null response shows a message and leaves the dialog open. A zero reward shows
                 // a message and closes it.
                 if (r == null) {
@@ -142,7 +143,7 @@ class WorkDailySignDialogFragment :
                     val context = requireContext()
                     val coin = intOrZero(r.reward_coins)
                     val coinSerialNo = longOrZero(r.coin_serial_no)
-                    val userPrefs = UserPrefs
+                    val userPrefs = UserPrefs.INSTANCE
                     userPrefs.totalSignDay = userPrefs.totalSignDay + userPrefs.totalSignDay
                     // The success dialog is shown only from a FragmentActivity, but this dialog is
                     // closed in either case.
@@ -167,7 +168,7 @@ class WorkDailySignDialogFragment :
     private fun normalSign(totalSignDay: Int) {
         lifecycleScope.launch {
             //sign
-            val r = launcherApiEnsureLogin<GetRewardBean>(GetRewardCoroutine(9, null, null, null))
+            val r = launcherApiEnsureLogin<GetRewardBean>(GetRewardCoroutine(9, null, null))
             if (r == null) {
                 showToast("\u62b1\u6b49\u51fa\u9519\u4e86\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")
             } else if (r.reward_coins == 0) {
@@ -177,7 +178,7 @@ class WorkDailySignDialogFragment :
                 val context = requireContext()
                 val coin = intOrZero(r.reward_coins)
                 val coinSerialNo = longOrZero(r.coin_serial_no)
-                val userPrefs = UserPrefs
+                val userPrefs = UserPrefs.INSTANCE
                 userPrefs.totalSignDay = userPrefs.totalSignDay + userPrefs.totalSignDay
                 if (context is FragmentActivity) {
                     val fragment = WorkSignSuccessDialogFragment()
@@ -205,7 +206,7 @@ class WorkDailySignDialogFragment :
             )
             if (d > 0) {
                 // This differs from proSign only in the first GetRewardCoroutine argument.
-                val r = launcherApiEnsureLogin<GetRewardBean>(GetRewardCoroutine(11, d, null, null))
+                val r = launcherApiEnsureLogin<GetRewardBean>(GetRewardCoroutine(11, d, null))
                 if (r == null) {
                     showToast("\u62b1\u6b49\u51fa\u9519\u4e86\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")
                 } else if (r.reward_coins == 0) {
@@ -215,7 +216,7 @@ class WorkDailySignDialogFragment :
                     val context = requireContext()
                     val coin = intOrZero(r.reward_coins)
                     val coinSerialNo = longOrZero(r.coin_serial_no)
-                    val userPrefs = UserPrefs
+                    val userPrefs = UserPrefs.INSTANCE
                     userPrefs.totalSignDay = userPrefs.totalSignDay + userPrefs.totalSignDay
                     if (context is FragmentActivity) {
                         val fragment = WorkSignSuccessDialogFragment()

@@ -13,14 +13,14 @@ import com.spring.work2.databinding.Work2FragmentNewerRewardBinding
 import com.spring.work2.ui.home.EmptyLoadingVM
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import net.getReward
+import app.net4.launcherApiEnsureLogin
 import coin.reward.GetRewardCoroutine
-import tracking.setClickListener
-import tracking.trackButtonClick
-import tracking.trackComponentShow
-import tracking.trackKeyAction
-import utils.intOrZero
-import utils.toast
+import app.ext.setClickListener
+import app.net.JunkSizeUtils.trackButtonClick
+import app.net.JunkSizeUtils.trackComponentShow
+import app.net.JunkSizeUtils.trackKeyAction
+import app.ext.intOrZero
+import ads.config.AdUtils.showToast as toast
 
 /**
  * 首页新人奖励弹窗
@@ -48,7 +48,7 @@ class WorkNewerRewardDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work
         super.onViewCreated(view, savedInstanceState)
 
         dialog?.window?.setWindowAnimations(R.style.work2_newer_reward_dialog_animation)
-        binding.tv1.text = "${UserPrefs.workNewsRewardCoins}"
+        binding.tv1.text = "${UserPrefs.INSTANCE.newsRewardCoins}"
 
         // 延迟显示关闭按钮
         lifecycleScope.launch {
@@ -83,7 +83,7 @@ class WorkNewerRewardDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work
             // The negated comparison also stops on NaN, so a zero, negative or NaN reward never
             // reaches the server request.
             if (!(reward > 0.0)) return@launch
-            val response = getReward(GetRewardCoroutine(2, reward, null, null))
+            val response = launcherApiEnsureLogin(GetRewardCoroutine(2, reward, null))
             if (response == null) {
                 toast("\u62b1\u6b49\u51fa\u9519\u4e86\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")
                 return@launch

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import ads.AdUtils
+import app.ads.util.AdUtils
 import app.prilemex.AdContainerLoader
-import api.launcherApiEnsureLogin
+import app.net4.launcherApiEnsureLogin
 import app.coin.UserPrefs
 import app.coin.WorkVideoManager
-import common.CommonUtils
+import ads.config.AdUtils as CommonUtils
 import com.solroto.adsdk.model.AdSize
 import com.solroto.base.loading.LoadingDialogFragment
 import com.spring.work2.R
@@ -23,10 +23,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import coin.reward.GetRewardCoroutine
 import app.text.TextBuilder
-import tracking.key_action
-import tracking.setClickListener
-import tracking.trackButtonClick
-import tracking.trackComponentShow
+import app.net.JunkSizeUtils.trackKeyAction as key_action
+import app.ext.setClickListener
+import app.net.JunkSizeUtils.trackButtonClick
+import app.net.JunkSizeUtils.trackComponentShow
 
 class WorkPrizeDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work2FragmentPrizeBinding>() {
     companion object
@@ -56,9 +56,9 @@ class WorkPrizeDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work2Fragm
 
         binding.tvReward.text = coin.toString()
         binding.tvReward2.text =
-            TextBuilder.newBuilder("我的现金币 ").append(UserPrefs.instance.coinBalance).append("≈ ")
+            TextBuilder.newBuilder("我的现金币 ").append(UserPrefs.INSTANCE.coinBalance).append("≈ ")
                 .append(
-                    UserPrefs.instance.coinBalance.let { balance ->
+                    UserPrefs.INSTANCE.coinBalance.let { balance ->
                         if (balance <= 0) {
                             "0.00"
                         } else if (balance < 100) {
@@ -82,7 +82,7 @@ class WorkPrizeDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work2Fragm
         AdContainerLoader.loadIntoContainer(
             binding.adContainer,
             adPos,
-            adSize = AdSize(AdUtils.screenWidth - AdUtils.dpToPx(70))
+            AdSize(AdUtils.getScreenWidth() - AdUtils.dpToPx(70))
         )
 
         binding.iKnow.setClickListener {
@@ -168,7 +168,7 @@ class WorkPrizeDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work2Fragm
                 else -> 0
             }
             val isRewardSuc =
-                WorkVideoManager.instance.watchRewardVideo(
+                WorkVideoManager.watchRewardVideo(
                     this@WorkPrizeDialogFragment,
                     this@WorkPrizeDialogFragment.getString(sceneScript),
                     true
@@ -177,7 +177,7 @@ class WorkPrizeDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work2Fragm
             // reward request; otherwise the callback runs at once with no second dialog.
             if (isRewardSuc > 0) {
                 // A null result shows the error toast, and the dialog still closes below.
-                val reward = launcherApiEnsureLogin(GetRewardCoroutine(12, isRewardSuc, coinSerialNo)) as GetRewardBean?
+                val reward = launcherApiEnsureLogin(GetRewardCoroutine(12, isRewardSuc, coinSerialNo))
                 if (reward == null) {
                     CommonUtils.showToast("抱歉出错了，请稍后再试")
                 } else {

@@ -24,19 +24,21 @@ import reward.RewardMoreCoroutine;
 
 import app.coin.CoinFormat;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import app.text6.SpanUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Dialog shown after a reward, reading the "coin" argument. Unlike the coin reward dialog, it
@@ -83,7 +85,7 @@ public final class WorkRewardSuccessDialogFragment extends BindingDialogFragment
                 return Unit.INSTANCE;
             }
         }
-        CleanUtils.setClickListener(imageView, new CloseClick());
+        JunkSizeUtils.setClickListener(imageView, new CloseClick());
         // For example, a reward of 50 shows "50现金币" with the suffix at half size.
         SpannableString string = SpannableString.valueOf(reward + "现金币");
         SpannableString string3 = string;
@@ -106,12 +108,12 @@ public final class WorkRewardSuccessDialogFragment extends BindingDialogFragment
                 FragmentActivity activity = WorkRewardSuccessDialogFragment.this.requireActivity();
                 // Launched in the activity's lifecycle scope so the coroutine keeps running after
                 // this dialog goes away. mCallback is not invoked on this path.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new RewardMoreCoroutine(context, true, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RewardMoreCoroutine(context, true));
                 WorkRewardSuccessDialogFragment.this.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             }
         }
-        CleanUtils.setClickListener(frameLayout2, new MoreClick());
+        JunkSizeUtils.setClickListener(frameLayout2, new MoreClick());
     }
 
     /**

@@ -7,25 +7,25 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import ads.loadIntoContainer
-import api.launcherApiEnsureLogin
+import app.ext.loadIntoContainer
+import app.net4.launcherApiEnsureLogin
 import com.solroto.adsdk.model.AdSize
 import com.solroto.base.loading.LoadingDialogFragment
 import com.spring.work2.R
 import com.spring.work2.databinding.Work2FragmentSignSuccessBinding
 import com.spring.work2.net.GetRewardBean
 import com.spring.work2.ui.home.EmptyLoadingVM
-import convert.intOrZero
-import device.delay
-import device.dpToPx
-import device.getScreenWidth
+import app.ext.intOrZero
+import kotlinx.coroutines.delay
+import app.config2.UiUtils.dpToPx
+import app.config2.UiUtils.getScreenWidth
 import kotlinx.coroutines.launch
 import coin.reward.GetRewardCoroutine
-import span.setColorSpan
-import span.setSizeSpan
-import util.setSafeOnClickListener
-import util.trackButtonClick
-import util.trackComponentShow
+import app.ext.setColorSpan
+import app.ext.setSizeSpan
+import app.ext.setClickListener as setSafeOnClickListener
+import app.net.JunkSizeUtils.trackButtonClick
+import app.net.JunkSizeUtils.trackComponentShow
 import app.coin.WorkVideoManager
 
 class WorkSignSuccessDialogFragment :
@@ -83,7 +83,7 @@ class WorkSignSuccessDialogFragment :
 
         binding.adContainer.loadIntoContainer(
             2131755099, AdSize(
-                getScreenWidth() - dpToPx(110)
+                getScreenWidth() - dpToPx(110f)
             )
         )
     }
@@ -103,7 +103,7 @@ class WorkSignSuccessDialogFragment :
                 return@launch
             }
             val result: GetRewardBean? = launcherApiEnsureLogin(
-                GetRewardCoroutine(12, request, coinSerialNo, null)
+                GetRewardCoroutine(12, request, coinSerialNo)
             )
             val rewardCoin = result?.reward_coins.intOrZero()
             val context = requireContext()

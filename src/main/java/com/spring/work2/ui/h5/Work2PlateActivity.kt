@@ -11,9 +11,9 @@ import com.spring.work2.databinding.Work2ActivityPlateBinding
 import com.spring.work2.ui.home.EmptyLoadingVM
 import com.tencent.smtt.sdk.WebView
 import app.prilemex.SingletonInvoker
-import app.immersion.OooO_2
+import com.gyf.immersionbar.ImmersionBar
 import ad.provider.MadStrategyProvider
-import tracking.trackComponentShow
+import app.net.JunkSizeUtils.trackComponentShow
 import web.WebHost
 import wendu.dsbridge.DWebView
 
@@ -39,13 +39,13 @@ class Work2PlateActivity : LoadingActivity<EmptyLoadingVM, Work2ActivityPlateBin
 
     private val js by lazy { WebJS(this, this, 1) }
 
-    override fun initImmersionBar(immersionBar: OooO_2?) {
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.apply {
-            OooOO0O(false, 0.2f)
-            OooOOOo.OooO0o0 = 0
-            OooOOOo.OooO0o = 0
-            OooO0Oo(false)
-            OooO0o()
+            statusBarDarkFont(false, 0.2f)
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            fitsSystemWindows(false)
+            init()
         }
     }
 
@@ -97,7 +97,7 @@ class Work2PlateActivity : LoadingActivity<EmptyLoadingVM, Work2ActivityPlateBin
                 this@Work2PlateActivity.getString(R.string.ad_plate_double_reward_video),
                 AdSize(),
                 AdType.REWARD_VIDEO,
-                SingletonInvoker
+                SingletonInvoker.INSTANCE
             )
             isFirstShow = false
         }

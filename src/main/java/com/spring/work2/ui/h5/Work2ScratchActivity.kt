@@ -11,9 +11,9 @@ import com.spring.work2.databinding.Work2ActivityScratchBinding
 import com.spring.work2.ui.home.EmptyLoadingVM
 import com.tencent.smtt.sdk.WebView
 import app.prilemex.SingletonInvoker
-import app.immersion.OooO_2
+import com.gyf.immersionbar.ImmersionBar
 import ad.provider.MadStrategyProvider
-import tracking.trackComponentShow
+import app.net.JunkSizeUtils.trackComponentShow
 import web.WebHost
 import wendu.dsbridge.DWebView
 
@@ -49,13 +49,13 @@ class Work2ScratchActivity : LoadingActivity<EmptyLoadingVM, Work2ActivityScratc
     override fun onReceivedTitle(title: String?) {
     }
 
-    override fun initImmersionBar(immersionBar: OooO_2?) {
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.apply {
-            OooOO0O(false, 0.2f)
-            OooOOOo.OooO0o0 = 0
-            OooOOOo.OooO0o = 0
-            OooO0Oo(false)
-            OooO0o()
+            statusBarDarkFont(false, 0.2f)
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            fitsSystemWindows(false)
+            init()
         }
     }
 
@@ -96,7 +96,7 @@ class Work2ScratchActivity : LoadingActivity<EmptyLoadingVM, Work2ActivityScratc
                 this@Work2ScratchActivity.getString(R.string.ad_scratch_double_reward_video),
                 AdSize(),
                 AdType.REWARD_VIDEO,
-                SingletonInvoker
+                SingletonInvoker.INSTANCE
             )
             isFirstShow = false
         }

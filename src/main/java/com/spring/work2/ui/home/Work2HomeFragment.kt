@@ -19,18 +19,19 @@ import com.spring.work2.databinding.Work2FragmentHomeBinding
 import com.spring.work2.ui.dialog.WorkCoinRewardDialogFragment
 import dialogs.showCoinDialog
 import dialogs.showDialogWithAction
-import extensions.setOnClickCtl
-import extensions.trackButtonClick
-import immersion.ImmersionBarHelper
+import app.ext.setClickListener as setOnClickCtl
+import app.net.JunkSizeUtils.trackButtonClick
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import app.login.LoginRepo
-import net.launcherApiEnsureLogin
+import app.net4.launcherApiEnsureLogin
+import coin.reward.GetRewardCoroutine
 import pedometer.DeviceScanTask
 import pedometer.StepService
-import spans.setColorSpan
-import spans.setSizeSpan
+import app.ext.setColorSpan
+import app.ext.setSizeSpan
 import strategy.PreloadMode
-import utils.AdUtils
+import ads.config.AdUtils
 import java.text.DecimalFormat
 
 class Work2HomeFragment : LoadingFragment<EmptyLoadingVM, Work2FragmentHomeBinding>() {
@@ -74,7 +75,7 @@ class Work2HomeFragment : LoadingFragment<EmptyLoadingVM, Work2FragmentHomeBindi
         // Percent of the daily target, e.g. 3000 steps with target 6000 gives 50. It is not
         // capped, so steps past the target give over 100. With a zero target, Float division gives
         // Infinity (toInt gives Int.MAX_VALUE) or NaN for zero steps (toInt gives 0).
-        val progress = step / UserPrefs.instance.target.toFloat() * 100
+        val progress = step / UserPrefs.INSTANCE.target.toFloat() * 100
         binding.halfCircleProgress.setProgress(progress.toInt())
     }
 
@@ -103,16 +104,14 @@ class Work2HomeFragment : LoadingFragment<EmptyLoadingVM, Work2FragmentHomeBindi
         // Tied to the fragment's lifecycle, so the video and reward flow is cancelled when the
         // fragment is destroyed.
         lifecycleScope.launch {
-            val coins = WorkVideoManager.instance.watchRewardVideo(
+            val coins = WorkVideoManager.watchRewardVideo(
                 this@Work2HomeFragment,
                 getString(R.string.ad_home_reward_video),
                 true
             )
             // A reward is requested only when the video reports a positive coin count.
             if (coins > 0) {
-                val reward = launcherApiEnsureLogin {
-                    getReward(8, coins)
-                }
+                val reward = launcherApiEnsureLogin(GetRewardCoroutine(8, coins, null))
                 // A null result means the reward request failed, so no dialog is shown.
                 if (reward == null) {
                     AdUtils.showToast("抱歉出错了，请稍后再试")
@@ -137,13 +136,13 @@ class Work2HomeFragment : LoadingFragment<EmptyLoadingVM, Work2FragmentHomeBindi
         }
     }
 
-    override fun initImmersionBar(barParams: ImmersionBarHelper?) {
+    override fun initImmersionBar(barParams: ImmersionBar?) {
         barParams?.apply {
-            setBarAlpha(false, 0.2f)
+            statusBarDarkFont(false, 0.2f)
             val barParams = this.barParams
-            barParams.OooO0o0 = 0
-            barParams.OooO0o = 0
-            setDarkFont(false)
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            fitsSystemWindows(false)
             this.init()
         }
     }
@@ -162,20 +161,20 @@ class Work2HomeFragment : LoadingFragment<EmptyLoadingVM, Work2FragmentHomeBindi
         }
 
         //初始化签到状态
-        UserPrefs.instance.run {
+        UserPrefs.INSTANCE.run {
             // The streak wraps within a week, so it shows 0 to 6, e.g. 9 days shows 2.
             val totalSignDay = totalSignDay % 7
             binding.tvSign.text = SpannableString.valueOf("连续签到 $totalSignDay 天").apply {
                 setColorSpan(totalSignDay.toString(), 0xFFFF6E5F.toInt())
             }
             renderingCoin(coinBalance)
-            observe(LiveDataHolder.instance.coinBalanceLiveData) {
+            observe(LiveDataHolder.getCoinBalanceLiveData()) {
                 renderingCoin(it)
             }
 
             // 提现
             binding.withdraw.tvWithdraw.setOnClickCtl {
-                PageRouter.instance.openWithdrawPage(this@Work2HomeFragment)
+                PageRouter.openWithdrawPage(this@Work2HomeFragment)
             }
             binding.withdraw.tvWithdraw.visibility = View.GONE
 
@@ -209,10 +208,10 @@ class Work2HomeFragment : LoadingFragment<EmptyLoadingVM, Work2FragmentHomeBindi
                 seeVideo()
             }
             binding.groupTaskInfo.tvScratchOk.setOnClickCtl {
-                PageRouter.instance.openScratchPage(this@Work2HomeFragment)
+                PageRouter.openScratchPage(this@Work2HomeFragment)
             }
             binding.groupTaskInfo.tvPlateOk.setOnClickCtl {
-                PageRouter.instance.openPlatePage(this@Work2HomeFragment)
+                PageRouter.openPlatePage(this@Work2HomeFragment)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.spring.work2.ui.login;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,15 +17,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import toast.ToastHelper;
+import com.didiglobal.booster.instrument.ShadowToast;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles WeChat SDK callbacks. An OK auth response sends its code to the view model. Every other
@@ -99,7 +99,7 @@ public final class WXEntryActivity extends LoadingActivity<LoginViewModel, Work2
             Log.d("__debug_wx", "WXEntryActivity, 收到微信授权码");
             this.getViewModel().login(code);
         } else {
-            ToastHelper.show(Toast.makeText(this, "绑定微信失败", Toast.LENGTH_SHORT));
+            ShadowToast.show(Toast.makeText(this, "绑定微信失败", Toast.LENGTH_SHORT));
             finish();
         }
     }
@@ -134,10 +134,10 @@ public final class WXEntryActivity extends LoadingActivity<LoginViewModel, Work2
         public Object invoke(Object o) {
             Boolean success = (Boolean) o;
             if (success) {
-                ToastHelper.show(Toast.makeText(WXEntryActivity.this, "绑定微信成功",
+                ShadowToast.show(Toast.makeText(WXEntryActivity.this, "绑定微信成功",
                         Toast.LENGTH_SHORT));
             } else {
-                ToastHelper.show(Toast.makeText(WXEntryActivity.this, "绑定微信失败",
+                ShadowToast.show(Toast.makeText(WXEntryActivity.this, "绑定微信失败",
                         Toast.LENGTH_SHORT));
             }
             finish();

@@ -13,9 +13,9 @@ import com.spring.work2.R
 import com.spring.work2.databinding.Work2FragmentMineBinding
 import com.spring.work2.ui.home.EmptyLoadingVM
 import com.spring.work2.ui.settings.Work2SettingsActivity
-import extension.setClickListener
-import transform.CircleTransform
-import transform.DefaultTransform
+import app.ext.setClickListener
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as DefaultTransform
 import java.text.DecimalFormat
 
 class Work2MineFragment :
@@ -26,23 +26,23 @@ class Work2MineFragment :
 
         // Each field is filled from UserPrefs before observing, so it shows a value even if the
         // LiveData has not emitted yet.
-        renderingAvatar(UserPrefs.avatar)
-        observe(LiveDataHolder.avatarLiveData) {
+        renderingAvatar(UserPrefs.INSTANCE.avatar)
+        observe(LiveDataHolder.getAvatarLiveData()) {
             renderingAvatar(it)
         }
 
-        renderingNickName(UserPrefs.nickName)
-        observe(LiveDataHolder.nickNameLiveData) {
+        renderingNickName(UserPrefs.INSTANCE.nickName)
+        observe(LiveDataHolder.getNickNameLiveData()) {
             renderingNickName(it)
         }
 
-        renderingUserId(UserPrefs.userId)
-        observe(LiveDataHolder.userIdLiveData) {
+        renderingUserId(UserPrefs.INSTANCE.userId)
+        observe(LiveDataHolder.getUserIdLiveData()) {
             renderingUserId(it)
         }
 
-        renderingCoin(UserPrefs.getCoinBalance())
-        observe(LiveDataHolder.coinBalanceLiveData) {
+        renderingCoin(UserPrefs.INSTANCE.getCoinBalance())
+        observe(LiveDataHolder.getCoinBalanceLiveData()) {
             renderingCoin(it)
         }
 

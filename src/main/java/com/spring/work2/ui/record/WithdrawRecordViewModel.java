@@ -8,7 +8,7 @@ import app.withdraw.WithdrawRecordRepo;
 
 import app.loadable.LceRequest;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class WithdrawRecordViewModel extends LceViewModel {
 

@@ -11,8 +11,6 @@ import com.solroto.base.lce.LceActivity;
 import com.spring.work2.databinding.Work2ActivityWithdrawRecordBinding;
 import com.ixnovik.adapter.AppAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
-import com.yqritc.recyclerviewflexibledivider.OooO00o_2;
-import com.yqritc.recyclerviewflexibledivider.OooO0O0_2;
 
 import app.withdraw.WithdrawRecordData;
 import app.withdraw.WithdrawRecordBinder;
@@ -52,17 +50,15 @@ public final class WorkWithdrawRecordActivity extends
         // The divider value of 15 is given in dp and converted to pixels, so it scales with screen
         // density.
         int dis = AdUtils.dpToPx(15);
-        OooO0O0_2 sizeProvider = new OooO0O0_2(onDivider, dis);
-        onDivider.OooO0Oo = sizeProvider;
-        OooO00o_2 colorProvider = new OooO00o_2(onDivider, 0);
-        onDivider.OooO0OO = colorProvider;
-        onDivider.OooO0o = true;
+        onDivider.size(dis);
+        onDivider.color(0);
+        onDivider.showLastDivider();
         return new HorizontalDividerItemDecoration(onDivider);
     }
 
     @Override
     public View createToolbar() {
-        return ToolbarFactory.createToolbar(this, "提现记录", false, false, 6);
+        return ToolbarFactory.createToolbarWithDefaults(this, "提现记录", false, false, 6);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.spring.work2.ui.settings;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared INSTANCE serves the version row; a click only records my_set_versions.
@@ -21,7 +21,7 @@ public final class VersionsClickAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        CleanUtils.trackButtonClick("my_set_versions");
+        JunkSizeUtils.trackButtonClick("my_set_versions");
         return Unit.INSTANCE;
     }
 

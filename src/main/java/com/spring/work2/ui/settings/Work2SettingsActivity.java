@@ -1,6 +1,6 @@
 package com.spring.work2.ui.settings;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,12 +21,12 @@ import java.util.Arrays;
 
 import app.prilemex.AdContainerLoader;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import launch.ActivityUtils;
 
@@ -34,7 +34,7 @@ import app.toolbar.ToolbarFactory;
 
 import app.ads.util.AdUtils;
 
-import application.AppContextHolder;
+import app.config2.ApplicationHolder;
 
 /**
  * Every row logs a tracking event before acting. The version row only logs and shows the version
@@ -47,18 +47,18 @@ public final class Work2SettingsActivity extends BindingActivity<Work2ActivitySe
         super.onCreate(savedInstanceState);
 
         SettingItem itemService = getBinding().itemService;
-        CleanUtils.setClickListener(itemService,new ServiceClickAction());
+        JunkSizeUtils.setClickListener(itemService,new ServiceClickAction());
 
         SettingItem itemPrivacy = getBinding().itemPrivacy;
-        CleanUtils.setClickListener(itemPrivacy,new PrivacyClickAction());
+        JunkSizeUtils.setClickListener(itemPrivacy,new PrivacyClickAction());
 
         SettingItem itemFeedback = getBinding().itemFeedback;
-        CleanUtils.setClickListener(itemFeedback,new FeedbackClickAction());
+        JunkSizeUtils.setClickListener(itemFeedback,new FeedbackClickAction());
 
         SettingItem itemVersion = getBinding().itemVersion;
         // The application context supplies the package name. Any lookup failure is printed and
         // leaves the version text empty instead of crashing the screen.
-        Context context = AppContextHolder.instance;
+        Context context = ApplicationHolder.application;
         String packageName = context.getPackageName();
         String versionName;
         try {
@@ -70,10 +70,10 @@ public final class Work2SettingsActivity extends BindingActivity<Work2ActivitySe
         itemVersion.setRightText(versionName);
         SettingItem itemVersion1 = getBinding().itemVersion;
         // The shared singleton keeps no reference to this activity.
-        CleanUtils.setClickListener(itemVersion1, VersionsClickAction.INSTANCE);
+        JunkSizeUtils.setClickListener(itemVersion1, VersionsClickAction.INSTANCE);
 
         SettingItem itemDelete = getBinding().itemDelete;
-        CleanUtils.setClickListener(itemDelete,new LogoutClickAction());
+        JunkSizeUtils.setClickListener(itemDelete,new LogoutClickAction());
 
 
         FrameLayout adContainer = getBinding().adContainer;
@@ -85,7 +85,7 @@ public final class Work2SettingsActivity extends BindingActivity<Work2ActivitySe
 
     @Override
     public View createToolbar() {
-        return ToolbarFactory.createToolbar(this, "设置", false, false, 6);
+        return ToolbarFactory.createToolbarWithDefaults(this, "设置", false, false, 6);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class Work2SettingsActivity extends BindingActivity<Work2ActivitySe
 
         @Override
         public Object invoke(Object o) {
-            CleanUtils.trackButtonClick("my_set_logout");
+            JunkSizeUtils.trackButtonClick("my_set_logout");
             Work2SettingsActivity activity = Work2SettingsActivity.this;
             Pair[] pairs = new Pair[0];
             Intent intent = new Intent(ActivityUtils.getActivity(activity), Work2DeleteActivity.class);
@@ -123,7 +123,7 @@ public final class Work2SettingsActivity extends BindingActivity<Work2ActivitySe
 
         @Override
         public Object invoke(Object o) {
-            CleanUtils.trackButtonClick("my_set_ues");
+            JunkSizeUtils.trackButtonClick("my_set_ues");
             Context context = Work2SettingsActivity.this;
             // The URL is read from a string resource at click time; the title is a literal.
             String string = context.getString(2131755019);
@@ -145,7 +145,7 @@ public final class Work2SettingsActivity extends BindingActivity<Work2ActivitySe
 
         @Override
         public Object invoke(Object o) {
-            CleanUtils.trackButtonClick("my_set_privacy");
+            JunkSizeUtils.trackButtonClick("my_set_privacy");
             Context context = Work2SettingsActivity.this;
             String string = context.getString(2131755016);
             String str = "隐私政策";
@@ -166,7 +166,7 @@ public final class Work2SettingsActivity extends BindingActivity<Work2ActivitySe
 
         @Override
         public Object invoke(Object o) {
-            CleanUtils.trackButtonClick("my_set_issue");
+            JunkSizeUtils.trackButtonClick("my_set_issue");
             Context context = Work2SettingsActivity.this;
             String string = context.getString(2131755013);
             String str = "用户反馈";

@@ -1,6 +1,6 @@
 package com.spring.work2.ui.withdraw;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ public final class WithdrawHintDialogFragment
         }
 
         TextView tvOk = ((Work2FragmentWithdrawHintBinding) this.getBinding()).tvOk;
-        CleanUtils.setClickListener(tvOk, it -> {
+        JunkSizeUtils.setClickListener(tvOk, it -> {
             // dismissAllowingStateLoss avoids an IllegalStateException if the click arrives after
             // the host has saved its state.
             this.dismissAllowingStateLoss();

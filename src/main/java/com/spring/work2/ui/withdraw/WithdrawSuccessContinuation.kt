@@ -1,7 +1,7 @@
 package com.spring.work2.ui.withdraw
 
 import kotlinx.coroutines.delay
-import toast.showToastNow
+import ads.config.AdUtils.showToast as showToastNow
 
 /**
  * Keeps the activity open one second after the toast, then finishes it.

@@ -1,6 +1,6 @@
 package com.spring.work2.ui.withdraw;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import toastcompat.ToastHelper;
+import com.didiglobal.booster.instrument.ShadowToast;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class WorkBindWechatDialogFragment
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
         api.registerApp("");
         if (!api.isWXAppInstalled()) {
-            ToastHelper.show(Toast.makeText(this.requireContext(), "您还未安装微信", 0));
+            ShadowToast.show(Toast.makeText(this.requireContext(), "您还未安装微信", 0));
         }
         else {
             Log.d("__debug_wx", "调起微信SDK");
@@ -65,7 +65,7 @@ public final class WorkBindWechatDialogFragment
         }
 
         TextView tvOk = ((Work2FragmentBindWechatBinding) this.getBinding()).tvOk;
-        CleanUtils.setClickListener(tvOk, it -> {
+        JunkSizeUtils.setClickListener(tvOk, it -> {
             // Runs before the dismiss because it calls requireContext, which throws unless the
             // fragment is still attached.
             this.wechatAuthorization();

@@ -1,6 +1,6 @@
 package com.spring.work2.ui.withdraw;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aries.ui.view.radius.RadiusTextView;
 import com.solroto.adsdk.model.AdSize;
 import com.solroto.base.loading.LoadingActivity;
-import com.solroto.widget.databinding.SpringToolbarBinding;
+import com.solroto.base.databinding.BaseToolbarBinding;
 import com.spring.work2.databinding.Work2ActivityWithdrawBinding;
 import com.spring.work2.ui.record.WorkWithdrawRecordActivity;
 import com.ixnovik.adapter.AppAdapter;
@@ -48,9 +48,9 @@ import navigation.ActivityHelper;
 
 import app.toolbar.ToolbarFactory;
 
-import screen.AdUtils;
+import app.config2.UiUtils;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Describe：提现界面
@@ -67,9 +67,9 @@ public final class WorkWithdrawActivity
         // Toolbar with a back arrow, a title, and a withdraw-record text button added to the
         // toolbar root.
         return ToolbarFactory.createToolbar(this, toolbarObj -> {
-            SpringToolbarBinding toolbar = (SpringToolbarBinding) toolbarObj;
+            BaseToolbarBinding toolbar = (BaseToolbarBinding) toolbarObj;
             ImageView back = toolbar.back;
-            CleanUtils.setClickListener(back, it -> {
+            JunkSizeUtils.setClickListener(back, it -> {
                 this.onBackPressed();
                 return Unit.INSTANCE;
             });
@@ -79,10 +79,10 @@ public final class WorkWithdrawActivity
             recordView.setTextColor(-13421773);
             recordView.setTextSize(14.0F);
             // Converts 15dp to pixels so the padding scales with screen density.
-            int padding = AdUtils.dpToPx(15);
+            int padding = UiUtils.dpToPx(15);
             recordView.setPadding(padding, padding, padding, padding);
-            CleanUtils.setClickListener(recordView, it -> {
-                CleanUtils.trackButtonClick("my_withdraw_deposit_record");
+            JunkSizeUtils.setClickListener(recordView, it -> {
+                JunkSizeUtils.trackButtonClick("my_withdraw_deposit_record");
                 Intent intent = new Intent(ActivityHelper.getActivity(this), WorkWithdrawRecordActivity.class);
                 // Opens the record screen with no extras; an empty pair array yields an empty
                 // Bundle.
@@ -161,7 +161,7 @@ public final class WorkWithdrawActivity
 
         tvCoin.setText(builder.append(amount).append('元').toString());
         TextView tvHint = ((Work2ActivityWithdrawBinding) this.getBinding()).tvHint;
-        CleanUtils.setClickListener(tvHint, it -> {
+        JunkSizeUtils.setClickListener(tvHint, it -> {
             (new WithdrawHintDialogFragment()).show(ActivityHelper.getFragmentManager(this));
             return Unit.INSTANCE;
         });
@@ -172,8 +172,8 @@ public final class WorkWithdrawActivity
         RadiusTextView tvWithdraw = ((Work2ActivityWithdrawBinding) this.getBinding()).tvWithdraw;
         // Withdrawing needs a checked amount. With none checked it shows a toast and makes no
         // request.
-        CleanUtils.setClickListener(tvWithdraw, it -> {
-            CleanUtils.trackButtonClick("my_withdraw_deposit_WeChat");
+        JunkSizeUtils.setClickListener(tvWithdraw, it -> {
+            JunkSizeUtils.trackButtonClick("my_withdraw_deposit_WeChat");
             WithdrawItemData item = this.checkedItem();
             if (item == null) {
                 ToastUtils.showToast("您未选中任何金额");
@@ -188,7 +188,7 @@ public final class WorkWithdrawActivity
         FrameLayout adContainer = ((Work2ActivityWithdrawBinding) this.getBinding()).adContainer;
         // The ad is sized to the screen width minus 40dp.
         AdContainerLoader.load(adContainer, 2131755111,
-                new AdSize(AdUtils.getScreenWidth() - AdUtils.dpToPx(40), 0, 0.0F, 6, null));
+                new AdSize(UiUtils.getScreenWidth() - UiUtils.dpToPx(40), 0, 0.0F, 6, null));
         // Starts the list fetch; results reach the adapter through the withdraw list observer.
         this.getViewModel().loadWithdrawList();
     }

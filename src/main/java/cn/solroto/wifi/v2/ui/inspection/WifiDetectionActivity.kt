@@ -2,10 +2,10 @@ package cn.solroto.wifi.v2.ui.inspection
 
 import android.graphics.Color
 import android.os.Bundle
-import app.ads.util.dpToPx
-import app.click.setClickListener
-import app.immersion.ImmersionBarHelper
-import app.style.ActivityStyle
+import app.ads.util.AdUtils.dpToPx
+import app.ext.setClickListener
+import com.gyf.immersionbar.ImmersionBar
+import style.ToolbarStyle
 import app.toolbar.ToolbarFactory
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -20,22 +20,22 @@ import com.solroto.base.binding.BindingActivity
  */
 class WifiDetectionActivity : BindingActivity<WifiActivityDetectionBinding>() {
 
-    override fun attachStyle(): ActivityStyle = ActivityStyle.IMMERSIVE
+    override fun attachStyle(): ToolbarStyle = ToolbarStyle.IMMERSIVE
 
     override fun createToolbar() = ToolbarFactory.createToolbar(this) {
-        back.setColorFilter(Color.WHITE)
-        back.setClickListener(BackClickListener(this@WifiDetectionActivity))
-        title.text = "WiFi检测"
-        title.setTextColor(Color.WHITE)
+        it.back.setColorFilter(Color.WHITE)
+        it.back.setClickListener(BackClickListener(this@WifiDetectionActivity))
+        it.title.text = "WiFi检测"
+        it.title.setTextColor(Color.WHITE)
     }
 
-    override fun initImmersionBar(helper: ImmersionBarHelper?) {
+    override fun initImmersionBar(helper: ImmersionBar?) {
         // Without a helper the bars are left as they are.
         helper ?: return
         helper.statusBarDarkFont(false, 0.2f)
         helper.barParams.apply {
-            OooO0o0 = Color.TRANSPARENT
-            OooO0o = Color.TRANSPARENT
+            statusBarColor = Color.TRANSPARENT
+            navigationBarColor = Color.TRANSPARENT
         }
         // Content draws under the transparent status bar; init() comes last so it applies the
         // settings above.
@@ -79,5 +79,12 @@ class WifiDetectionActivity : BindingActivity<WifiActivityDetectionBinding>() {
         super.onCreate(savedInstanceState)
         initNews()
         startDetection()
+    }
+}
+
+/** Back icon of the detection screen: closes it. */
+class BackClickListener(private val activity: WifiDetectionActivity) : (android.view.View) -> Unit {
+    override fun invoke(view: android.view.View) {
+        activity.finish()
     }
 }

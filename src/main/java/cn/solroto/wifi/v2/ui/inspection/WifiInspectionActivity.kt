@@ -3,10 +3,10 @@ package cn.solroto.wifi.v2.ui.inspection
 import android.graphics.Color
 import android.net.wifi.ScanResult
 import android.os.Bundle
-import app.ads.util.WifiInfoHelper
-import app.click.setClickListener
-import app.immersion.ImmersionBarHelper
-import app.style.ActivityStyle
+import wifiutil.WifiInfoUtils
+import app.ext.setClickListener
+import com.gyf.immersionbar.ImmersionBar
+import style.ToolbarStyle
 import app.toolbar.ToolbarFactory
 import ads.config.NetworkInfoProvider
 import androidx.core.view.isVisible
@@ -26,21 +26,21 @@ import kotlin.random.Random
 
 class WifiInspectionActivity : BindingActivity<WifiActivityWifiInspectionBinding>() {
 
-    override fun attachStyle(): ActivityStyle = ActivityStyle.IMMERSIVE
+    override fun attachStyle(): ToolbarStyle = ToolbarStyle.IMMERSIVE
 
     override fun createToolbar() = ToolbarFactory.createToolbar(this) {
-        back.setClickListener(InspectionBackClickListener(this@WifiInspectionActivity))
-        back.setColorFilter(Color.WHITE)
-        title.text = "安全检测"
-        title.setTextColor(Color.WHITE)
+        it.back.setClickListener(InspectionBackClickListener(this@WifiInspectionActivity))
+        it.back.setColorFilter(Color.WHITE)
+        it.title.text = "安全检测"
+        it.title.setTextColor(Color.WHITE)
     }
 
-    override fun initImmersionBar(helper: ImmersionBarHelper?) {
+    override fun initImmersionBar(helper: ImmersionBar?) {
         helper ?: return
         helper.statusBarDarkFont(false, 0.2f)
         helper.barParams.apply {
-            OooO0o0 = Color.TRANSPARENT
-            OooO0o = Color.TRANSPARENT
+            statusBarColor = Color.TRANSPARENT
+            navigationBarColor = Color.TRANSPARENT
         }
         helper.fitsSystemWindows(false)
         helper.init()
@@ -52,12 +52,12 @@ class WifiInspectionActivity : BindingActivity<WifiActivityWifiInspectionBinding
         val scanResult = intent.getParcelableExtra<ScanResult>("scanResult")!!
         binding.tvNameValue.text = scanResult.SSID
         // Levels 0-1 show weak, 2-3 medium, and any higher level strong.
-        binding.tvStrengthValue.text = when (WifiInfoHelper.signalLevel(scanResult)) {
+        binding.tvStrengthValue.text = when (WifiInfoUtils.getSignalLevel(scanResult)) {
             0, 1 -> "弱"
             2, 3 -> "中"
             else -> "强"
         }
-        binding.tvEncryptValue.text = WifiInfoHelper.securityType(scanResult)
+        binding.tvEncryptValue.text = WifiInfoUtils.getSecurity(scanResult)
         // Random in 10..999 ms, drawn again each time onCreate runs.
         binding.tvYanchiValue.text = Random.nextInt(10, 1000).toString() + "ms"
         val tvIpValue = binding.tvIpValue
@@ -72,7 +72,7 @@ class WifiInspectionActivity : BindingActivity<WifiActivityWifiInspectionBinding
                 val enumInetAddresses = networkInterface.inetAddresses
                 for (inetAddress in Collections.list(enumInetAddresses)) {
                     if (!inetAddress.isLoopbackAddress) {
-                        val ipAddress = inetAddress.hostAddress.toUpperCase(Locale.getDefault())
+                        val ipAddress = inetAddress.hostAddress.uppercase(Locale.getDefault())
                         // Only IPv4 addresses are kept; IPv6 ones are read but dropped.
                         if (inetAddress is Inet4Address) {
                             ip = ipAddress
@@ -113,4 +113,11 @@ class WifiInspectionActivity : BindingActivity<WifiActivityWifiInspectionBinding
     }
 
     companion object
+}
+
+/** Back icon of the inspection screen: closes it. */
+class InspectionBackClickListener(private val activity: WifiInspectionActivity) : (android.view.View) -> Unit {
+    override fun invoke(view: android.view.View) {
+        activity.finish()
+    }
 }

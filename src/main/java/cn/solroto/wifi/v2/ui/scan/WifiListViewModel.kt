@@ -16,8 +16,7 @@ import cn.solroto.wifi.v2.ui.connect.InputPasswordDialogFragment
 import com.solroto.base.vm.BaseViewModel
 import kotlinx.coroutines.launch
 import app.clean.handler.WifiListItemData
-import network.NetworkUtils
-import o0O0O0O.OooOo_2
+import wifiutil.WifiInfoUtils
 import app.storage.WifiStore
 import ads.config.WifiUtil
 
@@ -43,7 +42,7 @@ class WifiListViewModel : BaseViewModel() {
     }
 
     fun connect(context: Context, scanResult: ScanResult, fragmentManager: FragmentManager) {
-        val currentSSID = NetworkUtils.getCurrentSsid(context)
+        val currentSSID = WifiInfoUtils.getConnectedSsid(context)
         val targetSSID = scanResult.SSID
         // Tapping the network already connected does nothing: no status is posted and no dialog
         // opens.
@@ -52,7 +51,7 @@ class WifiListViewModel : BaseViewModel() {
         }
         // Open networks are joined with an empty password and no callback, so a failure never
         // opens the password dialog.
-        if (NetworkUtils.getSecurity(scanResult) == "NONE") {  // Wi-Fi是开放的
+        if (WifiInfoUtils.getSecurity(scanResult) == "NONE") {  // Wi-Fi是开放的
             connect(scanResult, "")
         } else {  // Wi-Fi是有密码的
             // A missing or null stored entry becomes an empty string, which the isBlank branch
@@ -124,14 +123,11 @@ class WifiListViewModel : BaseViewModel() {
             // replaces the previous callback. Entries with a null or blank SSID are dropped.
             WifiUtil.scanResultsCallback = {
                 wifiList.postValue(
-                    OooOo_2.Oooo0OO(
-                        OooOo_2.Oooo0o(
-                            OooOo_2.Oooo(
-                                it.map { v -> WifiListItemData(v) }
-                                    .filter { v -> !v.scanResult.SSID.isNullOrBlank() }
-                            )
-                        )
-                    )
+                    it.map { v -> WifiListItemData(v) }
+                        .filter { v -> !v.scanResult.SSID.isNullOrBlank() }
+                        .distinct()
+                        .sorted()
+                        .toList()
                 )
                 wifiStatus.postValue(WifiStatus.DISPLAY)
             }

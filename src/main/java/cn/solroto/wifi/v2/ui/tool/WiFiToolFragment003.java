@@ -1,6 +1,6 @@
 package cn.solroto.wifi.v2.ui.tool;
 
-import extensions.ViewExtensions;
+import app.net.JunkSizeUtils;
 
 import battery.BatteryReceiver;
 
@@ -31,7 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import fragments.FragmentHelper;
 
-import app.immersion.OooO_2;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 public final class WiFiToolFragment003 extends BindingFragment<WifiFragmentWifiToolBinding> {
 
@@ -104,17 +105,17 @@ public final class WiFiToolFragment003 extends BindingFragment<WifiFragmentWifiT
     }
 
     @Override
-    public void initImmersionBar(OooO_2 immersionBar) {
+    public void initImmersionBar(ImmersionBar immersionBar) {
         // A null bar is ignored, and no bar settings are applied.
         if (immersionBar == null) {
             return;
         }
-        immersionBar.OooOO0O(false, 0.2f);
-        com.gyf.immersionbar.OooO00o_2 barParams = immersionBar.OooOOOo;
-        barParams.OooO0o0 = 0;
-        barParams.OooO0o = 0;
-        immersionBar.OooO0Oo(false);
-        immersionBar.OooO0o();
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        BarParams barParams = immersionBar.getBarParams();
+        barParams.statusBarColor = 0;
+        barParams.navigationBarColor = 0;
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     @Override
@@ -151,22 +152,22 @@ public final class WiFiToolFragment003 extends BindingFragment<WifiFragmentWifiT
             return Unit.INSTANCE;
         });
         FrameLayout batteryInfo = getBinding().batteryInfo;
-        ViewExtensions.setClickListener(batteryInfo, clickedView -> {
+        JunkSizeUtils.setClickListener(batteryInfo, clickedView -> {
             switchInfoMode();
             return Unit.INSTANCE;
         });
         FrameLayout batteryCold = getBinding().batteryCold;
-        ViewExtensions.setClickListener(batteryCold, clickedView -> {
+        JunkSizeUtils.setClickListener(batteryCold, clickedView -> {
             switchColdMode();
             return Unit.INSTANCE;
         });
         FrameLayout batteryRepair = getBinding().batteryRepair;
-        ViewExtensions.setClickListener(batteryRepair, clickedView -> {
+        JunkSizeUtils.setClickListener(batteryRepair, clickedView -> {
             switchRepairMode();
             return Unit.INSTANCE;
         });
         TextView tvOptimize = getBinding().detailBatteryInfo.tvOptimize;
-        ViewExtensions.setClickListener(tvOptimize, clickedView -> {
+        JunkSizeUtils.setClickListener(tvOptimize, clickedView -> {
             Pair[] pairs = new Pair[1];
             Integer power = mPower;
             // The target activity receives the cached level under the "power" extra.
@@ -178,7 +179,7 @@ public final class WiFiToolFragment003 extends BindingFragment<WifiFragmentWifiT
             return Unit.INSTANCE;
         });
         TextView tvColdNow = getBinding().detailBatteryCold.tvColdNow;
-        ViewExtensions.setClickListener(tvColdNow, clickedView -> {
+        JunkSizeUtils.setClickListener(tvColdNow, clickedView -> {
             // No extras are passed here, so the bundle is empty.
             Pair[] pairs = new Pair[0];
             ForegroundListener callback = new ForegroundListener(this);
@@ -188,7 +189,7 @@ public final class WiFiToolFragment003 extends BindingFragment<WifiFragmentWifiT
             return Unit.INSTANCE;
         });
         TextView tvRepairNow = getBinding().detailBatteryRepair.tvRepairNow;
-        ViewExtensions.setClickListener(tvRepairNow, clickedView -> {
+        JunkSizeUtils.setClickListener(tvRepairNow, clickedView -> {
             Pair[] pairs = new Pair[0];
             SdkCore callback = new SdkCore(this);
             Intent intent = new Intent(FragmentHelper.getActivity(this), BatteryRepairActivity.class);

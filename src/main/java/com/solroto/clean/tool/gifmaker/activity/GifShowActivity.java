@@ -34,15 +34,15 @@ import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ad.bidding.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.files.MainDispatcher;
 import app.files.ForegroundListener;
 
 import app.navigation.Navigator;
 
-import app.scan.ScanEvent;
-import app.scan.NumberTextUpdater;
+import app.gifmaker.GifShowPresenter;
+import app.beltafen.home.PercentTextUpdater;
 
 import app.util2.NumberUtils;
 import app.util2.CleanPrefs;
@@ -52,7 +52,7 @@ import app.injection.ActivityNavigator;
 import app.clean.anim.FontUtils;
 import app.util2.FileSizes;
 
-public class GifShowActivity extends BaseMvpActivity<ScanEvent> {
+public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
 
     @BindView(R.id.line_sming)
     public LinearLayout lineSming;
@@ -211,7 +211,7 @@ public class GifShowActivity extends BaseMvpActivity<ScanEvent> {
         });
         tvSelect1.setSelected(true);
         tvSelect2.setSelected(true);
-        svgaImageView.OooO0o0();
+        svgaImageView.startAnimation();
 
     }
 
@@ -241,9 +241,9 @@ public class GifShowActivity extends BaseMvpActivity<ScanEvent> {
                     deleteResult();
                 }else {
                     ForegroundListener.log(StringDecoder.decode(""));
-                    EventBus.getDefault().OooO0o(new RotateAnimator(2));
+                    EventBus.getDefault().post(new RotateAnimator(2));
                     Intent intent = new Intent().putExtra(StringDecoder.decode(""),getString(R.string.gif_qingli));
-                    Preconditions.fillIntent(intent, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(""));
                     try {
                         intent.setClass(this, NewCleanFinishPlusActivity.class);
                         startActivity(intent);
@@ -368,13 +368,13 @@ public class GifShowActivity extends BaseMvpActivity<ScanEvent> {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, sizeMb);
         animator.setDuration(500);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(new NumberTextUpdater(tvGabsize, 0));
+        animator.addUpdateListener(new PercentTextUpdater(tvGabsize, 0));
         animator.start();
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                svgaImageView.OooO0oO(svgaImageView.OooO0oO);
+                svgaImageView.stopAnimation(svgaImageView.getClearsAfterStop());
                 lineSming.setVisibility(View.GONE);
                 llScannerResult.setVisibility(View.VISIBLE);
             }

@@ -1,7 +1,7 @@
 package com.solroto.clean.tool.gifmaker.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -35,22 +35,22 @@ public class GifShowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, R.id.tv_gabsize, StringDecoder.decode(""));
-    target.tvGabsize = ViewFinder.castView(view, R.id.tv_gabsize, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_garbage_size1, StringDecoder.decode(""));
-    target.tvGarbageSize1 = ViewFinder.castView(view, R.id.tv_garbage_size1, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_garbage_size2, StringDecoder.decode(""));
-    target.tvGarbageSize2 = ViewFinder.castView(view, R.id.tv_garbage_size2, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_gb, StringDecoder.decode(""));
-    target.tvGb = ViewFinder.castView(view, R.id.tv_gb, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findView(source, R.id.rl_gasize, StringDecoder.decode(""));
-    target.relGasize = ViewFinder.castView(view, R.id.rl_gasize, StringDecoder.decode(""), RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.rl_selects, StringDecoder.decode(""));
-    target.relSelects = ViewFinder.castView(view, R.id.rl_selects, StringDecoder.decode(""), RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.tv_ql, StringDecoder.decode(""));
-    target.tv_ql = ViewFinder.castView(view, R.id.tv_ql, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_cancel, StringDecoder.decode(""));
-    target.tvDelete = ViewFinder.castView(view, R.id.tv_cancel, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gabsize, StringDecoder.decode(""));
+    target.tvGabsize = Utils.castView(view, R.id.tv_gabsize, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_garbage_size1, StringDecoder.decode(""));
+    target.tvGarbageSize1 = Utils.castView(view, R.id.tv_garbage_size1, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_garbage_size2, StringDecoder.decode(""));
+    target.tvGarbageSize2 = Utils.castView(view, R.id.tv_garbage_size2, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gb, StringDecoder.decode(""));
+    target.tvGb = Utils.castView(view, R.id.tv_gb, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_gasize, StringDecoder.decode(""));
+    target.relGasize = Utils.castView(view, R.id.rl_gasize, StringDecoder.decode(""), RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_selects, StringDecoder.decode(""));
+    target.relSelects = Utils.castView(view, R.id.rl_selects, StringDecoder.decode(""), RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_ql, StringDecoder.decode(""));
+    target.tv_ql = Utils.castView(view, R.id.tv_ql, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, StringDecoder.decode(""));
+    target.tvDelete = Utils.castView(view, R.id.tv_cancel, StringDecoder.decode(""), TextView.class);
     viewDelete = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class GifShowActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_select_size, StringDecoder.decode(""));
-    target.tvSelectSize = ViewFinder.castView(view, R.id.tv_select_size, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_select1, StringDecoder.decode(""));
-    target.tvSelect1 = ViewFinder.castView(view, R.id.tv_select1, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_size, StringDecoder.decode(""));
+    target.tvSelectSize = Utils.castView(view, R.id.tv_select_size, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select1, StringDecoder.decode(""));
+    target.tvSelect1 = Utils.castView(view, R.id.tv_select1, StringDecoder.decode(""), TextView.class);
     viewSelect1 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class GifShowActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_select2, StringDecoder.decode(""));
-    target.tvSelect2 = ViewFinder.castView(view, R.id.tv_select2, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select2, StringDecoder.decode(""));
+    target.tvSelect2 = Utils.castView(view, R.id.tv_select2, StringDecoder.decode(""), TextView.class);
     viewSelect2 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -78,17 +78,17 @@ public class GifShowActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_hua3, StringDecoder.decode(""));
-    target.ivHua3 = ViewFinder.castView(view, R.id.iv_hua3, StringDecoder.decode(""), ImageView.class);
-    view = ViewFinder.findView(source, R.id.iv_hua1, StringDecoder.decode(""));
-    target.ivHua1 = ViewFinder.castView(view, R.id.iv_hua1, StringDecoder.decode(""), ImageView.class);
-    view = ViewFinder.findView(source, R.id.line_sming, StringDecoder.decode(""));
-    target.lineSming = ViewFinder.castView(view, R.id.line_sming, StringDecoder.decode(""), LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.ll_scanner_result, StringDecoder.decode(""));
-    target.llScannerResult = ViewFinder.castView(view, R.id.ll_scanner_result, StringDecoder.decode(""), LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.svgaImageView, StringDecoder.decode(""));
-    target.svgaImageView = ViewFinder.castView(view, R.id.svgaImageView, StringDecoder.decode(""), SVGAImageView.class);
-    view = ViewFinder.findView(source, R.id.rl_back, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, R.id.iv_hua3, StringDecoder.decode(""));
+    target.ivHua3 = Utils.castView(view, R.id.iv_hua3, StringDecoder.decode(""), ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_hua1, StringDecoder.decode(""));
+    target.ivHua1 = Utils.castView(view, R.id.iv_hua1, StringDecoder.decode(""), ImageView.class);
+    view = Utils.findRequiredView(source, R.id.line_sming, StringDecoder.decode(""));
+    target.lineSming = Utils.castView(view, R.id.line_sming, StringDecoder.decode(""), LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_scanner_result, StringDecoder.decode(""));
+    target.llScannerResult = Utils.castView(view, R.id.ll_scanner_result, StringDecoder.decode(""), LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.svgaImageView, StringDecoder.decode(""));
+    target.svgaImageView = Utils.castView(view, R.id.svgaImageView, StringDecoder.decode(""), SVGAImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, StringDecoder.decode(""));
     viewBack = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

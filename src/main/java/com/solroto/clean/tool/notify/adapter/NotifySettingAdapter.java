@@ -1,6 +1,6 @@
 package com.solroto.clean.tool.notify.adapter;
 
-import storage.PreferenceStore;
+import com.didiglobal.booster.instrument.ShadowSharedPreferences;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -69,8 +69,8 @@ public class NotifySettingAdapter extends CommonRecyclerAdapter<NotificationSett
                                 if (words.contains(pkg)) {
                                     HashSet<String> updated = new HashSet<>(words);
                                     updated.remove(pkg);
-                                    PreferenceStore.getSharedPreferences(AppContext.getContext(), null).edit()
-                                            .putStringSet(PrefsHelper.KEY_WORDS, updated).commit();
+                                    ShadowSharedPreferences.getSharedPreferences(AppContext.getContext(), null, 0).edit()
+                                            .putStringSet(PrefsHelper.KEY_WORD_SET, updated).commit();
                                 }
                             }
                         }

@@ -44,7 +44,7 @@ import app.model2.BooleanParam;
 
 import manager.NotificationCleanManager;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.InstalledAppCache;
 import app.util2.ProcessUtils;
 
@@ -311,7 +311,7 @@ public class NotificationCleanService extends NotificationListenerService {
         if (intent != null) {
             final String action = intent.getAction();
             if (ACTION_CLEAN.equals(action)) {
-                ProcessUtils.collapsePanels(this);
+                ProcessUtils.invokeServiceMethod(this);
 
                 String activityClsName = ProcessUtils.getTopActivityName(this);
                 if (NotifyCleanGuideActivity.class.getName().equals(activityClsName)
@@ -321,7 +321,7 @@ public class NotificationCleanService extends NotificationListenerService {
 
                 NotifyCleanDetailActivity.startNotificationCleanActivity(this);
             } else if (ACTION_CLEAN_ALT.equals(action)) {
-                ProcessUtils.collapsePanels(this);
+                ProcessUtils.invokeServiceMethod(this);
 
                 String activityClsName = ProcessUtils.getTopActivityName(this);
                 if (NotifyCleanGuideActivity.class.getName().equals(activityClsName)

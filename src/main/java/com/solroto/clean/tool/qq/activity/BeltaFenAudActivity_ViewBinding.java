@@ -1,7 +1,7 @@
 package com.solroto.clean.tool.qq.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,15 +31,15 @@ public class BeltaFenAudActivity_ViewBinding implements Unbinder {
 
     View view;
     String recycleViewDesc = StringDecoder.decode("");
-    target.recycle_view = ViewFinder.<RecyclerView>castView(ViewFinder.findRequiredView(source, R.id.recycle_view, recycleViewDesc), R.id.recycle_view, recycleViewDesc, RecyclerView.class);
+    target.recycle_view = Utils.<RecyclerView>castView(Utils.findRequiredView(source, R.id.recycle_view, recycleViewDesc), R.id.recycle_view, recycleViewDesc, RecyclerView.class);
     String consTitleDesc = StringDecoder.decode("");
-    target.cons_title = ViewFinder.<ConstraintLayout>castView(ViewFinder.findRequiredView(source, R.id.cons_title, consTitleDesc), R.id.cons_title, consTitleDesc, ConstraintLayout.class);
+    target.cons_title = Utils.<ConstraintLayout>castView(Utils.findRequiredView(source, R.id.cons_title, consTitleDesc), R.id.cons_title, consTitleDesc, ConstraintLayout.class);
     String layoutNotNetDesc = StringDecoder.decode("");
-    target.layout_not_net = ViewFinder.<LinearLayout>castView(ViewFinder.findRequiredView(source, R.id.layout_not_net, layoutNotNetDesc), R.id.layout_not_net, layoutNotNetDesc, LinearLayout.class);
+    target.layout_not_net = Utils.<LinearLayout>castView(Utils.findRequiredView(source, R.id.layout_not_net, layoutNotNetDesc), R.id.layout_not_net, layoutNotNetDesc, LinearLayout.class);
     String checkAllDesc = StringDecoder.decode("");
-    target.cb_checkall = ViewFinder.<TextView>castView(ViewFinder.findRequiredView(source, R.id.cb_checkall, checkAllDesc), R.id.cb_checkall, checkAllDesc, TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_delete, StringDecoder.decode(""));
-    target.tv_delete = ViewFinder.<TextView>castView(view, R.id.tv_delete, StringDecoder.decode(""), TextView.class);
+    target.cb_checkall = Utils.<TextView>castView(Utils.findRequiredView(source, R.id.cb_checkall, checkAllDesc), R.id.cb_checkall, checkAllDesc, TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, StringDecoder.decode(""));
+    target.tv_delete = Utils.<TextView>castView(view, R.id.tv_delete, StringDecoder.decode(""), TextView.class);
     deleteView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class BeltaFenAudActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_setting, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, R.id.iv_setting, StringDecoder.decode(""));
     settingView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

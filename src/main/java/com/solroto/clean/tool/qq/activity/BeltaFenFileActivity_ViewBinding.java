@@ -1,7 +1,7 @@
 package com.solroto.clean.tool.qq.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -47,24 +47,24 @@ public class BeltaFenFileActivity_ViewBinding implements Unbinder {
 
     String viewName = StringDecoder.decode("");
 
-    target.recycleViewToday = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298049, viewName), 2131298049, viewName, RecyclerView.class);
+    target.recycleViewToday = Utils.castView(Utils.findRequiredView(source, 2131298049, viewName), 2131298049, viewName, RecyclerView.class);
     viewName = StringDecoder.decode("");
 
-    target.recycleViewYestoday = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298050, viewName), 2131298050, viewName, RecyclerView.class);
+    target.recycleViewYestoday = Utils.castView(Utils.findRequiredView(source, 2131298050, viewName), 2131298050, viewName, RecyclerView.class);
     viewName = StringDecoder.decode("");
 
-    target.recycleViewMonth = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298048, viewName), 2131298048, viewName, RecyclerView.class);
+    target.recycleViewMonth = Utils.castView(Utils.findRequiredView(source, 2131298048, viewName), 2131298048, viewName, RecyclerView.class);
     viewName = StringDecoder.decode("");
 
-    target.recycleViewHalfyear = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298047, viewName), 2131298047, viewName, RecyclerView.class);
+    target.recycleViewHalfyear = Utils.castView(Utils.findRequiredView(source, 2131298047, viewName), 2131298047, viewName, RecyclerView.class);
     viewName = StringDecoder.decode("");
 
-    target.cb_checkall = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131296665, viewName), 2131296665, viewName, TextView.class);
+    target.cb_checkall = Utils.castView(Utils.findRequiredView(source, 2131296665, viewName), 2131296665, viewName, TextView.class);
     viewName = StringDecoder.decode("");
 
-    View view = ViewFinder.findRequiredView(source, 2131298568, viewName);
+    View view = Utils.findRequiredView(source, 2131298568, viewName);
 
-    target.tv_delete = ViewFinder.castView(view, 2131298568, viewName, TextView.class);
+    target.tv_delete = Utils.castView(view, 2131298568, viewName, TextView.class);
 
     this.deleteView = view;
 
@@ -77,9 +77,9 @@ public class BeltaFenFileActivity_ViewBinding implements Unbinder {
 
     viewName = StringDecoder.decode("");
 
-    view = ViewFinder.findRequiredView(source, 2131298690, viewName);
+    view = Utils.findRequiredView(source, 2131298690, viewName);
 
-    target.tvSelectToday = ViewFinder.castView(view, 2131298690, viewName, TextView.class);
+    target.tvSelectToday = Utils.castView(view, 2131298690, viewName, TextView.class);
 
     this.selectTodayView = view;
 
@@ -92,21 +92,21 @@ public class BeltaFenFileActivity_ViewBinding implements Unbinder {
 
     viewName = StringDecoder.decode("");
 
-    target.tvSizeToday = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298704, viewName), 2131298704, viewName, TextView.class);
+    target.tvSizeToday = Utils.castView(Utils.findRequiredView(source, 2131298704, viewName), 2131298704, viewName, TextView.class);
     viewName = StringDecoder.decode("");
 
-    target.tvSizeYestoday = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298705, viewName), 2131298705, viewName, TextView.class);
+    target.tvSizeYestoday = Utils.castView(Utils.findRequiredView(source, 2131298705, viewName), 2131298705, viewName, TextView.class);
     viewName = StringDecoder.decode("");
 
-    target.tvSizeMonth = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298702, viewName), 2131298702, viewName, TextView.class);
+    target.tvSizeMonth = Utils.castView(Utils.findRequiredView(source, 2131298702, viewName), 2131298702, viewName, TextView.class);
     viewName = StringDecoder.decode("");
 
-    target.tvSizeHalfyear = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298701, viewName), 2131298701, viewName, TextView.class);
+    target.tvSizeHalfyear = Utils.castView(Utils.findRequiredView(source, 2131298701, viewName), 2131298701, viewName, TextView.class);
     viewName = StringDecoder.decode("");
 
-    view = ViewFinder.findRequiredView(source, 2131298692, viewName);
+    view = Utils.findRequiredView(source, 2131298692, viewName);
 
-    target.tvSelectYestoday = ViewFinder.castView(view, 2131298692, viewName, TextView.class);
+    target.tvSelectYestoday = Utils.castView(view, 2131298692, viewName, TextView.class);
 
     this.selectYestodayView = view;
 
@@ -119,9 +119,9 @@ public class BeltaFenFileActivity_ViewBinding implements Unbinder {
 
     viewName = StringDecoder.decode("");
 
-    view = ViewFinder.findRequiredView(source, 2131298687, viewName);
+    view = Utils.findRequiredView(source, 2131298687, viewName);
 
-    target.tvSelectMonth = ViewFinder.castView(view, 2131298687, viewName, TextView.class);
+    target.tvSelectMonth = Utils.castView(view, 2131298687, viewName, TextView.class);
 
     this.selectMonthView = view;
 
@@ -134,9 +134,9 @@ public class BeltaFenFileActivity_ViewBinding implements Unbinder {
 
     viewName = StringDecoder.decode("");
 
-    view = ViewFinder.findRequiredView(source, 2131298686, viewName);
+    view = Utils.findRequiredView(source, 2131298686, viewName);
 
-    target.tvSelectHalfyear = ViewFinder.castView(view, 2131298686, viewName, TextView.class);
+    target.tvSelectHalfyear = Utils.castView(view, 2131298686, viewName, TextView.class);
 
     this.selectHalfyearView = view;
 
@@ -149,21 +149,21 @@ public class BeltaFenFileActivity_ViewBinding implements Unbinder {
 
     viewName = StringDecoder.decode("");
 
-    target.ivArrowToday = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131297066, viewName), 2131297066, viewName, ImageView.class);
+    target.ivArrowToday = Utils.castView(Utils.findRequiredView(source, 2131297066, viewName), 2131297066, viewName, ImageView.class);
     viewName = StringDecoder.decode("");
 
-    target.ivArrowHalfyear = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131297064, viewName), 2131297064, viewName, ImageView.class);
+    target.ivArrowHalfyear = Utils.castView(Utils.findRequiredView(source, 2131297064, viewName), 2131297064, viewName, ImageView.class);
     viewName = StringDecoder.decode("");
 
-    target.ivArrowYestoday = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131297067, viewName), 2131297067, viewName, ImageView.class);
+    target.ivArrowYestoday = Utils.castView(Utils.findRequiredView(source, 2131297067, viewName), 2131297067, viewName, ImageView.class);
     viewName = StringDecoder.decode("");
 
-    target.ivArrowMonth = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131297065, viewName), 2131297065, viewName, ImageView.class);
+    target.ivArrowMonth = Utils.castView(Utils.findRequiredView(source, 2131297065, viewName), 2131297065, viewName, ImageView.class);
     viewName = StringDecoder.decode("");
 
-    view = ViewFinder.findRequiredView(source, 2131296732, viewName);
+    view = Utils.findRequiredView(source, 2131296732, viewName);
 
-    target.consToday = ViewFinder.castView(view, 2131296732, viewName, ConstraintLayout.class);
+    target.consToday = Utils.castView(view, 2131296732, viewName, ConstraintLayout.class);
 
     this.consTodayView = view;
 
@@ -176,9 +176,9 @@ public class BeltaFenFileActivity_ViewBinding implements Unbinder {
 
     viewName = StringDecoder.decode("");
 
-    view = ViewFinder.findRequiredView(source, 2131296737, viewName);
+    view = Utils.findRequiredView(source, 2131296737, viewName);
 
-    target.consYestoday = ViewFinder.castView(view, 2131296737, viewName, ConstraintLayout.class);
+    target.consYestoday = Utils.castView(view, 2131296737, viewName, ConstraintLayout.class);
 
     this.consYestodayView = view;
 
@@ -191,9 +191,9 @@ public class BeltaFenFileActivity_ViewBinding implements Unbinder {
 
     viewName = StringDecoder.decode("");
 
-    view = ViewFinder.findRequiredView(source, 2131296727, viewName);
+    view = Utils.findRequiredView(source, 2131296727, viewName);
 
-    target.consMonth = ViewFinder.castView(view, 2131296727, viewName, ConstraintLayout.class);
+    target.consMonth = Utils.castView(view, 2131296727, viewName, ConstraintLayout.class);
 
     this.consMonthView = view;
 
@@ -206,9 +206,9 @@ public class BeltaFenFileActivity_ViewBinding implements Unbinder {
 
     viewName = StringDecoder.decode("");
 
-    view = ViewFinder.findRequiredView(source, 2131296726, viewName);
+    view = Utils.findRequiredView(source, 2131296726, viewName);
 
-    target.consHalfyear = ViewFinder.castView(view, 2131296726, viewName, ConstraintLayout.class);
+    target.consHalfyear = Utils.castView(view, 2131296726, viewName, ConstraintLayout.class);
 
     this.consHalfyearView = view;
 
@@ -221,13 +221,13 @@ public class BeltaFenFileActivity_ViewBinding implements Unbinder {
 
     viewName = StringDecoder.decode("");
 
-    target.layoutNotNet = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131297606, viewName), 2131297606, viewName, LinearLayout.class);
+    target.layoutNotNet = Utils.castView(Utils.findRequiredView(source, 2131297606, viewName), 2131297606, viewName, LinearLayout.class);
     viewName = StringDecoder.decode("");
 
-    target.scrollView = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298133, viewName), 2131298133, viewName, ScrollView.class);
+    target.scrollView = Utils.castView(Utils.findRequiredView(source, 2131298133, viewName), 2131298133, viewName, ScrollView.class);
     viewName = StringDecoder.decode("");
 
-    view = ViewFinder.findRequiredView(source, 2131297068, viewName);
+    view = Utils.findRequiredView(source, 2131297068, viewName);
 
     this.ivBack = view;
 

@@ -1,7 +1,7 @@
 package com.solroto.clean.tool.qq.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -47,17 +47,17 @@ public class BeltaFenHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     String text0 = StringDecoder.decode("");
-    target.tvGabsize = ViewFinder.castView(ViewFinder.findView(source, 2131298587, text0), 2131298587, text0, TextView.class);
+    target.tvGabsize = Utils.castView(Utils.findRequiredView(source, 2131298587, text0), 2131298587, text0, TextView.class);
     String text1 = StringDecoder.decode("");
-    target.tvGb = ViewFinder.castView(ViewFinder.findView(source, 2131298589, text1), 2131298589, text1, TextView.class);
+    target.tvGb = Utils.castView(Utils.findRequiredView(source, 2131298589, text1), 2131298589, text1, TextView.class);
     String text2 = StringDecoder.decode("");
-    target.relGasize = ViewFinder.castView(ViewFinder.findView(source, 2131298062, text2), 2131298062, text2, RelativeLayout.class);
+    target.relGasize = Utils.castView(Utils.findRequiredView(source, 2131298062, text2), 2131298062, text2, RelativeLayout.class);
     String text3 = StringDecoder.decode("");
-    target.relSelects = ViewFinder.castView(ViewFinder.findView(source, 2131298068, text3), 2131298068, text3, RelativeLayout.class);
+    target.relSelects = Utils.castView(Utils.findRequiredView(source, 2131298068, text3), 2131298068, text3, RelativeLayout.class);
     String text4 = StringDecoder.decode("");
-    target.tv_ql = ViewFinder.castView(ViewFinder.findView(source, 2131298664, text4), 2131298664, text4, TextView.class);
-    View view0 = ViewFinder.findView(source, 2131298411, StringDecoder.decode(""));
-    target.tv1Top = ViewFinder.castView(view0, 2131298411, StringDecoder.decode(""), TextView.class);
+    target.tv_ql = Utils.castView(Utils.findRequiredView(source, 2131298664, text4), 2131298664, text4, TextView.class);
+    View view0 = Utils.findRequiredView(source, 2131298411, StringDecoder.decode(""));
+    target.tv1Top = Utils.castView(view0, 2131298411, StringDecoder.decode(""), TextView.class);
     tv1TopView = view0;
     view0.setOnClickListener(new SafeClickListener() {
       @Override
@@ -66,17 +66,17 @@ public class BeltaFenHomeActivity_ViewBinding implements Unbinder {
       }
     });
     String text5 = StringDecoder.decode("");
-    target.tvVideoSize = ViewFinder.castView(ViewFinder.findView(source, 2131298741, text5), 2131298741, text5, TextView.class);
+    target.tvVideoSize = Utils.castView(Utils.findRequiredView(source, 2131298741, text5), 2131298741, text5, TextView.class);
     String text6 = StringDecoder.decode("");
-    target.tvPicSize = ViewFinder.castView(ViewFinder.findView(source, 2131298654, text6), 2131298654, text6, TextView.class);
+    target.tvPicSize = Utils.castView(Utils.findRequiredView(source, 2131298654, text6), 2131298654, text6, TextView.class);
     String text7 = StringDecoder.decode("");
-    target.tvFileSize = ViewFinder.castView(ViewFinder.findView(source, 2131298583, text7), 2131298583, text7, TextView.class);
+    target.tvFileSize = Utils.castView(Utils.findRequiredView(source, 2131298583, text7), 2131298583, text7, TextView.class);
     String text8 = StringDecoder.decode("");
-    target.tvAudSize = ViewFinder.castView(ViewFinder.findView(source, 2131298526, text8), 2131298526, text8, TextView.class);
+    target.tvAudSize = Utils.castView(Utils.findRequiredView(source, 2131298526, text8), 2131298526, text8, TextView.class);
     String text9 = StringDecoder.decode("");
-    target.tvWxgabageSize = ViewFinder.castView(ViewFinder.findView(source, 2131298776, text9), 2131298776, text9, TextView.class);
-    View view1 = ViewFinder.findView(source, 2131298410, StringDecoder.decode(""));
-    target.tv1File = ViewFinder.castView(view1, 2131298410, StringDecoder.decode(""), TextView.class);
+    target.tvWxgabageSize = Utils.castView(Utils.findRequiredView(source, 2131298776, text9), 2131298776, text9, TextView.class);
+    View view1 = Utils.findRequiredView(source, 2131298410, StringDecoder.decode(""));
+    target.tv1File = Utils.castView(view1, 2131298410, StringDecoder.decode(""), TextView.class);
     tv1FileView = view1;
     view1.setOnClickListener(new SafeClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class BeltaFenHomeActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    View view2 = ViewFinder.findView(source, 2131298568, StringDecoder.decode(""));
-    target.tvDelete = ViewFinder.castView(view2, 2131298568, StringDecoder.decode(""), TextView.class);
+    View view2 = Utils.findRequiredView(source, 2131298568, StringDecoder.decode(""));
+    target.tvDelete = Utils.castView(view2, 2131298568, StringDecoder.decode(""), TextView.class);
     tvDeleteView = view2;
     view2.setOnClickListener(new SafeClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class BeltaFenHomeActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    View view3 = ViewFinder.findView(source, 2131298680, StringDecoder.decode(""));
-    target.tvSelect1 = ViewFinder.castView(view3, 2131298680, StringDecoder.decode(""), TextView.class);
+    View view3 = Utils.findRequiredView(source, 2131298680, StringDecoder.decode(""));
+    target.tvSelect1 = Utils.castView(view3, 2131298680, StringDecoder.decode(""), TextView.class);
     tvSelect1View = view3;
     view3.setOnClickListener(new SafeClickListener() {
       @Override
@@ -103,19 +103,19 @@ public class BeltaFenHomeActivity_ViewBinding implements Unbinder {
       }
     });
     String text10 = StringDecoder.decode("");
-    target.tvSelectSize = ViewFinder.castView(ViewFinder.findView(source, 2131298689, text10), 2131298689, text10, TextView.class);
+    target.tvSelectSize = Utils.castView(Utils.findRequiredView(source, 2131298689, text10), 2131298689, text10, TextView.class);
     String text11 = StringDecoder.decode("");
-    target.tvVideoDes = ViewFinder.castView(ViewFinder.findView(source, 2131298740, text11), 2131298740, text11, TextView.class);
+    target.tvVideoDes = Utils.castView(Utils.findRequiredView(source, 2131298740, text11), 2131298740, text11, TextView.class);
     String text12 = StringDecoder.decode("");
-    target.tvPicDes = ViewFinder.castView(ViewFinder.findView(source, 2131298653, text12), 2131298653, text12, TextView.class);
+    target.tvPicDes = Utils.castView(Utils.findRequiredView(source, 2131298653, text12), 2131298653, text12, TextView.class);
     String text13 = StringDecoder.decode("");
-    target.tvFileDes = ViewFinder.castView(ViewFinder.findView(source, 2131298582, text13), 2131298582, text13, TextView.class);
+    target.tvFileDes = Utils.castView(Utils.findRequiredView(source, 2131298582, text13), 2131298582, text13, TextView.class);
     String text14 = StringDecoder.decode("");
-    target.tvAudDes = ViewFinder.castView(ViewFinder.findView(source, 2131298525, text14), 2131298525, text14, TextView.class);
+    target.tvAudDes = Utils.castView(Utils.findRequiredView(source, 2131298525, text14), 2131298525, text14, TextView.class);
     String text15 = StringDecoder.decode("");
-    target.iv_dun = ViewFinder.castView(ViewFinder.findView(source, 2131297087, text15), 2131297087, text15, ImageView.class);
-    View view4 = ViewFinder.findView(source, 2131297089, StringDecoder.decode(""));
-    target.ivGabcache = ViewFinder.castView(view4, 2131297089, StringDecoder.decode(""), ImageView.class);
+    target.iv_dun = Utils.castView(Utils.findRequiredView(source, 2131297087, text15), 2131297087, text15, ImageView.class);
+    View view4 = Utils.findRequiredView(source, 2131297089, StringDecoder.decode(""));
+    target.ivGabcache = Utils.castView(view4, 2131297089, StringDecoder.decode(""), ImageView.class);
     ivGabcacheView = view4;
     view4.setOnClickListener(new SafeClickListener() {
       @Override
@@ -124,9 +124,9 @@ public class BeltaFenHomeActivity_ViewBinding implements Unbinder {
       }
     });
     String text16 = StringDecoder.decode("");
-    target.ivScanFrame = ViewFinder.castView(ViewFinder.findView(source, 2131297128, text16), 2131297128, text16, ImageView.class);
-    View view5 = ViewFinder.findView(source, 2131297072, StringDecoder.decode(""));
-    target.ivChatfile = ViewFinder.castView(view5, 2131297072, StringDecoder.decode(""), ImageView.class);
+    target.ivScanFrame = Utils.castView(Utils.findRequiredView(source, 2131297128, text16), 2131297128, text16, ImageView.class);
+    View view5 = Utils.findRequiredView(source, 2131297072, StringDecoder.decode(""));
+    target.ivChatfile = Utils.castView(view5, 2131297072, StringDecoder.decode(""), ImageView.class);
     ivChatfileView = view5;
     view5.setOnClickListener(new SafeClickListener() {
       @Override
@@ -135,26 +135,26 @@ public class BeltaFenHomeActivity_ViewBinding implements Unbinder {
       }
     });
     String text17 = StringDecoder.decode("");
-    target.ivHua3 = ViewFinder.castView(ViewFinder.findView(source, 2131297092, text17), 2131297092, text17, ImageView.class);
+    target.ivHua3 = Utils.castView(Utils.findRequiredView(source, 2131297092, text17), 2131297092, text17, ImageView.class);
     String text18 = StringDecoder.decode("");
-    target.tvSelectAud = ViewFinder.castView(ViewFinder.findView(source, 2131298693, text18), 2131298693, text18, TextView.class);
+    target.tvSelectAud = Utils.castView(Utils.findRequiredView(source, 2131298693, text18), 2131298693, text18, TextView.class);
     String text19 = StringDecoder.decode("");
-    target.tvSelectPic = ViewFinder.castView(ViewFinder.findView(source, 2131298696, text19), 2131298696, text19, TextView.class);
+    target.tvSelectPic = Utils.castView(Utils.findRequiredView(source, 2131298696, text19), 2131298696, text19, TextView.class);
     String text20 = StringDecoder.decode("");
-    target.tvSelectVideo = ViewFinder.castView(ViewFinder.findView(source, 2131298697, text20), 2131298697, text20, TextView.class);
+    target.tvSelectVideo = Utils.castView(Utils.findRequiredView(source, 2131298697, text20), 2131298697, text20, TextView.class);
     String text21 = StringDecoder.decode("");
-    target.tvSelectFile = ViewFinder.castView(ViewFinder.findView(source, 2131298694, text21), 2131298694, text21, TextView.class);
+    target.tvSelectFile = Utils.castView(Utils.findRequiredView(source, 2131298694, text21), 2131298694, text21, TextView.class);
     String text22 = StringDecoder.decode("");
-    target.ivHua1 = ViewFinder.castView(ViewFinder.findView(source, 2131297090, text22), 2131297090, text22, ImageView.class);
+    target.ivHua1 = Utils.castView(Utils.findRequiredView(source, 2131297090, text22), 2131297090, text22, ImageView.class);
     String text23 = StringDecoder.decode("");
-    target.consGabcache = ViewFinder.castView(ViewFinder.findView(source, 2131296725, text23), 2131296725, text23, ConstraintLayout.class);
+    target.consGabcache = Utils.castView(Utils.findRequiredView(source, 2131296725, text23), 2131296725, text23, ConstraintLayout.class);
     String text24 = StringDecoder.decode("");
-    target.consAllfiles = ViewFinder.castView(ViewFinder.findView(source, 2131296721, text24), 2131296721, text24, ConstraintLayout.class);
+    target.consAllfiles = Utils.castView(Utils.findRequiredView(source, 2131296721, text24), 2131296721, text24, ConstraintLayout.class);
     String text25 = StringDecoder.decode("");
-    target.lineSming = ViewFinder.castView(ViewFinder.findView(source, 2131297651, text25), 2131297651, text25, LinearLayout.class);
+    target.lineSming = Utils.castView(Utils.findRequiredView(source, 2131297651, text25), 2131297651, text25, LinearLayout.class);
     String text26 = StringDecoder.decode("");
-    target.lineSmed = ViewFinder.castView(ViewFinder.findView(source, 2131297650, text26), 2131297650, text26, LinearLayout.class);
-    View view6 = ViewFinder.findView(source, 2131296722, StringDecoder.decode(""));
+    target.lineSmed = Utils.castView(Utils.findRequiredView(source, 2131297650, text26), 2131297650, text26, LinearLayout.class);
+    View view6 = Utils.findRequiredView(source, 2131296722, StringDecoder.decode(""));
     allFilesView = view6;
     view6.setOnClickListener(new SafeClickListener() {
       @Override
@@ -162,7 +162,7 @@ public class BeltaFenHomeActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    View view7 = ViewFinder.findView(source, 2131297068, StringDecoder.decode(""));
+    View view7 = Utils.findRequiredView(source, 2131297068, StringDecoder.decode(""));
     selectsView = view7;
     view7.setOnClickListener(new SafeClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class BeltaFenHomeActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    View view8 = ViewFinder.findView(source, 2131296723, StringDecoder.decode(""));
+    View view8 = Utils.findRequiredView(source, 2131296723, StringDecoder.decode(""));
     cleanView = view8;
     view8.setOnClickListener(new SafeClickListener() {
       @Override
@@ -178,7 +178,7 @@ public class BeltaFenHomeActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    View view9 = ViewFinder.findView(source, 2131296729, StringDecoder.decode(""));
+    View view9 = Utils.findRequiredView(source, 2131296729, StringDecoder.decode(""));
     scanView = view9;
     view9.setOnClickListener(new SafeClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class BeltaFenHomeActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    View view10 = ViewFinder.findView(source, 2131296735, StringDecoder.decode(""));
+    View view10 = Utils.findRequiredView(source, 2131296735, StringDecoder.decode(""));
     extraView = view10;
     view10.setOnClickListener(new SafeClickListener() {
       @Override

@@ -32,12 +32,12 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.ActivityHost;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.MainDispatcher;
-import utils.ForegroundListener;
+import app.files.MainDispatcher;
+import app.files.ForegroundListener;
 
-import tracking.Navigator;
+import app.navigation.Navigator;
 
 import app.beltafen.home.PercentTextUpdater;
 
@@ -115,7 +115,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<LoadingRotator> {
         });
         tvSelect1.setSelected(true);
         tvSelect2.setSelected(true);
-        svgaImageView.OooO0o0();
+        svgaImageView.startAnimation();
     }
 
     public static class WeakActivityHandler extends Handler {
@@ -185,9 +185,9 @@ public class TikTokCleanActivity extends BaseMvpActivity<LoadingRotator> {
                     deleteResult();
                 } else {
                     ForegroundListener.log(StringDecoder.decode(""));
-                    EventBus.getDefault().OooO0o(new ActivityHost(2));
+                    EventBus.getDefault().post(new ActivityHost(2));
                     Intent intent = new Intent().putExtra(StringDecoder.decode(""), getString(R.string.wx_clean));
-                    o000oOoO_2.OooO(intent, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(""));
                     try {
                         intent.setClass(this, NewCleanFinishPlusActivity.class);
                         startActivity(intent);
@@ -293,7 +293,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<LoadingRotator> {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                svgaImageView.OooO0oO(svgaImageView.OooO0oO);
+                svgaImageView.stopAnimation(svgaImageView.getClearsAfterStop());
                 lineSming.setVisibility(View.GONE);
                 llScannerResult.setVisibility(View.VISIBLE);
             }

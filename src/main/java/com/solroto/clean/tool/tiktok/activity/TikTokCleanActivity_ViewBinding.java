@@ -1,7 +1,7 @@
 package com.solroto.clean.tool.tiktok.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -34,15 +34,15 @@ public class TikTokCleanActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvGabsize = ViewFinder.castView(ViewFinder.findView(source, 2131298587, StringDecoder.decode("")), 2131298587, StringDecoder.decode(""), TextView.class);
-        target.tvGarbageSize1 = ViewFinder.castView(ViewFinder.findView(source, 2131298588, StringDecoder.decode("")), 2131298588, StringDecoder.decode(""), TextView.class);
-        target.tvGarbageSize2 = ViewFinder.castView(ViewFinder.findView(source, 2131298743, StringDecoder.decode("")), 2131298743, StringDecoder.decode(""), TextView.class);
-        target.tvGb = ViewFinder.castView(ViewFinder.findView(source, 2131298589, StringDecoder.decode("")), 2131298589, StringDecoder.decode(""), TextView.class);
-        target.relGasize = ViewFinder.castView(ViewFinder.findView(source, 2131298062, StringDecoder.decode("")), 2131298062, StringDecoder.decode(""), RelativeLayout.class);
-        target.relSelects = ViewFinder.castView(ViewFinder.findView(source, 2131298068, StringDecoder.decode("")), 2131298068, StringDecoder.decode(""), RelativeLayout.class);
-        target.tv_ql = ViewFinder.castView(ViewFinder.findView(source, 2131298664, StringDecoder.decode("")), 2131298664, StringDecoder.decode(""), TextView.class);
-        view = ViewFinder.findView(source, 2131298568, StringDecoder.decode(""));
-        target.tvDelete = ViewFinder.castView(view, 2131298568, StringDecoder.decode(""), TextView.class);
+        target.tvGabsize = Utils.castView(Utils.findRequiredView(source, 2131298587, StringDecoder.decode("")), 2131298587, StringDecoder.decode(""), TextView.class);
+        target.tvGarbageSize1 = Utils.castView(Utils.findRequiredView(source, 2131298588, StringDecoder.decode("")), 2131298588, StringDecoder.decode(""), TextView.class);
+        target.tvGarbageSize2 = Utils.castView(Utils.findRequiredView(source, 2131298743, StringDecoder.decode("")), 2131298743, StringDecoder.decode(""), TextView.class);
+        target.tvGb = Utils.castView(Utils.findRequiredView(source, 2131298589, StringDecoder.decode("")), 2131298589, StringDecoder.decode(""), TextView.class);
+        target.relGasize = Utils.castView(Utils.findRequiredView(source, 2131298062, StringDecoder.decode("")), 2131298062, StringDecoder.decode(""), RelativeLayout.class);
+        target.relSelects = Utils.castView(Utils.findRequiredView(source, 2131298068, StringDecoder.decode("")), 2131298068, StringDecoder.decode(""), RelativeLayout.class);
+        target.tv_ql = Utils.castView(Utils.findRequiredView(source, 2131298664, StringDecoder.decode("")), 2131298664, StringDecoder.decode(""), TextView.class);
+        view = Utils.findRequiredView(source, 2131298568, StringDecoder.decode(""));
+        target.tvDelete = Utils.castView(view, 2131298568, StringDecoder.decode(""), TextView.class);
         deleteView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -50,9 +50,9 @@ public class TikTokCleanActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvSelectSize = ViewFinder.castView(ViewFinder.findView(source, 2131298689, StringDecoder.decode("")), 2131298689, StringDecoder.decode(""), TextView.class);
-        view = ViewFinder.findView(source, 2131298680, StringDecoder.decode(""));
-        target.tvSelect1 = ViewFinder.castView(view, 2131298680, StringDecoder.decode(""), TextView.class);
+        target.tvSelectSize = Utils.castView(Utils.findRequiredView(source, 2131298689, StringDecoder.decode("")), 2131298689, StringDecoder.decode(""), TextView.class);
+        view = Utils.findRequiredView(source, 2131298680, StringDecoder.decode(""));
+        target.tvSelect1 = Utils.castView(view, 2131298680, StringDecoder.decode(""), TextView.class);
         select1View = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class TikTokCleanActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findView(source, 2131298681, StringDecoder.decode(""));
-        target.tvSelect2 = ViewFinder.castView(view, 2131298681, StringDecoder.decode(""), TextView.class);
+        view = Utils.findRequiredView(source, 2131298681, StringDecoder.decode(""));
+        target.tvSelect2 = Utils.castView(view, 2131298681, StringDecoder.decode(""), TextView.class);
         select2View = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -69,12 +69,12 @@ public class TikTokCleanActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ivHua3 = ViewFinder.castView(ViewFinder.findView(source, 2131297092, StringDecoder.decode("")), 2131297092, StringDecoder.decode(""), ImageView.class);
-        target.ivHua1 = ViewFinder.castView(ViewFinder.findView(source, 2131297090, StringDecoder.decode("")), 2131297090, StringDecoder.decode(""), ImageView.class);
-        target.lineSming = ViewFinder.castView(ViewFinder.findView(source, 2131297651, StringDecoder.decode("")), 2131297651, StringDecoder.decode(""), LinearLayout.class);
-        target.llScannerResult = ViewFinder.castView(ViewFinder.findView(source, 2131297689, StringDecoder.decode("")), 2131297689, StringDecoder.decode(""), LinearLayout.class);
-        target.svgaImageView = ViewFinder.castView(ViewFinder.findView(source, 2131298236, StringDecoder.decode("")), 2131298236, StringDecoder.decode(""), SVGAImageView.class);
-        view = ViewFinder.findView(source, 2131297068, StringDecoder.decode(""));
+        target.ivHua3 = Utils.castView(Utils.findRequiredView(source, 2131297092, StringDecoder.decode("")), 2131297092, StringDecoder.decode(""), ImageView.class);
+        target.ivHua1 = Utils.castView(Utils.findRequiredView(source, 2131297090, StringDecoder.decode("")), 2131297090, StringDecoder.decode(""), ImageView.class);
+        target.lineSming = Utils.castView(Utils.findRequiredView(source, 2131297651, StringDecoder.decode("")), 2131297651, StringDecoder.decode(""), LinearLayout.class);
+        target.llScannerResult = Utils.castView(Utils.findRequiredView(source, 2131297689, StringDecoder.decode("")), 2131297689, StringDecoder.decode(""), LinearLayout.class);
+        target.svgaImageView = Utils.castView(Utils.findRequiredView(source, 2131298236, StringDecoder.decode("")), 2131298236, StringDecoder.decode(""), SVGAImageView.class);
+        view = Utils.findRequiredView(source, 2131297068, StringDecoder.decode(""));
         closeView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package com.solroto.clean.tool.wechat.activity;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ public class WechatClean2ResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     String animViewDescription = StringDecoder.decode("");
-    target.mCleanAnimView = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131296316, animViewDescription), 2131296316, animViewDescription, CleanedAnimView.class);
+    target.mCleanAnimView = Utils.castView(Utils.findRequiredView(source, 2131296316, animViewDescription), 2131296316, animViewDescription, CleanedAnimView.class);
   }
 
   @Override

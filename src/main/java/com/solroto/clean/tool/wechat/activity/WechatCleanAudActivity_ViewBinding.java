@@ -1,7 +1,7 @@
 package com.solroto.clean.tool.wechat.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,11 +28,11 @@ public class WechatCleanAudActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     String recycleViewDescription = StringDecoder.decode("");
-    target.recycle_view = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298046, recycleViewDescription), 2131298046, recycleViewDescription, RecyclerView.class);
+    target.recycle_view = Utils.castView(Utils.findRequiredView(source, 2131298046, recycleViewDescription), 2131298046, recycleViewDescription, RecyclerView.class);
     String checkAllDescription = StringDecoder.decode("");
-    target.cb_checkall = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131296665, checkAllDescription), 2131296665, checkAllDescription, TextView.class);
-    View foundDeleteView = ViewFinder.findRequiredView(source, 2131298568, StringDecoder.decode(""));
-    target.tv_delete = ViewFinder.castView(foundDeleteView, 2131298568, StringDecoder.decode(""), TextView.class);
+    target.cb_checkall = Utils.castView(Utils.findRequiredView(source, 2131296665, checkAllDescription), 2131296665, checkAllDescription, TextView.class);
+    View foundDeleteView = Utils.findRequiredView(source, 2131298568, StringDecoder.decode(""));
+    target.tv_delete = Utils.castView(foundDeleteView, 2131298568, StringDecoder.decode(""), TextView.class);
     deleteView = foundDeleteView;
     foundDeleteView.setOnClickListener(new SafeClickListener() {
       @Override
@@ -41,10 +41,10 @@ public class WechatCleanAudActivity_ViewBinding implements Unbinder {
       }
     });
     String titleDescription = StringDecoder.decode("");
-    target.cons_title = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131296731, titleDescription), 2131296731, titleDescription, ConstraintLayout.class);
+    target.cons_title = Utils.castView(Utils.findRequiredView(source, 2131296731, titleDescription), 2131296731, titleDescription, ConstraintLayout.class);
     String notNetDescription = StringDecoder.decode("");
-    target.layout_not_net = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131297606, notNetDescription), 2131297606, notNetDescription, LinearLayout.class);
-    View foundClickableView = ViewFinder.findRequiredView(source, 2131297068, StringDecoder.decode(""));
+    target.layout_not_net = Utils.castView(Utils.findRequiredView(source, 2131297606, notNetDescription), 2131297606, notNetDescription, LinearLayout.class);
+    View foundClickableView = Utils.findRequiredView(source, 2131297068, StringDecoder.decode(""));
     clickableView = foundClickableView;
     foundClickableView.setOnClickListener(new SafeClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.solroto.clean.tool.wechat.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,10 +30,10 @@ public class WechatCleanFileActivity_ViewBinding implements Unbinder {
     View view;
     String description;
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296665, description);
-    target.cb_checkall = ViewFinder.castView(view, 2131296665, description, TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131298568, StringDecoder.decode(""));
-    target.tv_delete = ViewFinder.castView(view, 2131298568, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, 2131296665, description);
+    target.cb_checkall = Utils.castView(view, 2131296665, description, TextView.class);
+    view = Utils.findRequiredView(source, 2131298568, StringDecoder.decode(""));
+    target.tv_delete = Utils.castView(view, 2131298568, StringDecoder.decode(""), TextView.class);
     viewDelete = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -42,12 +42,12 @@ public class WechatCleanFileActivity_ViewBinding implements Unbinder {
       }
     });
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131297606, description);
-    target.layoutNotNet = ViewFinder.castView(view, 2131297606, description, LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131297606, description);
+    target.layoutNotNet = Utils.castView(view, 2131297606, description, LinearLayout.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298054, description);
-    target.recyclerView = ViewFinder.castView(view, 2131298054, description, XRecyclerView.class);
-    view = ViewFinder.findRequiredView(source, 2131297068, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298054, description);
+    target.recyclerView = Utils.castView(view, 2131298054, description, XRecyclerView.class);
+    view = Utils.findRequiredView(source, 2131297068, StringDecoder.decode(""));
     viewClickable = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

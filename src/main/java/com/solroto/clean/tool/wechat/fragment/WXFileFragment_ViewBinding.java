@@ -1,7 +1,7 @@
 package com.solroto.clean.tool.wechat.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -30,13 +30,13 @@ public class WXFileFragment_ViewBinding implements Unbinder {
 
     View view;
     String description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, R.id.listview, description);
-    target.mListView = ViewFinder.findRequiredViewAsType(view, R.id.listview, description, ExpandableListView.class);
+    view = Utils.findRequiredView(source, R.id.listview, description);
+    target.mListView = Utils.findRequiredViewAsType(view, R.id.listview, description, ExpandableListView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, R.id.ll_fl_bottom, description);
-    target.mLLCheckAll = ViewFinder.findRequiredViewAsType(view, R.id.ll_fl_bottom, description, LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnDel, StringDecoder.decode(""));
-    target.mBtnDel = ViewFinder.findRequiredViewAsType(view, R.id.btnDel, StringDecoder.decode(""), Button.class);
+    view = Utils.findRequiredView(source, R.id.ll_fl_bottom, description);
+    target.mLLCheckAll = Utils.findRequiredViewAsType(view, R.id.ll_fl_bottom, description, LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnDel, StringDecoder.decode(""));
+    target.mBtnDel = Utils.findRequiredViewAsType(view, R.id.btnDel, StringDecoder.decode(""), Button.class);
     mBtnDelView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class WXFileFragment_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_check_all, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, R.id.btn_check_all, StringDecoder.decode(""));
     mBtnCheckAllView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -23,13 +23,12 @@ import com.solroto.clean.ui.toolbox.adapter.AccountDetectionAdapter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.util.StringDecoder;
 
-import params.ExtraParamsManager;
 
 import app.accountcheck.UpdateItemTask;
 
@@ -39,22 +38,22 @@ import app.util2.AppLog;
 import app.data.ScanItemRef;
 import app.data.ScanItemType;
 
-import stream.SdkCore;
-import stream.ResultObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import schedule.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import handles.TaskHandle;
+import io.reactivex.disposables.Disposable;
 
 public final class AccountDetectionFragment extends SimpleFragment {
 
     private boolean isViewDestroy;
     private final String animationImage = StringDecoder.decode("");
     private final String animationJson = StringDecoder.decode("");
-    public TaskHandle mDisposable;
+    public Disposable mDisposable;
     private AccountDetectionAdapter mAdapter;
 
-    private final List<ScanItemRef> mPayData = ListUtils.listOf(
+    private final List<ScanItemRef> mPayData = CollectionsKt.listOf(
             new ScanItemRef(R.drawable.ic_cat_prefix, StringDecoder.decode(""),
                     ScanItemType.INITIAL),
             new ScanItemRef(R.drawable.ic_cat_prefix, StringDecoder.decode(""),
@@ -65,7 +64,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
                     ScanItemType.INITIAL)
     );
 
-    private final List<ScanItemRef> mPayData2 = ListUtils.listOf(
+    private final List<ScanItemRef> mPayData2 = CollectionsKt.listOf(
             new ScanItemRef(R.drawable.ic_cat_prefix, StringDecoder.decode(""),
                     ScanItemType.INITIAL),
             new ScanItemRef(R.drawable.ic_cat_prefix, StringDecoder.decode(""),
@@ -136,7 +135,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
     }
 
     private static void closePage(AccountDetectionFragment fragment, View view) {
-        NullChecks.checkNotNullParameter(fragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();
@@ -157,14 +156,14 @@ public final class AccountDetectionFragment extends SimpleFragment {
         }
 
         // Steps through the four items every 800 ms, then moves on to the second list.
-        SdkCore.interval(0L, 4L, 0L,
+        Observable.intervalRange(0L, 4L, 0L,
                 800L,
                 TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ResultObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(TaskHandle handle) {
-                        NullChecks.checkNotNullParameter(handle, StringDecoder.decode(""));
+                    public void onSubscribe(Disposable handle) {
+                        Intrinsics.checkNotNullParameter(handle, StringDecoder.decode(""));
                         setMDisposable(handle);
                     }
 
@@ -183,7 +182,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        NullChecks.checkNotNullParameter(e, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullParameter(e, StringDecoder.decode(""));
                     }
 
                     @Override
@@ -209,14 +208,14 @@ public final class AccountDetectionFragment extends SimpleFragment {
             mAdapter.setPayData(mPayData2);
         }
 
-        SdkCore.interval(0L, 4L, 0L,
+        Observable.intervalRange(0L, 4L, 0L,
                 800L,
                 TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ResultObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(TaskHandle handle) {
-                        NullChecks.checkNotNullParameter(handle, StringDecoder.decode(""));
+                    public void onSubscribe(Disposable handle) {
+                        Intrinsics.checkNotNullParameter(handle, StringDecoder.decode(""));
                         setMDisposable(handle);
                     }
 
@@ -233,12 +232,12 @@ public final class AccountDetectionFragment extends SimpleFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        NullChecks.checkNotNullParameter(e, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullParameter(e, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onComplete() {
-                        getMHandle().postDelayed(new androidx.constraintlayout.helper.widget.OooO00o_2(AccountDetectionFragment.this), 1600L);
+                        getMHandle().postDelayed(() -> onAnimationComplete(), 1600L);
                         getMDisposable().dispose();
                     }
                 });
@@ -252,8 +251,8 @@ public final class AccountDetectionFragment extends SimpleFragment {
         }
 
         int prefsState = CleanPrefs.ZERO;
-        ExtraParamsManager.put(PreferenceEditors.openEditor("", CleanModule.getContext()), StringDecoder.decode(""));
-        NewCleanSecurityFinishPlusActivity.Companion.OooO00o(getActivity(), 101, true);
+        PreferenceEditors.openEditor("", CleanModule.getContext()).putLong(StringDecoder.decode(""), System.currentTimeMillis()).apply();
+        NewCleanSecurityFinishPlusActivity.Companion.start(getActivity(), 101, true);
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -270,18 +269,18 @@ public final class AccountDetectionFragment extends SimpleFragment {
         super.onDestroyView();
     }
 
-    public final TaskHandle getMDisposable() {
-        TaskHandle mDisposable = this.mDisposable;
+    public final Disposable getMDisposable() {
+        Disposable mDisposable = this.mDisposable;
         if (mDisposable == null) {
-            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
 
         return mDisposable;
     }
 
-    public final void setMDisposable(TaskHandle mDisposable) {
-        NullChecks.checkNotNullParameter(mDisposable, StringDecoder.decode(""));
+    public final void setMDisposable(Disposable mDisposable) {
+        Intrinsics.checkNotNullParameter(mDisposable, StringDecoder.decode(""));
         this.mDisposable = mDisposable;
     }
 

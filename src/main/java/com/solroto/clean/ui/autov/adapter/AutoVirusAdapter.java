@@ -60,7 +60,7 @@ public final class AutoVirusAdapter extends RecyclerView.Adapter<AutoVirusAdapte
       int year = calendar.get(Calendar.YEAR);
       int month = calendar.get(Calendar.MONTH) + 1;
       int date = calendar.get(Calendar.DAY_OF_MONTH);
-      String s = StringAppender.append("", new StringBuilder().append(year).append('-').append(month).append('-').append(date).append('-').append(hour).append('-').append(minute));
+      String s = StringAppender.appendDecoded("", new StringBuilder().append(year).append('-').append(month).append('-').append(date).append('-').append(hour).append('-').append(minute));
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA);
       long time;
       try {

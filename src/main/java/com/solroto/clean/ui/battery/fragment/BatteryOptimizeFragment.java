@@ -26,14 +26,14 @@ import app.util2.CleanPrefs;
 import app.util2.NumberUtils;
 import app.util2.TimedCheckTask;
 
-import observable.TickObservable;
+import io.reactivex.Observable;
 
-import callbacks.ObserverCallbacks;
+import io.reactivex.internal.functions.Functions;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public final class BatteryOptimizeFragment extends BaseFragment {
     private CompositeDisposable compositeDisposable = new CompositeDisposable();//任务管理者
@@ -122,12 +122,12 @@ public final class BatteryOptimizeFragment extends BaseFragment {
      * 更新View
      */
     private void updateView() {
-        Disposable disposable = TickObservable.tick(300L, TimeUnit.MILLISECONDS)
+        Disposable disposable = Observable.interval(300L, TimeUnit.MILLISECONDS)
                 .takeWhile(this::checkContinueLambda)
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(this::applyTick, ObserverCallbacks.ON_ERROR,
-                        ObserverCallbacks.ON_COMPLETE,
-                        ObserverCallbacks.ON_SUBSCRIBE);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applyTick, Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
         compositeDisposable.add(disposable);
     }
 
@@ -154,7 +154,7 @@ public final class BatteryOptimizeFragment extends BaseFragment {
         if (lottieAnimationView != null) {
             lottieAnimationView.cancelAnimation();
         }
-        if (!compositeDisposable.disposed) {
+        if (!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
         super.onDestroy();

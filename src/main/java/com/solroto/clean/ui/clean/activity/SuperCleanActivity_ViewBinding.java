@@ -1,6 +1,6 @@
 package com.solroto.clean.ui.clean.activity;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,36 +24,36 @@ public class SuperCleanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     String description = StringDecoder.decode("");
-    target.tv_back = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.tv_back, description),
+    target.tv_back = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_back, description),
         R.id.tv_back, description, TextView.class);
     description = StringDecoder.decode("");
-    target.iv_clean_bg01 = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.iv_clean_bg01, description),
+    target.iv_clean_bg01 = Utils.castView(
+        Utils.findRequiredView(source, R.id.iv_clean_bg01, description),
         R.id.iv_clean_bg01, description, TextView.class);
     description = StringDecoder.decode("");
-    target.iv_clean_bg02 = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.iv_clean_bg02, description),
+    target.iv_clean_bg02 = Utils.castView(
+        Utils.findRequiredView(source, R.id.iv_clean_bg02, description),
         R.id.iv_clean_bg02, description, TextView.class);
     description = StringDecoder.decode("");
-    target.iv_clean_bg03 = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.iv_clean_bg03, description),
+    target.iv_clean_bg03 = Utils.castView(
+        Utils.findRequiredView(source, R.id.iv_clean_bg03, description),
         R.id.iv_clean_bg03, description, TextView.class);
     description = StringDecoder.decode("");
-    target.view_lottie_bottom = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.view_lottie_bottom, description),
+    target.view_lottie_bottom = Utils.castView(
+        Utils.findRequiredView(source, R.id.view_lottie_bottom, description),
         R.id.view_lottie_bottom, description, LottieAnimationView.class);
     description = StringDecoder.decode("");
-    target.view_lottie_top = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.view_lottie_top, description),
+    target.view_lottie_top = Utils.castView(
+        Utils.findRequiredView(source, R.id.view_lottie_top, description),
         R.id.view_lottie_top, description, LottieAnimationView.class);
     description = StringDecoder.decode("");
-    target.tv_clean_count = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.tv_clean_count, description),
+    target.tv_clean_count = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_clean_count, description),
         R.id.tv_clean_count, description, FuturaRoundTextView.class);
     description = StringDecoder.decode("");
-    target.tv_clean_unit = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.tv_clean_unit, description),
+    target.tv_clean_unit = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_clean_unit, description),
         R.id.tv_clean_unit, description, FuturaRoundTextView.class);
   }
 

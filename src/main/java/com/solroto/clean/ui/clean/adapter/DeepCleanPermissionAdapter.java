@@ -13,7 +13,7 @@ import com.solroto.clean.model.DeepCleanPermissionBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.bidding.o000oOoO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -33,7 +33,7 @@ public final class DeepCleanPermissionAdapter
     }
 
     public final void submitList(List<DeepCleanPermissionBean> list) {
-        o000oOoO_2.OooO(list, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
         dataSets.clear();
         dataSets.addAll(list);
         notifyDataSetChanged();
@@ -41,15 +41,15 @@ public final class DeepCleanPermissionAdapter
 
     @Override
     public void onBindViewHolder(DeepCleanPermissionViewHolder holder, int position) {
-        o000oOoO_2.OooO(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         DeepCleanPermissionBean bean = dataSets.get(position);
-        o000oOoO_2.OooO0oo(bean, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(bean, StringDecoder.decode(""));
         holder.bind(bean);
     }
 
     @Override
     public DeepCleanPermissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        o000oOoO_2.OooO(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         return new DeepCleanPermissionViewHolder(DisplayUtils.inflateView(parent, R.layout.gl_clean_permission_item_rv_layout));
     }
 
@@ -57,11 +57,11 @@ public final class DeepCleanPermissionAdapter
 
         public DeepCleanPermissionViewHolder(View view) {
             super(view);
-            o000oOoO_2.OooO(view, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         }
 
         public final void bind(DeepCleanPermissionBean deepCleanPermissionBean) {
-            o000oOoO_2.OooO(deepCleanPermissionBean, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(deepCleanPermissionBean, StringDecoder.decode(""));
             View view = this.itemView;
             ((ImageView) view.findViewById(R.id.iv_permission_icon)).setImageResource(deepCleanPermissionBean.getIcon());
             ((TextView) view.findViewById(R.id.tv_title)).setText(deepCleanPermissionBean.getTitle());

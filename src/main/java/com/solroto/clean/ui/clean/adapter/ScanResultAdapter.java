@@ -1,5 +1,6 @@
 package com.solroto.clean.ui.clean.adapter;
 
+import android.view.LayoutInflater;
 import app.net.JunkSizeUtils;
 
 import app.ui.click.ClickDispatcher;
@@ -15,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.OooOO0_2;
 import com.solroto.clean.R;
 import com.solroto.clean.model.JunkResultWrapper;
 import com.solroto.clean.model.ScanningResultType;
@@ -190,9 +190,9 @@ public class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return new JunkGroupViewHolder(OooOO0_2.OooO00o(parent, R.layout.gl_item_scan_result_group, parent, false), mOnItemClickListener);
+            return new JunkGroupViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gl_item_scan_result_group, parent, false), mOnItemClickListener);
         } else {
-            return new FirstJunkViewHolder(OooOO0_2.OooO00o(parent, R.layout.gl_item_scan_result_first, parent, false), mOnItemClickListener);
+            return new FirstJunkViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gl_item_scan_result_first, parent, false), mOnItemClickListener);
         }
     }
 

@@ -2,7 +2,7 @@ package com.solroto.clean.ui.clean.adapter;
 
 import app.click2.ViewClickRouter;
 
-import app.net.CleanUtils;
+import app.net.JunkSizeUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,7 +137,7 @@ public class SpeedUpResultAdapter extends RecyclerView.Adapter<RecyclerView.View
         titleText
             .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231479, 0);
       }
-      CountEntity countEntity = CleanUtils.buildCountEntity(junkGroup.mSize);
+      CountEntity countEntity = JunkSizeUtils.buildCountEntity(junkGroup.mSize);
       sizeText.setText(
           itemView.getResources().getString(2131755856, countEntity.getResultSize()));
       checkBox.setOnClickListener(
@@ -223,7 +223,7 @@ public class SpeedUpResultAdapter extends RecyclerView.Adapter<RecyclerView.View
       } else {
         headerView.setVisibility(View.VISIBLE);
       }
-      CountEntity countEntity = CleanUtils.buildCountEntity(junkInfo.getTotalSize());
+      CountEntity countEntity = JunkSizeUtils.buildCountEntity(junkInfo.getTotalSize());
       sizeText.setText(countEntity.getResultSize());
       appNameText.setText(junkInfo.getAppName());
       if (junkInfo.getGarbageIcon() != null) {
@@ -290,7 +290,7 @@ public class SpeedUpResultAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (carefulSize > 0) {
           carefulLayout.setVisibility(View.VISIBLE);
-          CountEntity carefulCountEntity = CleanUtils
+          CountEntity carefulCountEntity = JunkSizeUtils
               .buildCountEntity(junkInfo.getCareFulSize());
           carefulSizeText.setText(carefulCountEntity.getResultSize());
         } else {
@@ -298,7 +298,7 @@ public class SpeedUpResultAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         if (uncarefulSize > 0) {
           uncarefulLayout.setVisibility(View.VISIBLE);
-          CountEntity uncarefulCountEntity = CleanUtils
+          CountEntity uncarefulCountEntity = JunkSizeUtils
               .buildCountEntity(junkInfo.getUncarefulSize());
           uncarefulSizeText.setText(uncarefulCountEntity.getResultSize());
         } else {

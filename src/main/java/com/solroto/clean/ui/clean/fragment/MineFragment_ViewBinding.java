@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.clean.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -44,9 +44,9 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     View view;
     String description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131297760, description);
-    target.mScrollView = ViewFinder.castView(view, 2131297760, description, ObservableScrollView.class);
-    view = ViewFinder.findRequiredView(source, 2131298151, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131297760, description);
+    target.mScrollView = Utils.castView(view, 2131297760, description, ObservableScrollView.class);
+    view = Utils.findRequiredView(source, 2131298151, StringDecoder.decode(""));
     view2131298151 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296918, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131296918, StringDecoder.decode(""));
     view2131296918 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298018, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298018, StringDecoder.decode(""));
     view2131298018 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297732, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131297732, StringDecoder.decode(""));
     view2131297732 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296608, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131296608, StringDecoder.decode(""));
     view2131296608 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298217, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298217, StringDecoder.decode(""));
     view2131298217 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297168, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131297168, StringDecoder.decode(""));
     view2131297168 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298948, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298948, StringDecoder.decode(""));
     view2131298948 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298921, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298921, StringDecoder.decode(""));
     view2131298921 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.clean.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,40 +41,40 @@ public class NewPlusCleanMainFragment_ViewBinding implements Unbinder {
     View view;
     String description;
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298552, description);
-    target.tvCleanUp = ViewFinder.castView(view, 2131298552, description, TextView.class);
+    view = Utils.findRequiredView(source, 2131298552, description);
+    target.tvCleanUp = Utils.castView(view, 2131298552, description, TextView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296925, description);
-    target.homeMainTableView = ViewFinder.castView(view, 2131296925, description, HomeMainTableView.class);
+    view = Utils.findRequiredView(source, 2131296925, description);
+    target.homeMainTableView = Utils.castView(view, 2131296925, description, HomeMainTableView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296926, description);
-    target.homeToolTableView = ViewFinder.castView(view, 2131296926, description, HomeToolTableView.class);
+    view = Utils.findRequiredView(source, 2131296926, description);
+    target.homeToolTableView = Utils.castView(view, 2131296926, description, HomeToolTableView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296699, description);
-    target.clearVideoLayout = ViewFinder.castView(view, 2131296699, description, ClearCardView.class);
+    view = Utils.findRequiredView(source, 2131296699, description);
+    target.clearVideoLayout = Utils.castView(view, 2131296699, description, ClearCardView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296697, description);
-    target.clearImageLayout = ViewFinder.castView(view, 2131296697, description, ClearCardView.class);
+    view = Utils.findRequiredView(source, 2131296697, description);
+    target.clearImageLayout = Utils.castView(view, 2131296697, description, ClearCardView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296698, description);
-    target.clearSoundLayout = ViewFinder.castView(view, 2131296698, description, ClearCardView.class);
+    view = Utils.findRequiredView(source, 2131296698, description);
+    target.clearSoundLayout = Utils.castView(view, 2131296698, description, ClearCardView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296717, description);
-    target.commonTitleLayout = ViewFinder.castView(view, 2131296717, description, CommonTitleLayout.class);
+    view = Utils.findRequiredView(source, 2131296717, description);
+    target.commonTitleLayout = Utils.castView(view, 2131296717, description, CommonTitleLayout.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131297614, description);
-    target.mScrollView = ViewFinder.castView(view, 2131297614, description, ObservableScrollView.class);
+    view = Utils.findRequiredView(source, 2131297614, description);
+    target.mScrollView = Utils.castView(view, 2131297614, description, ObservableScrollView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296345, description);
-    target.adClean = ViewFinder.castView(view, 2131296345, description, FrameLayout.class);
+    view = Utils.findRequiredView(source, 2131296345, description);
+    target.adClean = Utils.castView(view, 2131296345, description, FrameLayout.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131297054, description);
-    target.ivPermissionGuide = ViewFinder.castView(view, 2131297054, description, ImageView.class);
+    view = Utils.findRequiredView(source, 2131297054, description);
+    target.ivPermissionGuide = Utils.castView(view, 2131297054, description, ImageView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296872, description);
-    target.frameDeviceInfo = ViewFinder.castView(view, 2131296872, description, FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131297599, StringDecoder.decode(""));
-    target.layoutDeepClean = ViewFinder.castView(view, 2131297599, StringDecoder.decode(""), LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131296872, description);
+    target.frameDeviceInfo = Utils.castView(view, 2131296872, description, FrameLayout.class);
+    view = Utils.findRequiredView(source, 2131297599, StringDecoder.decode(""));
+    target.layoutDeepClean = Utils.castView(view, 2131297599, StringDecoder.decode(""), LinearLayout.class);
     view2131297599 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -83,12 +83,12 @@ public class NewPlusCleanMainFragment_ViewBinding implements Unbinder {
       }
     });
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131297069, description);
-    target.mIvImg = ViewFinder.castView(view, 2131297069, description, ImageView.class);
+    view = Utils.findRequiredView(source, 2131297069, description);
+    target.mIvImg = Utils.castView(view, 2131297069, description, ImageView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131297588, description);
-    target.mLayoutBtnClean = ViewFinder.castView(view, 2131297588, description, LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131298897, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131297588, description);
+    target.mLayoutBtnClean = Utils.castView(view, 2131297588, description, LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131298897, StringDecoder.decode(""));
     view2131298897 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class NewPlusCleanMainFragment_ViewBinding implements Unbinder {
         target.nowClean(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297591, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131297591, StringDecoder.decode(""));
     view2131297591 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -21,8 +21,8 @@ public class BeltaFenImgActivity_ViewBinding implements Unbinder {
     public BeltaFenImgActivity_ViewBinding(final BeltaFenImgActivity target, View source) {
         this.target = target;
         String s = StringDecoder.decode("");
-        target.mViewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298902, s), 2131298902, s, ViewPager.class);
-        View view = ViewFinder.findRequiredView(source, 2131297001, StringDecoder.decode(""));
+        target.mViewPager = Utils.castView(Utils.findRequiredView(source, 2131298902, s), 2131298902, s, ViewPager.class);
+        View view = Utils.findRequiredView(source, 2131297001, StringDecoder.decode(""));
         this.clickView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override // app.click.SafeClickListener

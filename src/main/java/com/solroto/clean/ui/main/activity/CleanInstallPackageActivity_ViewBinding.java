@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -58,11 +58,11 @@ public class CleanInstallPackageActivity_ViewBinding implements Unbinder {
 
     View view;
     // 文件列表视图绑定
-    view = ViewFinder.findRequiredView(source, R.id.cl_file_list, StringDecoder.decode(""));
-    target.mRecyclerView = ViewFinder.castView(view, R.id.cl_file_list, StringDecoder.decode(""), RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.cl_file_list, StringDecoder.decode(""));
+    target.mRecyclerView = Utils.castView(view, R.id.cl_file_list, StringDecoder.decode(""), RecyclerView.class);
     // 安装选择视图绑定
-    view = ViewFinder.findRequiredView(source, R.id.cl_clean_tab_tv_install, StringDecoder.decode(""));
-    target.mTxtInstall = ViewFinder.castView(view, R.id.cl_clean_tab_tv_install, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_clean_tab_tv_install, StringDecoder.decode(""));
+    target.mTxtInstall = Utils.castView(view, R.id.cl_clean_tab_tv_install, StringDecoder.decode(""), TextView.class);
     viewTxtInstall = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -71,12 +71,12 @@ public class CleanInstallPackageActivity_ViewBinding implements Unbinder {
       }
     });
     // 安装选择线视图绑定
-    target.mViewLineIntall = ViewFinder.findRequiredView(source, R.id.cl_clean_tab_install_line, StringDecoder.decode(""));
+    target.mViewLineIntall = Utils.findRequiredView(source, R.id.cl_clean_tab_install_line, StringDecoder.decode(""));
     // 卸载选择线视图绑定
-    target.mViewLineUninstall = ViewFinder.findRequiredView(source, R.id.cl_clean_tab_uninstall_line, StringDecoder.decode(""));
+    target.mViewLineUninstall = Utils.findRequiredView(source, R.id.cl_clean_tab_uninstall_line, StringDecoder.decode(""));
     // 删除按钮视图绑定
-    view = ViewFinder.findRequiredView(source, R.id.cl_clean_btn_del, StringDecoder.decode(""));
-    target.mBtnDel = ViewFinder.castView(view, R.id.cl_clean_btn_del, StringDecoder.decode(""), Button.class);
+    view = Utils.findRequiredView(source, R.id.cl_clean_btn_del, StringDecoder.decode(""));
+    target.mBtnDel = Utils.castView(view, R.id.cl_clean_btn_del, StringDecoder.decode(""), Button.class);
     viewBtnDel = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -85,13 +85,13 @@ public class CleanInstallPackageActivity_ViewBinding implements Unbinder {
       }
     });
     // 全选复选框视图绑定
-    target.mCheckBoxAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cl_check_all, StringDecoder.decode("")), R.id.cl_check_all, StringDecoder.decode(""), ImageButton.class);
+    target.mCheckBoxAll = Utils.castView(Utils.findRequiredView(source, R.id.cl_check_all, StringDecoder.decode("")), R.id.cl_check_all, StringDecoder.decode(""), ImageButton.class);
     // 全选容器视图绑定
-    target.mLLCheckAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cl_check_all_ll, StringDecoder.decode("")), R.id.cl_check_all_ll, StringDecoder.decode(""), LinearLayout.class);
+    target.mLLCheckAll = Utils.castView(Utils.findRequiredView(source, R.id.cl_check_all_ll, StringDecoder.decode("")), R.id.cl_check_all_ll, StringDecoder.decode(""), LinearLayout.class);
     // 空视图绑定
-    target.mLLEmptyView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cl_clean_emptyview_include, StringDecoder.decode("")), R.id.cl_clean_emptyview_include, StringDecoder.decode(""), LinearLayout.class);
+    target.mLLEmptyView = Utils.castView(Utils.findRequiredView(source, R.id.cl_clean_emptyview_include, StringDecoder.decode("")), R.id.cl_clean_emptyview_include, StringDecoder.decode(""), LinearLayout.class);
     // 全选相关视图绑定
-    view = ViewFinder.findRequiredView(source, R.id.cl_check_manager, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, R.id.cl_check_manager, StringDecoder.decode(""));
     viewOne = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class CleanInstallPackageActivity_ViewBinding implements Unbinder {
       }
     });
     // 卸载选择视图绑定
-    view = ViewFinder.findRequiredView(source, R.id.cl_clean_tab_tv_uninstall, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, R.id.cl_clean_tab_tv_uninstall, StringDecoder.decode(""));
     viewTwo = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

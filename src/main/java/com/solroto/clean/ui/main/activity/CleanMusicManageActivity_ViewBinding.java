@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -28,9 +28,9 @@ public class CleanMusicManageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     String recyclerViewDescription = StringDecoder.decode("");
-    target.mRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298053, recyclerViewDescription), 2131298053, recyclerViewDescription, RecyclerView.class);
-    View view = ViewFinder.findRequiredView(source, 2131296641, StringDecoder.decode(""));
-    target.mBtnDel = ViewFinder.castView(view, 2131296641, StringDecoder.decode(""), Button.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, 2131298053, recyclerViewDescription), 2131298053, recyclerViewDescription, RecyclerView.class);
+    View view = Utils.findRequiredView(source, 2131296641, StringDecoder.decode(""));
+    target.mBtnDel = Utils.castView(view, 2131296641, StringDecoder.decode(""), Button.class);
     btnDelView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -39,12 +39,12 @@ public class CleanMusicManageActivity_ViewBinding implements Unbinder {
       }
     });
     String checkBoxAllDescription = StringDecoder.decode("");
-    target.mCheckBoxAll = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131296681, checkBoxAllDescription), 2131296681, checkBoxAllDescription, ImageButton.class);
+    target.mCheckBoxAll = Utils.castView(Utils.findRequiredView(source, 2131296681, checkBoxAllDescription), 2131296681, checkBoxAllDescription, ImageButton.class);
     String checkAllDescription = StringDecoder.decode("");
-    target.mLLCheckAll = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131297694, checkAllDescription), 2131297694, checkAllDescription, LinearLayout.class);
+    target.mLLCheckAll = Utils.castView(Utils.findRequiredView(source, 2131297694, checkAllDescription), 2131297694, checkAllDescription, LinearLayout.class);
     String emptyViewDescription = StringDecoder.decode("");
-    target.mLLEmptyView = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131297699, emptyViewDescription), 2131297699, emptyViewDescription, LinearLayout.class);
-    clickView = ViewFinder.findRequiredView(source, 2131297001, StringDecoder.decode(""));
+    target.mLLEmptyView = Utils.castView(Utils.findRequiredView(source, 2131297699, emptyViewDescription), 2131297699, emptyViewDescription, LinearLayout.class);
+    clickView = Utils.findRequiredView(source, 2131297001, StringDecoder.decode(""));
     clickView.setOnClickListener(new SafeClickListener() {
       @Override
       public void onSafeClick(View view) {

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -31,9 +31,9 @@ public class CleanVideoManageActivity_ViewBinding implements Unbinder {
 
         View view;
         String description = StringDecoder.decode("");
-        target.mRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv, description), R.id.rv, description, RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_delete, StringDecoder.decode(""));
-        target.mBtnDel = ViewFinder.castView(view, R.id.btn_delete, StringDecoder.decode(""), Button.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv, description), R.id.rv, description, RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_delete, StringDecoder.decode(""));
+        target.mBtnDel = Utils.castView(view, R.id.btn_delete, StringDecoder.decode(""), Button.class);
         viewBtnDel = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -42,12 +42,12 @@ public class CleanVideoManageActivity_ViewBinding implements Unbinder {
             }
         });
         description = StringDecoder.decode("");
-        target.mCheckBoxAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.checkbox_all, description), R.id.checkbox_all, description, ImageButton.class);
+        target.mCheckBoxAll = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_all, description), R.id.checkbox_all, description, ImageButton.class);
         description = StringDecoder.decode("");
-        target.mLLCheckAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_select_all, description), R.id.ll_select_all, description, LinearLayout.class);
+        target.mLLCheckAll = Utils.castView(Utils.findRequiredView(source, R.id.ll_select_all, description), R.id.ll_select_all, description, LinearLayout.class);
         description = StringDecoder.decode("");
-        target.mLLEmptyView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_empty_view, description), R.id.ll_empty_view, description, LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.back_btn, StringDecoder.decode(""));
+        target.mLLEmptyView = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty_view, description), R.id.ll_empty_view, description, LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.back_btn, StringDecoder.decode(""));
         viewBack = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -32,32 +32,32 @@ public class FileHomeActivity_ViewBinding implements Unbinder {
     View view;
     String description;
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296692, description);
-    target.circleProgressView = ViewFinder.castView(view, 2131296692, description, CircleProgressView.class);
+    view = Utils.findRequiredView(source, 2131296692, description);
+    target.circleProgressView = Utils.castView(view, 2131296692, description, CircleProgressView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298707, description);
-    target.tv_spaceinfos = ViewFinder.castView(view, 2131298707, description, TextView.class);
+    view = Utils.findRequiredView(source, 2131298707, description);
+    target.tv_spaceinfos = Utils.castView(view, 2131298707, description, TextView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298648, description);
-    target.tv_percent_num = ViewFinder.castView(view, 2131298648, description, TextView.class);
+    view = Utils.findRequiredView(source, 2131298648, description);
+    target.tv_percent_num = Utils.castView(view, 2131298648, description, TextView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298596, description);
-    target.tvImageSize = ViewFinder.castView(view, 2131298596, description, TextView.class);
+    view = Utils.findRequiredView(source, 2131298596, description);
+    target.tvImageSize = Utils.castView(view, 2131298596, description, TextView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298741, description);
-    target.tvVideoSize = ViewFinder.castView(view, 2131298741, description, TextView.class);
+    view = Utils.findRequiredView(source, 2131298741, description);
+    target.tvVideoSize = Utils.castView(view, 2131298741, description, TextView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298620, description);
-    target.tvMusicSize = ViewFinder.castView(view, 2131298620, description, TextView.class);
+    view = Utils.findRequiredView(source, 2131298620, description);
+    target.tvMusicSize = Utils.castView(view, 2131298620, description, TextView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298518, description);
-    target.tvApkSize = ViewFinder.castView(view, 2131298518, description, TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131298879, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298518, description);
+    target.tvApkSize = Utils.castView(view, 2131298518, description, TextView.class);
+    view = Utils.findRequiredView(source, 2131298879, StringDecoder.decode(""));
     target.viewImagearea = view;
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131297068, description);
-    target.iv_back = ViewFinder.castView(view, 2131297068, description, ImageView.class);
-    view = ViewFinder.findRequiredView(source, 2131298874, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131297068, description);
+    target.iv_back = Utils.castView(view, 2131297068, description, ImageView.class);
+    view = Utils.findRequiredView(source, 2131298874, StringDecoder.decode(""));
     clickView1 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class FileHomeActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298873, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298873, StringDecoder.decode(""));
     clickView2 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class FileHomeActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298872, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298872, StringDecoder.decode(""));
     clickView3 = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.solroto.clean.ui.main.activity;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,40 +25,40 @@ public class GameActivity_ViewBinding implements Unbinder {
 
     View view;
     String description;
-    view = ViewFinder.findRequiredView(source, 2131298857, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298857, StringDecoder.decode(""));
     target.mTitleView = view;
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298057, description);
-    target.mRecyclerView = ViewFinder.castView(view, 2131298057, description, RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, 2131298850, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298057, description);
+    target.mRecyclerView = Utils.castView(view, 2131298057, description, RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131298850, StringDecoder.decode(""));
     target.mContentView = view;
-    view = ViewFinder.findRequiredView(source, 2131298853, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298853, StringDecoder.decode(""));
     target.mOpenView = view;
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298644, description);
-    target.mOpenTv = ViewFinder.castView(view, 2131298644, description, TextView.class);
+    view = Utils.findRequiredView(source, 2131298644, description);
+    target.mOpenTv = Utils.castView(view, 2131298644, description, TextView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296318, description);
-    target.mLottieAnimationViewY = ViewFinder.castView(view, 2131296318, description, LottieAnimationView.class);
+    view = Utils.findRequiredView(source, 2131296318, description);
+    target.mLottieAnimationViewY = Utils.castView(view, 2131296318, description, LottieAnimationView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296316, description);
-    target.mLottieAnimationView = ViewFinder.castView(view, 2131296316, description, LottieAnimationView.class);
+    view = Utils.findRequiredView(source, 2131296316, description);
+    target.mLottieAnimationView = Utils.castView(view, 2131296316, description, LottieAnimationView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131296317, description);
-    target.mLottieAnimationView3 = ViewFinder.castView(view, 2131296317, description, LottieAnimationView.class);
-    view = ViewFinder.findRequiredView(source, 2131298846, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131296317, description);
+    target.mLottieAnimationView3 = Utils.castView(view, 2131296317, description, LottieAnimationView.class);
+    view = Utils.findRequiredView(source, 2131298846, StringDecoder.decode(""));
     target.mView3 = view;
-    view = ViewFinder.findRequiredView(source, 2131298849, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131298849, StringDecoder.decode(""));
     target.mViewBgLottie = view;
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131297127, description);
-    target.ivScanBg03 = ViewFinder.castView(view, 2131297127, description, ImageView.class);
+    view = Utils.findRequiredView(source, 2131297127, description);
+    target.ivScanBg03 = Utils.castView(view, 2131297127, description, ImageView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131297126, description);
-    target.ivScanBg02 = ViewFinder.castView(view, 2131297126, description, ImageView.class);
+    view = Utils.findRequiredView(source, 2131297126, description);
+    target.ivScanBg02 = Utils.castView(view, 2131297126, description, ImageView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131297125, description);
-    target.ivScanBg01 = ViewFinder.castView(view, 2131297125, description, ImageView.class);
+    view = Utils.findRequiredView(source, 2131297125, description);
+    target.ivScanBg01 = Utils.castView(view, 2131297125, description, ImageView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -30,18 +30,18 @@ public class HardwareInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mLayoutTitleBar = ViewFinder.castView(ViewFinder.findView(source, com.nmquan.clearsystem.R.id.layout_title_bar, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.layout_title_bar, StringDecoder.decode(""), RelativeLayout.class);
-        target.mTextTitle = ViewFinder.castView(ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_title, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_title, StringDecoder.decode(""), TextView.class);
-        target.mTextBatteryStatus = ViewFinder.castView(ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_battery_status, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_battery_status, StringDecoder.decode(""), TextView.class);
-        target.mTextBatteryLevel = ViewFinder.castView(ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_battery_level, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_battery_level, StringDecoder.decode(""), TextView.class);
-        target.mTextBluetoothStatus = ViewFinder.castView(ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_bluetooth_status, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_bluetooth_status, StringDecoder.decode(""), TextView.class);
-        target.mTextGpsStatus = ViewFinder.castView(ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_gps_status, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_gps_status, StringDecoder.decode(""), TextView.class);
-        target.mTextWifiStatus = ViewFinder.castView(ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_wifi_status, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_wifi_status, StringDecoder.decode(""), TextView.class);
-        target.mTextCpuType = ViewFinder.castView(ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_cpu_type, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_cpu_type, StringDecoder.decode(""), TextView.class);
-        target.mTextCpuCores = ViewFinder.castView(ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_cpu_cores, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_cpu_cores, StringDecoder.decode(""), TextView.class);
-        target.mTextCpuLoad = ViewFinder.castView(ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_cpu_load, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_cpu_load, StringDecoder.decode(""), TextView.class);
-        view = ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_bluetooth_close, StringDecoder.decode(""));
-        target.mTextBluetoothClose = ViewFinder.castView(view, com.nmquan.clearsystem.R.id.text_bluetooth_close, StringDecoder.decode(""), TextView.class);
+        target.mLayoutTitleBar = Utils.castView(Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.layout_title_bar, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.layout_title_bar, StringDecoder.decode(""), RelativeLayout.class);
+        target.mTextTitle = Utils.castView(Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_title, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_title, StringDecoder.decode(""), TextView.class);
+        target.mTextBatteryStatus = Utils.castView(Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_battery_status, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_battery_status, StringDecoder.decode(""), TextView.class);
+        target.mTextBatteryLevel = Utils.castView(Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_battery_level, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_battery_level, StringDecoder.decode(""), TextView.class);
+        target.mTextBluetoothStatus = Utils.castView(Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_bluetooth_status, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_bluetooth_status, StringDecoder.decode(""), TextView.class);
+        target.mTextGpsStatus = Utils.castView(Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_gps_status, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_gps_status, StringDecoder.decode(""), TextView.class);
+        target.mTextWifiStatus = Utils.castView(Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_wifi_status, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_wifi_status, StringDecoder.decode(""), TextView.class);
+        target.mTextCpuType = Utils.castView(Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_cpu_type, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_cpu_type, StringDecoder.decode(""), TextView.class);
+        target.mTextCpuCores = Utils.castView(Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_cpu_cores, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_cpu_cores, StringDecoder.decode(""), TextView.class);
+        target.mTextCpuLoad = Utils.castView(Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_cpu_load, StringDecoder.decode("")), com.nmquan.clearsystem.R.id.text_cpu_load, StringDecoder.decode(""), TextView.class);
+        view = Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_bluetooth_close, StringDecoder.decode(""));
+        target.mTextBluetoothClose = Utils.castView(view, com.nmquan.clearsystem.R.id.text_bluetooth_close, StringDecoder.decode(""), TextView.class);
         viewBluetoothClose = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class HardwareInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(source);
             }
         });
-        view = ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_gps_close, StringDecoder.decode(""));
-        target.mTextGpsClose = ViewFinder.castView(view, com.nmquan.clearsystem.R.id.text_gps_close, StringDecoder.decode(""), TextView.class);
+        view = Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_gps_close, StringDecoder.decode(""));
+        target.mTextGpsClose = Utils.castView(view, com.nmquan.clearsystem.R.id.text_gps_close, StringDecoder.decode(""), TextView.class);
         viewGpsClose = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class HardwareInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(source);
             }
         });
-        view = ViewFinder.findView(source, com.nmquan.clearsystem.R.id.text_wifi_close, StringDecoder.decode(""));
-        target.mTextWifiClose = ViewFinder.castView(view, com.nmquan.clearsystem.R.id.text_wifi_close, StringDecoder.decode(""), TextView.class);
+        view = Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.text_wifi_close, StringDecoder.decode(""));
+        target.mTextWifiClose = Utils.castView(view, com.nmquan.clearsystem.R.id.text_wifi_close, StringDecoder.decode(""), TextView.class);
         viewWifiClose = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class HardwareInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(source);
             }
         });
-        view = ViewFinder.findView(source, com.nmquan.clearsystem.R.id.button_back, StringDecoder.decode(""));
+        view = Utils.findRequiredView(source, com.nmquan.clearsystem.R.id.button_back, StringDecoder.decode(""));
         viewBack = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override

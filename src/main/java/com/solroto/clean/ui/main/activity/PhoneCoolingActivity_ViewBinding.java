@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,19 +35,19 @@ public class PhoneCoolingActivity_ViewBinding implements Unbinder {
     public PhoneCoolingActivity_ViewBinding(final PhoneCoolingActivity phoneCoolingActivity, View view) {
         this.target = phoneCoolingActivity;
         String tempDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mTextTemperature = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_temperature, tempDesc), R.id.tv_temperature, tempDesc, TextView.class);
+        phoneCoolingActivity.mTextTemperature = Utils.castView(Utils.findRequiredView(view, R.id.tv_temperature, tempDesc), R.id.tv_temperature, tempDesc, TextView.class);
         String bgTitleDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mBgTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rl_title, bgTitleDesc), R.id.rl_title, bgTitleDesc, RelativeLayout.class);
+        phoneCoolingActivity.mBgTitle = Utils.castView(Utils.findRequiredView(view, R.id.rl_title, bgTitleDesc), R.id.rl_title, bgTitleDesc, RelativeLayout.class);
         String imageTitleDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mImageTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_cool_image, imageTitleDesc), R.id.iv_cool_image, imageTitleDesc, ImageView.class);
+        phoneCoolingActivity.mImageTitle = Utils.castView(Utils.findRequiredView(view, R.id.iv_cool_image, imageTitleDesc), R.id.iv_cool_image, imageTitleDesc, ImageView.class);
         String tempTipsDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mTextTemperatureTips = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_temperature_tips, tempTipsDesc), R.id.tv_temperature_tips, tempTipsDesc, TextView.class);
+        phoneCoolingActivity.mTextTemperatureTips = Utils.castView(Utils.findRequiredView(view, R.id.tv_temperature_tips, tempTipsDesc), R.id.tv_temperature_tips, tempTipsDesc, TextView.class);
         String titleProcessDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mTextTitleProcess = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_common_process, titleProcessDesc), R.id.tv_common_process, titleProcessDesc, TextView.class);
+        phoneCoolingActivity.mTextTitleProcess = Utils.castView(Utils.findRequiredView(view, R.id.tv_common_process, titleProcessDesc), R.id.tv_common_process, titleProcessDesc, TextView.class);
         String recyclerProcessDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mRecyclerProcess = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.recycler_common_process, recyclerProcessDesc), R.id.recycler_common_process, recyclerProcessDesc, RecyclerView.class);
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.cl_process, StringDecoder.decode(""));
-        phoneCoolingActivity.mLayoutProcess = ViewFinder.castView(findRequiredView, R.id.cl_process, StringDecoder.decode(""), ConstraintLayout.class);
+        phoneCoolingActivity.mRecyclerProcess = Utils.castView(Utils.findRequiredView(view, R.id.recycler_common_process, recyclerProcessDesc), R.id.recycler_common_process, recyclerProcessDesc, RecyclerView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.cl_process, StringDecoder.decode(""));
+        phoneCoolingActivity.mLayoutProcess = Utils.castView(findRequiredView, R.id.cl_process, StringDecoder.decode(""), ConstraintLayout.class);
         this.processLayoutView = findRequiredView;
         findRequiredView.setOnClickListener(new SafeClickListener() {
             @Override
@@ -56,11 +56,11 @@ public class PhoneCoolingActivity_ViewBinding implements Unbinder {
             }
         });
         String titleHardwareDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mTextTitleHardware = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_hardware_information, titleHardwareDesc), R.id.tv_hardware_information, titleHardwareDesc, TextView.class);
+        phoneCoolingActivity.mTextTitleHardware = Utils.castView(Utils.findRequiredView(view, R.id.tv_hardware_information, titleHardwareDesc), R.id.tv_hardware_information, titleHardwareDesc, TextView.class);
         String iconCpuDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mIconCpu = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_cpu, iconCpuDesc), R.id.iv_cpu, iconCpuDesc, ImageView.class);
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.cl_hardware, StringDecoder.decode(""));
-        phoneCoolingActivity.mLayoutHardware = ViewFinder.castView(findRequiredView2, R.id.cl_hardware, StringDecoder.decode(""), ConstraintLayout.class);
+        phoneCoolingActivity.mIconCpu = Utils.castView(Utils.findRequiredView(view, R.id.iv_cpu, iconCpuDesc), R.id.iv_cpu, iconCpuDesc, ImageView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.cl_hardware, StringDecoder.decode(""));
+        phoneCoolingActivity.mLayoutHardware = Utils.castView(findRequiredView2, R.id.cl_hardware, StringDecoder.decode(""), ConstraintLayout.class);
         this.hardwareLayoutView = findRequiredView2;
         findRequiredView2.setOnClickListener(new SafeClickListener() {
             @Override
@@ -69,31 +69,31 @@ public class PhoneCoolingActivity_ViewBinding implements Unbinder {
             }
         });
         String layoutBottomDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mLayoutBottom = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_bottom, layoutBottomDesc), R.id.ll_bottom, layoutBottomDesc, LinearLayout.class);
+        phoneCoolingActivity.mLayoutBottom = Utils.castView(Utils.findRequiredView(view, R.id.ll_bottom, layoutBottomDesc), R.id.ll_bottom, layoutBottomDesc, LinearLayout.class);
         String progressBarDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.progress_bar, progressBarDesc), R.id.progress_bar, progressBarDesc, ArcProgressBar.class);
+        phoneCoolingActivity.mProgressBar = Utils.castView(Utils.findRequiredView(view, R.id.progress_bar, progressBarDesc), R.id.progress_bar, progressBarDesc, ArcProgressBar.class);
         String imagePointDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mImagePoint = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_point, imagePointDesc), R.id.iv_point, imagePointDesc, ImageView.class);
+        phoneCoolingActivity.mImagePoint = Utils.castView(Utils.findRequiredView(view, R.id.iv_point, imagePointDesc), R.id.iv_point, imagePointDesc, ImageView.class);
         String tempNumberDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mTextTemperatureNumber = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_temperature_number, tempNumberDesc), R.id.tv_temperature_number, tempNumberDesc, TextView.class);
+        phoneCoolingActivity.mTextTemperatureNumber = Utils.castView(Utils.findRequiredView(view, R.id.tv_temperature_number, tempNumberDesc), R.id.tv_temperature_number, tempNumberDesc, TextView.class);
         String animCoolDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mLayoutAnimCool = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.cl_anim_cool, animCoolDesc), R.id.cl_anim_cool, animCoolDesc, ConstraintLayout.class);
+        phoneCoolingActivity.mLayoutAnimCool = Utils.castView(Utils.findRequiredView(view, R.id.cl_anim_cool, animCoolDesc), R.id.cl_anim_cool, animCoolDesc, ConstraintLayout.class);
         String contentCoolDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mLayoutContentCool = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rl_content_cool, contentCoolDesc), R.id.rl_content_cool, contentCoolDesc, RelativeLayout.class);
+        phoneCoolingActivity.mLayoutContentCool = Utils.castView(Utils.findRequiredView(view, R.id.rl_content_cool, contentCoolDesc), R.id.rl_content_cool, contentCoolDesc, RelativeLayout.class);
         String coolViewDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mLayoutCoolView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.cl_cool_view, coolViewDesc), R.id.cl_cool_view, coolViewDesc, ConstraintLayout.class);
+        phoneCoolingActivity.mLayoutCoolView = Utils.castView(Utils.findRequiredView(view, R.id.cl_cool_view, coolViewDesc), R.id.cl_cool_view, coolViewDesc, ConstraintLayout.class);
         String titleContentDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mLayoutTitleContent = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_title_content, titleContentDesc), R.id.ll_title_content, titleContentDesc, RelativeLayout.class);
+        phoneCoolingActivity.mLayoutTitleContent = Utils.castView(Utils.findRequiredView(view, R.id.ll_title_content, titleContentDesc), R.id.ll_title_content, titleContentDesc, RelativeLayout.class);
         String lottieCoolDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mLottieAnimationView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.lottie_cool, lottieCoolDesc), R.id.lottie_cool, lottieCoolDesc, LottieAnimationView.class);
+        phoneCoolingActivity.mLottieAnimationView = Utils.castView(Utils.findRequiredView(view, R.id.lottie_cool, lottieCoolDesc), R.id.lottie_cool, lottieCoolDesc, LottieAnimationView.class);
         String lottieFinishDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mAnimationView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.lottie_finish, lottieFinishDesc), R.id.lottie_finish, lottieFinishDesc, LottieAnimationView.class);
+        phoneCoolingActivity.mAnimationView = Utils.castView(Utils.findRequiredView(view, R.id.lottie_finish, lottieFinishDesc), R.id.lottie_finish, lottieFinishDesc, LottieAnimationView.class);
         String cleanFinishDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mLayoutCleanFinish = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.cl_clean_finish, cleanFinishDesc), R.id.cl_clean_finish, cleanFinishDesc, ConstraintLayout.class);
+        phoneCoolingActivity.mLayoutCleanFinish = Utils.castView(Utils.findRequiredView(view, R.id.cl_clean_finish, cleanFinishDesc), R.id.cl_clean_finish, cleanFinishDesc, ConstraintLayout.class);
         String scrollViewDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mNestedScrollView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.nested_scroll_view, scrollViewDesc), R.id.nested_scroll_view, scrollViewDesc, NestedScrollView.class);
-        View findRequiredView3 = ViewFinder.findRequiredView(view, R.id.ll_not_net, StringDecoder.decode(""));
-        phoneCoolingActivity.mLayoutNotNet = ViewFinder.castView(findRequiredView3, R.id.ll_not_net, StringDecoder.decode(""), LinearLayout.class);
+        phoneCoolingActivity.mNestedScrollView = Utils.castView(Utils.findRequiredView(view, R.id.nested_scroll_view, scrollViewDesc), R.id.nested_scroll_view, scrollViewDesc, NestedScrollView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.ll_not_net, StringDecoder.decode(""));
+        phoneCoolingActivity.mLayoutNotNet = Utils.castView(findRequiredView3, R.id.ll_not_net, StringDecoder.decode(""), LinearLayout.class);
         this.notNetLayoutView = findRequiredView3;
         findRequiredView3.setOnClickListener(new SafeClickListener() {
             @Override
@@ -102,18 +102,18 @@ public class PhoneCoolingActivity_ViewBinding implements Unbinder {
             }
         });
         String junkCleanDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mLayoutJunkClean = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rl_junk_clean, junkCleanDesc), R.id.rl_junk_clean, junkCleanDesc, RelativeLayout.class);
+        phoneCoolingActivity.mLayoutJunkClean = Utils.castView(Utils.findRequiredView(view, R.id.rl_junk_clean, junkCleanDesc), R.id.rl_junk_clean, junkCleanDesc, RelativeLayout.class);
         String bottomContentDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mLayoutBottomContent = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_clean_card, bottomContentDesc), R.id.ll_clean_card, bottomContentDesc, LinearLayout.class);
+        phoneCoolingActivity.mLayoutBottomContent = Utils.castView(Utils.findRequiredView(view, R.id.ll_clean_card, bottomContentDesc), R.id.ll_clean_card, bottomContentDesc, LinearLayout.class);
         String coolBottomDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mLayoutCoolBottom = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_button, coolBottomDesc), R.id.iv_button, coolBottomDesc, ImageView.class);
+        phoneCoolingActivity.mLayoutCoolBottom = Utils.castView(Utils.findRequiredView(view, R.id.iv_button, coolBottomDesc), R.id.iv_button, coolBottomDesc, ImageView.class);
         String coolingDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mTvCooling = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_cooling, coolingDesc), R.id.tv_cooling, coolingDesc, TextView.class);
+        phoneCoolingActivity.mTvCooling = Utils.castView(Utils.findRequiredView(view, R.id.tv_cooling, coolingDesc), R.id.tv_cooling, coolingDesc, TextView.class);
         String flAnimDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mFlAnim = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.fl_anim, flAnimDesc), R.id.fl_anim, flAnimDesc, FrameLayout.class);
+        phoneCoolingActivity.mFlAnim = Utils.castView(Utils.findRequiredView(view, R.id.fl_anim, flAnimDesc), R.id.fl_anim, flAnimDesc, FrameLayout.class);
         String rlAnimDesc = StringDecoder.decode("");
-        phoneCoolingActivity.mRlAnim = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rl_anim, rlAnimDesc), R.id.rl_anim, rlAnimDesc, RelativeLayout.class);
-        View findRequiredView4 = ViewFinder.findRequiredView(view, R.id.cl_cool, StringDecoder.decode(""));
+        phoneCoolingActivity.mRlAnim = Utils.castView(Utils.findRequiredView(view, R.id.rl_anim, rlAnimDesc), R.id.rl_anim, rlAnimDesc, RelativeLayout.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.cl_cool, StringDecoder.decode(""));
         this.coolLayoutView = findRequiredView4;
         findRequiredView4.setOnClickListener(new SafeClickListener() {
             @Override

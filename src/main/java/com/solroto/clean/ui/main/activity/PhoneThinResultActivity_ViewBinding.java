@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,18 +30,18 @@ public class PhoneThinResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.mTxtVideoSize, StringDecoder.decode(""));
-    target.mTxtVideoSize = ViewFinder.castView(view, R.id.mTxtVideoSize, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mTxtSpaceSize, StringDecoder.decode(""));
-    target.mTxtSpaceSize = ViewFinder.castView(view, R.id.mTxtSpaceSize, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mTxtInstallSize, StringDecoder.decode(""));
-    target.mTxtInstallSize = ViewFinder.castView(view, R.id.mTxtInstallSize, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mTxtSoftSize, StringDecoder.decode(""));
-    target.mTxtSoftSize = ViewFinder.castView(view, R.id.mTxtSoftSize, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_video_file, StringDecoder.decode(""));
-    target.mLlVideoFile = ViewFinder.castView(view, R.id.ll_video_file, StringDecoder.decode(""), LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_video, StringDecoder.decode(""));
-    target.mLlVideo = ViewFinder.castView(view, R.id.ll_video, StringDecoder.decode(""), LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mTxtVideoSize, StringDecoder.decode(""));
+    target.mTxtVideoSize = Utils.castView(view, R.id.mTxtVideoSize, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTxtSpaceSize, StringDecoder.decode(""));
+    target.mTxtSpaceSize = Utils.castView(view, R.id.mTxtSpaceSize, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTxtInstallSize, StringDecoder.decode(""));
+    target.mTxtInstallSize = Utils.castView(view, R.id.mTxtInstallSize, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTxtSoftSize, StringDecoder.decode(""));
+    target.mTxtSoftSize = Utils.castView(view, R.id.mTxtSoftSize, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_video_file, StringDecoder.decode(""));
+    target.mLlVideoFile = Utils.castView(view, R.id.ll_video_file, StringDecoder.decode(""), LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_video, StringDecoder.decode(""));
+    target.mLlVideo = Utils.castView(view, R.id.ll_video, StringDecoder.decode(""), LinearLayout.class);
     viewVideo = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class PhoneThinResultActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_soft_title, StringDecoder.decode(""));
-    target.mLlSoftTitle = ViewFinder.castView(view, R.id.ll_soft_title, StringDecoder.decode(""), LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_soft, StringDecoder.decode(""));
-    target.mLlSoft = ViewFinder.castView(view, R.id.ll_soft, StringDecoder.decode(""), LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_soft_title, StringDecoder.decode(""));
+    target.mLlSoftTitle = Utils.castView(view, R.id.ll_soft_title, StringDecoder.decode(""), LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_soft, StringDecoder.decode(""));
+    target.mLlSoft = Utils.castView(view, R.id.ll_soft, StringDecoder.decode(""), LinearLayout.class);
     viewSoft = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class PhoneThinResultActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_title_name, StringDecoder.decode(""));
-    target.mTvTitleName = ViewFinder.castView(view, R.id.tv_title_name, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, R.id.tv_title_name, StringDecoder.decode(""));
+    target.mTvTitleName = Utils.castView(view, R.id.tv_title_name, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, StringDecoder.decode(""));
     viewBack = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

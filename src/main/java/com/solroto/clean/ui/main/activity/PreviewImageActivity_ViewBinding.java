@@ -1,6 +1,6 @@
 package com.solroto.clean.ui.main.activity;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,20 +25,20 @@ public class PreviewImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.view_pager, StringDecoder.decode(""));
-    target.mViewPager = ViewFinder.castView(view, R.id.view_pager, StringDecoder.decode(""), ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.recycle_view, StringDecoder.decode(""));
-    target.recycle_view = ViewFinder.castView(view, R.id.recycle_view, StringDecoder.decode(""), RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_pos, StringDecoder.decode(""));
-    target.tv_pos = ViewFinder.castView(view, R.id.tv_pos, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_count, StringDecoder.decode(""));
-    target.tvSelectCount = ViewFinder.castView(view, R.id.tv_select_count, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_image, StringDecoder.decode(""));
-    target.tvSelectImage = ViewFinder.castView(view, R.id.tv_select_image, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_delete, StringDecoder.decode(""));
-    target.tvDelete = ViewFinder.castView(view, R.id.tv_delete, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, StringDecoder.decode(""));
-    target.iv_back = ViewFinder.castView(view, R.id.iv_back, StringDecoder.decode(""), ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_pager, StringDecoder.decode(""));
+    target.mViewPager = Utils.castView(view, R.id.view_pager, StringDecoder.decode(""), ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.recycle_view, StringDecoder.decode(""));
+    target.recycle_view = Utils.castView(view, R.id.recycle_view, StringDecoder.decode(""), RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pos, StringDecoder.decode(""));
+    target.tv_pos = Utils.castView(view, R.id.tv_pos, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_count, StringDecoder.decode(""));
+    target.tvSelectCount = Utils.castView(view, R.id.tv_select_count, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_image, StringDecoder.decode(""));
+    target.tvSelectImage = Utils.castView(view, R.id.tv_select_image, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, StringDecoder.decode(""));
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, StringDecoder.decode(""));
+    target.iv_back = Utils.castView(view, R.id.iv_back, StringDecoder.decode(""), ImageView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import java.util.List;
 
 import ad.provider.AdCallbackDispatcher;
 
-import statusbar.StatusBarUtils;
+import app.util2.StatusBarUtils;
 
 import app.util.StringDecoder;
 

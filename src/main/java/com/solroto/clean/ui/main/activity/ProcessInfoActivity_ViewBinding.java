@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,11 +26,11 @@ public class ProcessInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.mTextTitle, StringDecoder.decode(""));
-    target.mTextTitle = ViewFinder.castView(view, R.id.mTextTitle, StringDecoder.decode(""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mRecyclerView, StringDecoder.decode(""));
-    target.mRecyclerView = ViewFinder.castView(view, R.id.mRecyclerView, StringDecoder.decode(""), RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, R.id.mTextTitle, StringDecoder.decode(""));
+    target.mTextTitle = Utils.castView(view, R.id.mTextTitle, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.mRecyclerView, StringDecoder.decode(""));
+    target.mRecyclerView = Utils.castView(view, R.id.mRecyclerView, StringDecoder.decode(""), RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back, StringDecoder.decode(""));
     viewBack = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -24,11 +24,11 @@ public class SoftManageActivity_ViewBinding implements Unbinder {
     public SoftManageActivity_ViewBinding(final SoftManageActivity target, View source) {
         this.target = target;
         String s = StringDecoder.decode("");
-        target.mRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131298053, s), 2131298053, s, RecyclerView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, 2131298053, s), 2131298053, s, RecyclerView.class);
         String s1 = StringDecoder.decode("");
-        target.mCheckBoxAll = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131296681, s1), 2131296681, s1, ImageButton.class);
-        View view = ViewFinder.findRequiredView(source, 2131296641, StringDecoder.decode(""));
-        target.mBtnDel = ViewFinder.castView(view, 2131296641, StringDecoder.decode(""), Button.class);
+        target.mCheckBoxAll = Utils.castView(Utils.findRequiredView(source, 2131296681, s1), 2131296681, s1, ImageButton.class);
+        View view = Utils.findRequiredView(source, 2131296641, StringDecoder.decode(""));
+        target.mBtnDel = Utils.castView(view, 2131296641, StringDecoder.decode(""), Button.class);
         this.deleteView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override // app.click.SafeClickListener
@@ -36,7 +36,7 @@ public class SoftManageActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, 2131297001, StringDecoder.decode(""));
+        View view2 = Utils.findRequiredView(source, 2131297001, StringDecoder.decode(""));
         this.clickView = view2;
         view2.setOnClickListener(new SafeClickListener() {
             @Override // app.click.SafeClickListener

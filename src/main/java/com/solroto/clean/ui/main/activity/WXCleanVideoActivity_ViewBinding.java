@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,26 +33,26 @@ public class WXCleanVideoActivity_ViewBinding implements Unbinder {
     View view;
     String description;
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298902, description);
-    target.mViewPager = ViewFinder.castView(view, 2131298902, description, ViewPager.class);
+    view = Utils.findRequiredView(source, 2131298902, description);
+    target.mViewPager = Utils.castView(view, 2131298902, description, ViewPager.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298786, description);
-    target.mTxtImgChat = ViewFinder.castView(view, 2131298786, description, TextView.class);
-    target.mViewLineChat = ViewFinder.findRequiredView(source, 2131298881, 
-    StringDecoder.decode(""));
-    description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298785, description);
-    target.mTxtImgCamera = ViewFinder.castView(view, 2131298785, description, TextView.class);
-    target.mViewLineImgCamera = ViewFinder.findRequiredView(source, 2131298882, 
+    view = Utils.findRequiredView(source, 2131298786, description);
+    target.mTxtImgChat = Utils.castView(view, 2131298786, description, TextView.class);
+    target.mViewLineChat = Utils.findRequiredView(source, 2131298881, 
     StringDecoder.decode(""));
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298787, description);
-    target.mTxtImgDownload = ViewFinder.castView(view, 2131298787, description, TextView.class);
-    target.mViewLineImgDownload = ViewFinder.findRequiredView(source, 2131298883, 
+    view = Utils.findRequiredView(source, 2131298785, description);
+    target.mTxtImgCamera = Utils.castView(view, 2131298785, description, TextView.class);
+    target.mViewLineImgCamera = Utils.findRequiredView(source, 2131298882, 
     StringDecoder.decode(""));
-    view = ViewFinder.findRequiredView(source, 2131297705, 
+    description = StringDecoder.decode("");
+    view = Utils.findRequiredView(source, 2131298787, description);
+    target.mTxtImgDownload = Utils.castView(view, 2131298787, description, TextView.class);
+    target.mViewLineImgDownload = Utils.findRequiredView(source, 2131298883, 
     StringDecoder.decode(""));
-    target.llImgSaveList = ViewFinder.castView(view, 2131297705, 
+    view = Utils.findRequiredView(source, 2131297705, 
+    StringDecoder.decode(""));
+    target.llImgSaveList = Utils.castView(view, 2131297705, 
     StringDecoder.decode(""), LinearLayout.class);
     viewImgSaveList = view;
     view.setOnClickListener(new SafeClickListener() {
@@ -61,7 +61,7 @@ public class WXCleanVideoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297001, 
+    view = Utils.findRequiredView(source, 2131297001, 
     StringDecoder.decode(""));
     viewBack = view;
     view.setOnClickListener(new SafeClickListener() {
@@ -70,7 +70,7 @@ public class WXCleanVideoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297704, 
+    view = Utils.findRequiredView(source, 2131297704, 
     StringDecoder.decode(""));
     viewImgChat = view;
     view.setOnClickListener(new SafeClickListener() {
@@ -79,7 +79,7 @@ public class WXCleanVideoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297703, 
+    view = Utils.findRequiredView(source, 2131297703, 
     StringDecoder.decode(""));
     viewImgCamera = view;
     view.setOnClickListener(new SafeClickListener() {

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,12 +27,12 @@ public class WhiteListInstallPackgeManageActivity_ViewBinding implements Unbinde
     View view;
     String description;
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131298046, description);
-    target.mRecyclerView = ViewFinder.castView(view, 2131298046, description, RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131298046, description);
+    target.mRecyclerView = Utils.castView(view, 2131298046, description, RecyclerView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, 2131297706, description);
-    target.mLLEmptyView = ViewFinder.castView(view, 2131297706, description, LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131297001, 
+    view = Utils.findRequiredView(source, 2131297706, description);
+    target.mLLEmptyView = Utils.castView(view, 2131297706, description, LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131297001, 
     StringDecoder.decode(""));
     viewBack = view;
     view.setOnClickListener(new SafeClickListener() {

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -28,7 +28,7 @@ public class WhiteListSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.layout_cpu_manager_rule,
+    view = Utils.findRequiredView(source, R.id.layout_cpu_manager_rule,
         StringDecoder.decode(""));
     viewCpuManagerRule = view;
     view.setOnClickListener(new SafeClickListener() {
@@ -37,7 +37,7 @@ public class WhiteListSettingActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_speed_manager_rule,
+    view = Utils.findRequiredView(source, R.id.layout_speed_manager_rule,
         StringDecoder.decode(""));
     viewSpeedManagerRule = view;
     view.setOnClickListener(new SafeClickListener() {
@@ -46,7 +46,7 @@ public class WhiteListSettingActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_reduce_manager_rule,
+    view = Utils.findRequiredView(source, R.id.layout_reduce_manager_rule,
         StringDecoder.decode(""));
     viewReduceManagerRule = view;
     view.setOnClickListener(new SafeClickListener() {

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -32,11 +32,11 @@ public class WhiteListSpeedAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerView,
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView,
         StringDecoder.decode("")), R.id.recyclerView,
         StringDecoder.decode(""), RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_add, StringDecoder.decode(""));
-    target.mBtnAdd = ViewFinder.castView(view, R.id.btn_add, StringDecoder.decode(""), Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add, StringDecoder.decode(""));
+    target.mBtnAdd = Utils.castView(view, R.id.btn_add, StringDecoder.decode(""), Button.class);
     viewBtnAdd = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -44,19 +44,19 @@ public class WhiteListSpeedAddActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.mCheckBoxAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_next,
+    target.mCheckBoxAll = Utils.castView(Utils.findRequiredView(source, R.id.iv_next,
         StringDecoder.decode("")), R.id.iv_next, StringDecoder.decode(""),
         ImageButton.class);
-    target.mCheckAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_checkAll,
+    target.mCheckAll = Utils.castView(Utils.findRequiredView(source, R.id.ll_checkAll,
         StringDecoder.decode("")), R.id.ll_checkAll, StringDecoder.decode(""),
         LinearLayout.class);
-    target.mTvSubTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_sub_name,
+    target.mTvSubTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_sub_name,
         StringDecoder.decode("")), R.id.tv_sub_name, StringDecoder.decode(""),
         TextView.class);
-    target.mTvAddTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mode,
+    target.mTvAddTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_mode,
         StringDecoder.decode("")), R.id.tv_mode, StringDecoder.decode(""),
         TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, R.id.iv_back, StringDecoder.decode(""));
     viewIvBack = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,37 +32,31 @@ public class WhiteListSpeedManageActivity_ViewBinding implements Unbinder {
         this.activity = whiteListSpeedManageActivity;
 
         String recyclerViewDescription = StringDecoder.decode("");
-        whiteListSpeedManageActivity.mRecyclerView = ViewFinder
-                .castView(ViewFinder.findRequiredView(view, R.id.recycler_view, recyclerViewDescription),
+        whiteListSpeedManageActivity.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recycler_view, recyclerViewDescription),
                         R.id.recycler_view, recyclerViewDescription, RecyclerView.class);
 
         String emptyViewDescription = StringDecoder.decode("");
-        whiteListSpeedManageActivity.mLLEmptyView = ViewFinder
-                .castView(ViewFinder.findRequiredView(view, R.id.ll_empty_view, emptyViewDescription),
+        whiteListSpeedManageActivity.mLLEmptyView = Utils.castView(Utils.findRequiredView(view, R.id.ll_empty_view, emptyViewDescription),
                         R.id.ll_empty_view, emptyViewDescription, LinearLayout.class);
 
         String headDescription = StringDecoder.decode("");
-        whiteListSpeedManageActivity.mLLHead = ViewFinder
-                .castView(ViewFinder.findRequiredView(view, R.id.ll_head, headDescription),
+        whiteListSpeedManageActivity.mLLHead = Utils.castView(Utils.findRequiredView(view, R.id.ll_head, headDescription),
                         R.id.ll_head, headDescription, LinearLayout.class);
 
         String subTitleDescription = StringDecoder.decode("");
-        whiteListSpeedManageActivity.mTvSubTitle = ViewFinder
-                .castView(ViewFinder.findRequiredView(view, R.id.mTvSubTitle, subTitleDescription),
+        whiteListSpeedManageActivity.mTvSubTitle = Utils.castView(Utils.findRequiredView(view, R.id.mTvSubTitle, subTitleDescription),
                         R.id.mTvSubTitle, subTitleDescription, TextView.class);
 
         String topTitleDescription = StringDecoder.decode("");
-        whiteListSpeedManageActivity.mTvTopTitle = ViewFinder
-                .castView(ViewFinder.findRequiredView(view, R.id.mTvTopTitle, topTitleDescription),
+        whiteListSpeedManageActivity.mTvTopTitle = Utils.castView(Utils.findRequiredView(view, R.id.mTvTopTitle, topTitleDescription),
                         R.id.mTvTopTitle, topTitleDescription, TextView.class);
 
         String defaultDescription = StringDecoder.decode("");
-        whiteListSpeedManageActivity.tvDefault = ViewFinder
-                .castView(ViewFinder.findRequiredView(view, R.id.tvDefault, defaultDescription),
+        whiteListSpeedManageActivity.tvDefault = Utils.castView(Utils.findRequiredView(view, R.id.tvDefault, defaultDescription),
                         R.id.tvDefault, defaultDescription, TextView.class);
 
 
-        firstClickView = ViewFinder.findRequiredView(view, R.id.backbtn, StringDecoder.decode(""));
+        firstClickView = Utils.findRequiredView(view, R.id.backbtn, StringDecoder.decode(""));
         firstClickView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
@@ -70,7 +64,7 @@ public class WhiteListSpeedManageActivity_ViewBinding implements Unbinder {
             }
         });
 
-        secondClickView = ViewFinder.findRequiredView(view, R.id.menu, StringDecoder.decode(""));
+        secondClickView = Utils.findRequiredView(view, R.id.menu, StringDecoder.decode(""));
         secondClickView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {

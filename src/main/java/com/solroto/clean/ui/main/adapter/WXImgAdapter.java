@@ -17,7 +17,7 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 import java.io.File;
 import java.util.List;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import clicks.ImageClickListener;
 
@@ -53,8 +53,8 @@ public class WXImgAdapter extends RecyclerView.Adapter {
         final ImageViewHolder mHolder = (ImageViewHolder) holder;
         final FileChildEntity fileChildEntity = mLists.get(position);
 
-        ImageOptions imageOptions = new ImageOptions().setPlaceholder(R.drawable.defaulticon).build(); // 使用占位图
-        Glide.with(mContext).OooOO0().load(new File(fileChildEntity.path)).apply(imageOptions).into(mHolder.thumbnail);
+        RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.defaulticon); // 使用占位图
+        Glide.with(mContext).asBitmap().load(new File(fileChildEntity.path)).apply(imageOptions).into(mHolder.thumbnail);
         if (fileChildEntity.isSelect){
             mHolder.background.setBackgroundResource(R.mipmap.select_icon);
             mHolder.selectIcon.setVisibility(View.VISIBLE);

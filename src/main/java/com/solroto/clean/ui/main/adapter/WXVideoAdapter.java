@@ -17,9 +17,9 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 import java.io.File;
 import java.util.List;
 
-import scan.DeviceScanTask;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import clicks.ImageClickListener;
 import clicks.ItemClickListener;
@@ -52,9 +52,9 @@ public class WXVideoAdapter extends RecyclerView.Adapter {
         final VideoViewHolder2 mHolder = (VideoViewHolder2) holder;
         FileChildEntity fileChildEntity = mLists.get(position);
 
-        ImageOptions imageOptions = new ImageOptions().setPlaceholder(R.drawable.defaulticon)
-                .setDiskCacheStrategy(DeviceScanTask.DEFAULT); // 使用占位图
-        Glide.with(mContext).OooOO0().load(new File(fileChildEntity.path)).apply(imageOptions).into(mHolder.thumbnail);
+        RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.defaulticon)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC); // 使用占位图
+        Glide.with(mContext).asBitmap().load(new File(fileChildEntity.path)).apply(imageOptions).into(mHolder.thumbnail);
         if (fileChildEntity.isSelect) {
             mHolder.background.setBackgroundResource(R.mipmap.select_icon);
             mHolder.selectIcon.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class WXVideoAdapter extends RecyclerView.Adapter {
             boolean isSelect = fileChildEntity.isSelect;
             // The listener is always the one set up by ExpandableFileAdapter; forward to its outer listener.
             ExpandableFileAdapter.SelectListener o = (ExpandableFileAdapter.SelectListener) onSelectListener;
-            ExpandableFileAdapter.OnItemActionListener listener = o.outer.listener;
+            ExpandableFileAdapter.OnItemActionListener listener = o.outer.listener();
             if (listener != null) {
                 listener.onSelect(o.parent, o.child, isSelect);
             }
@@ -88,7 +88,7 @@ public class WXVideoAdapter extends RecyclerView.Adapter {
     private void onImageClick(int position, View v) {
         if (onSelectListener != null) {
             ExpandableFileAdapter.SelectListener o = (ExpandableFileAdapter.SelectListener) onSelectListener;
-            ExpandableFileAdapter.OnItemActionListener listener = o.outer.listener;
+            ExpandableFileAdapter.OnItemActionListener listener = o.outer.listener();
             if (listener != null) {
                 listener.onImageClick(o.parent, position);
             }

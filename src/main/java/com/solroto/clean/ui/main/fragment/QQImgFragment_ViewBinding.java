@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -31,9 +31,9 @@ public class QQImgFragment_ViewBinding implements Unbinder {
 
     View view;
     String listViewDesc = StringDecoder.decode("");
-    target.mListView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.elv_qq_view, listViewDesc), R.id.elv_qq_view, listViewDesc, ExpandableListView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_del, StringDecoder.decode(""));
-    target.mBtnDel = ViewFinder.castView(view, R.id.btn_del, StringDecoder.decode(""), Button.class);
+    target.mListView = Utils.castView(Utils.findRequiredView(source, R.id.elv_qq_view, listViewDesc), R.id.elv_qq_view, listViewDesc, ExpandableListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_del, StringDecoder.decode(""));
+    target.mBtnDel = Utils.castView(view, R.id.btn_del, StringDecoder.decode(""), Button.class);
     viewBtnDel = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -42,12 +42,12 @@ public class QQImgFragment_ViewBinding implements Unbinder {
       }
     });
     String checkAllDesc = StringDecoder.decode("");
-    target.mLLCheckAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_check_all, checkAllDesc), R.id.ll_check_all, checkAllDesc, LinearLayout.class);
+    target.mLLCheckAll = Utils.castView(Utils.findRequiredView(source, R.id.ll_check_all, checkAllDesc), R.id.ll_check_all, checkAllDesc, LinearLayout.class);
     String emptyViewDesc = StringDecoder.decode("");
-    target.mEmptyView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.empty_view_parent, emptyViewDesc), R.id.empty_view_parent, emptyViewDesc, LinearLayout.class);
+    target.mEmptyView = Utils.castView(Utils.findRequiredView(source, R.id.empty_view_parent, emptyViewDesc), R.id.empty_view_parent, emptyViewDesc, LinearLayout.class);
     String emptyTitleDesc = StringDecoder.decode("");
-    target.mTxtEmptyTilte = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.empty_title, emptyTitleDesc), R.id.empty_title, emptyTitleDesc, TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.check_all, StringDecoder.decode(""));
+    target.mTxtEmptyTilte = Utils.castView(Utils.findRequiredView(source, R.id.empty_title, emptyTitleDesc), R.id.empty_title, emptyTitleDesc, TextView.class);
+    view = Utils.findRequiredView(source, R.id.check_all, StringDecoder.decode(""));
     viewCheckAll = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

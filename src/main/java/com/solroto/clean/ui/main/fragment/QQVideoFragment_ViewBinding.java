@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -31,13 +31,13 @@ public class QQVideoFragment_ViewBinding implements Unbinder {
 
         View view;
         String listViewDescription = StringDecoder.decode("");
-        target.mListView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.list_view, listViewDescription), R.id.list_view, listViewDescription, ExpandableListView.class);
+        target.mListView = Utils.castView(Utils.findRequiredView(source, R.id.list_view, listViewDescription), R.id.list_view, listViewDescription, ExpandableListView.class);
         String emptyViewDescription = StringDecoder.decode("");
-        target.mEmptyView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.empty_view, emptyViewDescription), R.id.empty_view, emptyViewDescription, LinearLayout.class);
+        target.mEmptyView = Utils.castView(Utils.findRequiredView(source, R.id.empty_view, emptyViewDescription), R.id.empty_view, emptyViewDescription, LinearLayout.class);
         String emptyTitleDescription = StringDecoder.decode("");
-        target.mTxtEmptyTile = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_empty_tile, emptyTitleDescription), R.id.txt_empty_tile, emptyTitleDescription, TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_del, StringDecoder.decode(""));
-        target.mBtnDel = ViewFinder.castView(view, R.id.btn_del, StringDecoder.decode(""), Button.class);
+        target.mTxtEmptyTile = Utils.castView(Utils.findRequiredView(source, R.id.txt_empty_tile, emptyTitleDescription), R.id.txt_empty_tile, emptyTitleDescription, TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_del, StringDecoder.decode(""));
+        target.mBtnDel = Utils.castView(view, R.id.btn_del, StringDecoder.decode(""), Button.class);
         deleteButtonView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -46,8 +46,8 @@ public class QQVideoFragment_ViewBinding implements Unbinder {
             }
         });
         String checkAllDescription = StringDecoder.decode("");
-        target.mLLCheckAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_check_all, checkAllDescription), R.id.ll_check_all, checkAllDescription, LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.clean, StringDecoder.decode(""));
+        target.mLLCheckAll = Utils.castView(Utils.findRequiredView(source, R.id.ll_check_all, checkAllDescription), R.id.ll_check_all, checkAllDescription, LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.clean, StringDecoder.decode(""));
         cleanView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,51 +33,51 @@ public class ToolFragment_ViewBinding implements Unbinder {
         View view;
         String description;
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298372, description);
-        target.mToolCircleProgress = ViewFinder.castView(view, 2131298372, description, CircleProgressView.class);
+        view = Utils.findRequiredView(source, 2131298372, description);
+        target.mToolCircleProgress = Utils.castView(view, 2131298372, description, CircleProgressView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298733, description);
-        target.mTvToolPercentNum = ViewFinder.castView(view, 2131298733, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298733, description);
+        target.mTvToolPercentNum = Utils.castView(view, 2131298733, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298652, description);
-        target.mTvPhoneSpaceState = ViewFinder.castView(view, 2131298652, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298652, description);
+        target.mTvPhoneSpaceState = Utils.castView(view, 2131298652, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298542, description);
-        target.mTvChatTitle = ViewFinder.castView(view, 2131298542, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298542, description);
+        target.mTvChatTitle = Utils.castView(view, 2131298542, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298669, description);
-        target.mTvQqTitle = ViewFinder.castView(view, 2131298669, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298669, description);
+        target.mTvQqTitle = Utils.castView(view, 2131298669, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298539, description);
-        target.mTvChatGbTitle = ViewFinder.castView(view, 2131298539, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298539, description);
+        target.mTvChatGbTitle = Utils.castView(view, 2131298539, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298666, description);
-        target.mTvQqGbTitle = ViewFinder.castView(view, 2131298666, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298666, description);
+        target.mTvQqGbTitle = Utils.castView(view, 2131298666, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298565, description);
-        target.mTvDefChatTitle = ViewFinder.castView(view, 2131298565, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298565, description);
+        target.mTvDefChatTitle = Utils.castView(view, 2131298565, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298566, description);
-        target.mTvDefQqTitle = ViewFinder.castView(view, 2131298566, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298566, description);
+        target.mTvDefQqTitle = Utils.castView(view, 2131298566, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298540, description);
-        target.mTvChatSubTitle = ViewFinder.castView(view, 2131298540, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298540, description);
+        target.mTvChatSubTitle = Utils.castView(view, 2131298540, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298667, description);
-        target.mTvQqSubTitle = ViewFinder.castView(view, 2131298667, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298667, description);
+        target.mTvQqSubTitle = Utils.castView(view, 2131298667, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298541, description);
-        target.mTvDefChatSubTitleGb = ViewFinder.castView(view, 2131298541, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298541, description);
+        target.mTvDefChatSubTitleGb = Utils.castView(view, 2131298541, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298668, description);
-        target.mTvDefQqSubTitleGb = ViewFinder.castView(view, 2131298668, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298668, description);
+        target.mTvDefQqSubTitleGb = Utils.castView(view, 2131298668, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131298651, description);
-        target.mTvPhoneSpace = ViewFinder.castView(view, 2131298651, description, TextView.class);
+        view = Utils.findRequiredView(source, 2131298651, description);
+        target.mTvPhoneSpace = Utils.castView(view, 2131298651, description, TextView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findRequiredView(source, 2131297728, description);
-        target.llTopLayout = ViewFinder.castView(view, 2131297728, description, LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, 2131298090, StringDecoder.decode(""));
+        view = Utils.findRequiredView(source, 2131297728, description);
+        target.llTopLayout = Utils.castView(view, 2131297728, description, LinearLayout.class);
+        view = Utils.findRequiredView(source, 2131298090, StringDecoder.decode(""));
         view2131298090 = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class ToolFragment_ViewBinding implements Unbinder {
                 target.onCoolingViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131298091, StringDecoder.decode(""));
+        view = Utils.findRequiredView(source, 2131298091, StringDecoder.decode(""));
         view2131298091 = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class ToolFragment_ViewBinding implements Unbinder {
                 target.onCoolingViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131297716, StringDecoder.decode(""));
+        view = Utils.findRequiredView(source, 2131297716, StringDecoder.decode(""));
         view2131297716 = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class ToolFragment_ViewBinding implements Unbinder {
                 target.onCoolingViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131298309, StringDecoder.decode(""));
+        view = Utils.findRequiredView(source, 2131298309, StringDecoder.decode(""));
         view2131298309 = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class ToolFragment_ViewBinding implements Unbinder {
                 target.onCoolingViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131298322, StringDecoder.decode(""));
+        view = Utils.findRequiredView(source, 2131298322, StringDecoder.decode(""));
         view2131298322 = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class ToolFragment_ViewBinding implements Unbinder {
                 target.onCoolingViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131297714, StringDecoder.decode(""));
+        view = Utils.findRequiredView(source, 2131297714, StringDecoder.decode(""));
         view2131297714 = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -31,11 +31,11 @@ public class WXImgCameraFragment_ViewBinding implements Unbinder {
 
         View view;
         String listViewDesc = StringDecoder.decode("");
-        target.mListView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.list_view, listViewDesc), R.id.list_view, listViewDesc, ExpandableListView.class);
+        target.mListView = Utils.castView(Utils.findRequiredView(source, R.id.list_view, listViewDesc), R.id.list_view, listViewDesc, ExpandableListView.class);
         String emptyViewDesc = StringDecoder.decode("");
-        target.mLLEmptyView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_empty_view, emptyViewDesc), R.id.ll_empty_view, emptyViewDesc, LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_del, StringDecoder.decode(""));
-        target.mBtnDel = ViewFinder.castView(view, R.id.btn_del, StringDecoder.decode(""), Button.class);
+        target.mLLEmptyView = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty_view, emptyViewDesc), R.id.ll_empty_view, emptyViewDesc, LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_del, StringDecoder.decode(""));
+        target.mBtnDel = Utils.castView(view, R.id.btn_del, StringDecoder.decode(""), Button.class);
         view2131296641 = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -44,8 +44,8 @@ public class WXImgCameraFragment_ViewBinding implements Unbinder {
             }
         });
         String checkAllDesc = StringDecoder.decode("");
-        target.mLLCheckAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_check_all, checkAllDesc), R.id.ll_check_all, checkAllDesc, LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.check_all, StringDecoder.decode(""));
+        target.mLLCheckAll = Utils.castView(Utils.findRequiredView(source, R.id.ll_check_all, checkAllDesc), R.id.ll_check_all, checkAllDesc, LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.check_all, StringDecoder.decode(""));
         view2131296647 = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override

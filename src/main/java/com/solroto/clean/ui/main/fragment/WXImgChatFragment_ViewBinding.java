@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -27,12 +27,12 @@ public class WXImgChatFragment_ViewBinding implements Unbinder {
     this.target = fragment;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131297681, StringDecoder.decode(""));
-    fragment.mListView = ViewFinder.castView(view, 2131297681, StringDecoder.decode(""), ExpandableListView.class);
-    view = ViewFinder.findRequiredView(source, 2131297694, StringDecoder.decode(""));
-    fragment.mLLCheckAll = ViewFinder.castView(view, 2131297694, StringDecoder.decode(""), LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131296641, StringDecoder.decode(""));
-    fragment.mBtnDel = ViewFinder.castView(view, 2131296641, StringDecoder.decode(""), Button.class);
+    view = Utils.findRequiredView(source, 2131297681, StringDecoder.decode(""));
+    fragment.mListView = Utils.castView(view, 2131297681, StringDecoder.decode(""), ExpandableListView.class);
+    view = Utils.findRequiredView(source, 2131297694, StringDecoder.decode(""));
+    fragment.mLLCheckAll = Utils.castView(view, 2131297694, StringDecoder.decode(""), LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131296641, StringDecoder.decode(""));
+    fragment.mBtnDel = Utils.castView(view, 2131296641, StringDecoder.decode(""), Button.class);
     btnDelView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -40,9 +40,9 @@ public class WXImgChatFragment_ViewBinding implements Unbinder {
         fragment.onClickView(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297699, StringDecoder.decode(""));
-    fragment.mEmptyView = ViewFinder.castView(view, 2131297699, StringDecoder.decode(""), LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131296647, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, 2131297699, StringDecoder.decode(""));
+    fragment.mEmptyView = Utils.castView(view, 2131297699, StringDecoder.decode(""), LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131296647, StringDecoder.decode(""));
     actionView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

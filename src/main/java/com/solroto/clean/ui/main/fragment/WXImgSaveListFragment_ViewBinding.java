@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -30,13 +30,13 @@ public class WXImgSaveListFragment_ViewBinding implements Unbinder {
 
     View view;
     String description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, R.id.elv_wximg_list, description);
-    target.mListView = ViewFinder.castView(view, R.id.elv_wximg_list, description, ExpandableListView.class);
+    view = Utils.findRequiredView(source, R.id.elv_wximg_list, description);
+    target.mListView = Utils.castView(view, R.id.elv_wximg_list, description, ExpandableListView.class);
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, R.id.ll_wximg_checkall, description);
-    target.mLLCheckAll = ViewFinder.castView(view, R.id.ll_wximg_checkall, description, LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_wximg_del, StringDecoder.decode(""));
-    target.mBtnDel = ViewFinder.castView(view, R.id.tv_wximg_del, StringDecoder.decode(""), Button.class);
+    view = Utils.findRequiredView(source, R.id.ll_wximg_checkall, description);
+    target.mLLCheckAll = Utils.castView(view, R.id.ll_wximg_checkall, description, LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_wximg_del, StringDecoder.decode(""));
+    target.mBtnDel = Utils.castView(view, R.id.tv_wximg_del, StringDecoder.decode(""), Button.class);
     deleteButtonView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class WXImgSaveListFragment_ViewBinding implements Unbinder {
       }
     });
     description = StringDecoder.decode("");
-    view = ViewFinder.findRequiredView(source, R.id.ll_empty, description);
-    target.mEmptyView = ViewFinder.castView(view, R.id.ll_empty, description, LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_wximg_check, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, R.id.ll_empty, description);
+    target.mEmptyView = Utils.castView(view, R.id.ll_empty, description, LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_wximg_check, StringDecoder.decode(""));
     checkView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -63,11 +63,11 @@ import app.clean.task2.VideoCopyObserver;
 import app.clean.task2.ScanTask;
 import app.clean.task2.DeleteFilesTask;
 
-import reactive.ObservableTask;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
-import worker.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.net2.AppUtils;
 
@@ -302,7 +302,7 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
         }
         String scanPath = StringAppender.append(new StringBuilder(), presenter.rootPath, "");
         ScanTask scanTask = new ScanTask(presenter, scanPath);
-        new ObservableTask<>(scanTask).observeOn(UiSchedulers.main()).subscribeOn(WorkSchedulers.BACKGROUND)
+        new ObservableCreate<>(scanTask).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new VideoCameraScanObserver(presenter));
     }
 
@@ -391,7 +391,7 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
                         List<FileChildEntity> delFiles = getDelFile();
                         VideoCameraPresenter presenter = mPresenter;
                         DeleteFilesTask deleteTask = new DeleteFilesTask(presenter, delFiles);
-                        new ObservableTask<>(deleteTask).observeOn(UiSchedulers.main()).subscribeOn(WorkSchedulers.BACKGROUND)
+                        new ObservableCreate<>(deleteTask).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                 .subscribe(new WXVideoDeleteObserver(presenter, delFiles));
                     }
                 };
@@ -404,7 +404,7 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
                     FragmentManager fragmentManager = getActivity().getFragmentManager();
                     mProgress.show(fragmentManager,"");
                     VideoCameraPresenter presenter = mPresenter;
-                    presenter.totalCopySize = 0;
+                    presenter.totalSize = 0;
                     presenter.copiedSize = 0;
                     String savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString()
                             + StringDecoder.decode("");
@@ -413,11 +413,11 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
                         saveDir.mkdir();
                     }
                     for (File file : copyFiles) {
-                        long size = presenter.totalCopySize;
-                        presenter.totalCopySize = (int) (file.length() + size);
+                        long size = presenter.totalSize;
+                        presenter.totalSize = (int) (file.length() + size);
                     }
                     FileCopyTask2 copyTask = new FileCopyTask2(presenter, copyFiles, savePath);
-                    new ObservableTask<>(copyTask).observeOn(UiSchedulers.main()).subscribeOn(WorkSchedulers.BACKGROUND)
+                    new ObservableCreate<>(copyTask).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(new VideoCopyObserver(presenter));
                 }
                 break;

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -25,19 +25,19 @@ public class WXVideoCameraFragment_ViewBinding implements Unbinder {
     public WXVideoCameraFragment_ViewBinding(final WXVideoCameraFragment fragment, View source) {
         target = fragment;
 
-        fragment.mListView = ViewFinder.castView(ViewFinder.findView(source, 2131297682, StringDecoder.decode("")), 2131297682, StringDecoder.decode(""), ExpandableListView.class);
-        btnDelView = ViewFinder.findView(source, 2131296641, StringDecoder.decode(""));
-        fragment.mBtnDel = ViewFinder.castView(btnDelView, 2131296641, StringDecoder.decode(""), Button.class);
+        fragment.mListView = Utils.castView(Utils.findRequiredView(source, 2131297682, StringDecoder.decode("")), 2131297682, StringDecoder.decode(""), ExpandableListView.class);
+        btnDelView = Utils.findRequiredView(source, 2131296641, StringDecoder.decode(""));
+        fragment.mBtnDel = Utils.castView(btnDelView, 2131296641, StringDecoder.decode(""), Button.class);
         btnDelView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 fragment.onClickView(v);
             }
         });
-        fragment.mLLCheckAll = ViewFinder.castView(ViewFinder.findView(source, 2131297694, StringDecoder.decode("")), 2131297694, StringDecoder.decode(""), LinearLayout.class);
-        fragment.mEmptyView = ViewFinder.castView(ViewFinder.findView(source, 2131297699, StringDecoder.decode("")), 2131297699, StringDecoder.decode(""), LinearLayout.class);
-        fragment.mTxtTitle = ViewFinder.castView(ViewFinder.findView(source, 2131298783, StringDecoder.decode("")), 2131298783, StringDecoder.decode(""), TextView.class);
-        clickableView = ViewFinder.findView(source, 2131296647, StringDecoder.decode(""));
+        fragment.mLLCheckAll = Utils.castView(Utils.findRequiredView(source, 2131297694, StringDecoder.decode("")), 2131297694, StringDecoder.decode(""), LinearLayout.class);
+        fragment.mEmptyView = Utils.castView(Utils.findRequiredView(source, 2131297699, StringDecoder.decode("")), 2131297699, StringDecoder.decode(""), LinearLayout.class);
+        fragment.mTxtTitle = Utils.castView(Utils.findRequiredView(source, 2131298783, StringDecoder.decode("")), 2131298783, StringDecoder.decode(""), TextView.class);
+        clickableView = Utils.findRequiredView(source, 2131296647, StringDecoder.decode(""));
         clickableView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {

@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -28,13 +28,13 @@ public class WXVideoChatFragment_ViewBinding implements Unbinder {
 
         View view;
         String description = StringDecoder.decode("");
-        view = ViewFinder.findView(source, 2131297681, description);
-        target.mListView = ViewFinder.castView(view, 2131297681, description, ExpandableListView.class);
+        view = Utils.findRequiredView(source, 2131297681, description);
+        target.mListView = Utils.castView(view, 2131297681, description, ExpandableListView.class);
         description = StringDecoder.decode("");
-        view = ViewFinder.findView(source, 2131297694, description);
-        target.mLLCheckAll = ViewFinder.castView(view, 2131297694, description, LinearLayout.class);
-        view = ViewFinder.findView(source, 2131296641, StringDecoder.decode(""));
-        target.mBtnDel = ViewFinder.castView(view, 2131296641, StringDecoder.decode(""), Button.class);
+        view = Utils.findRequiredView(source, 2131297694, description);
+        target.mLLCheckAll = Utils.castView(view, 2131297694, description, LinearLayout.class);
+        view = Utils.findRequiredView(source, 2131296641, StringDecoder.decode(""));
+        target.mBtnDel = Utils.castView(view, 2131296641, StringDecoder.decode(""), Button.class);
         view2131296641 = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -43,9 +43,9 @@ public class WXVideoChatFragment_ViewBinding implements Unbinder {
             }
         });
         description = StringDecoder.decode("");
-        view = ViewFinder.findView(source, 2131297699, description);
-        target.mLLEmptyView = ViewFinder.castView(view, 2131297699, description, LinearLayout.class);
-        view = ViewFinder.findView(source, 2131296647, StringDecoder.decode(""));
+        view = Utils.findRequiredView(source, 2131297699, description);
+        target.mLLEmptyView = Utils.castView(view, 2131297699, description, LinearLayout.class);
+        view = Utils.findRequiredView(source, 2131296647, StringDecoder.decode(""));
         view2131296647 = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override

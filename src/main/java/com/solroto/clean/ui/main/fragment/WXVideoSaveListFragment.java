@@ -62,13 +62,14 @@ import app.clean.task2.WXVideoCopyObserver;
 import app.clean.task2.FileManagerModel;
 import app.clean.task2.DeleteViewObserver;
 
-import o0O000Oo.OooO00o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import o0O00O0o.OooO_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
-import o0O00o0O.o0000_2;
+import io.reactivex.schedulers.Schedulers;
 
-import o0OoO00O.OooO0O0_2;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.BackpressureStrategy;
 
 import app.net2.AppUtils;
 
@@ -144,8 +145,8 @@ public class WXVideoSaveListFragment extends BaseMvpFragment<FileManagerModel> {
 
         String path = StringAppender.append(new StringBuilder(), mPresenter.rootPath, "");
         // 扫描目录：后台线程执行，主线程回调
-        new OooO0O0_2<>(new DirScanTask(mPresenter, path), 2).OooO0OO(OooO00o_2.OooO00o()).OooO0o(o0000_2.OooO0O0)
-                .OooO00o(new WXVideoSaveListSubscriber(mPresenter));
+        new FlowableCreate<>(new DirScanTask(mPresenter, path), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new WXVideoSaveListSubscriber(mPresenter));
 
         mLLCheckAll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -323,8 +324,8 @@ public class WXVideoSaveListFragment extends BaseMvpFragment<FileManagerModel> {
                 for (int i = 0; i < files.size(); i++) {
                     mPresenter.totalBytes += files.get(i).length();
                 }
-                new OooO_2<>(new FileCopyTask(mPresenter, files, newPath)).OooOO0o(OooO00o_2.OooO00o()).OooOOOO(o0000_2.OooO0O0)
-                        .OooO0O0(new WXVideoCopyObserver(mPresenter));
+                new ObservableCreate<>(new FileCopyTask(mPresenter, files, newPath)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(new WXVideoCopyObserver(mPresenter));
                 break;
             case R.id.id_btn_del:
                 DualButtonDialog dialog = DualButtonDialog.newInstance(String.format(StringDecoder.decode(""), getSelectSize()), getString(R.string.zanbuqingli));
@@ -334,8 +335,8 @@ public class WXVideoSaveListFragment extends BaseMvpFragment<FileManagerModel> {
                     public void onConfirm() {
                         mLoading.show(getActivity().getSupportFragmentManager(), "");
                         List<FileChildEntity> listDel = getDelFile();
-                        new OooO_2<>(new FileEntityDeleteTask(mPresenter, listDel)).OooOO0o(OooO00o_2.OooO00o()).OooOOOO(o0000_2.OooO0O0)
-                                .OooO0O0(new DeleteViewObserver(mPresenter, listDel));
+                        new ObservableCreate<>(new FileEntityDeleteTask(mPresenter, listDel)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                                .subscribe(new DeleteViewObserver(mPresenter, listDel));
                     }
                 };
                 break;

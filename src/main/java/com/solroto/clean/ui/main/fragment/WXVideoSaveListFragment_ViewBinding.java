@@ -1,7 +1,7 @@
 package com.solroto.clean.ui.main.fragment;
 
 import app.click.SafeClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -31,11 +31,11 @@ public class WXVideoSaveListFragment_ViewBinding implements Unbinder {
 
         View view;
         String listViewDesc = StringDecoder.decode("");
-        target.mListView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.listview, listViewDesc), R.id.listview, listViewDesc, ExpandableListView.class);
+        target.mListView = Utils.castView(Utils.findRequiredView(source, R.id.listview, listViewDesc), R.id.listview, listViewDesc, ExpandableListView.class);
         String checkAllDesc = StringDecoder.decode("");
-        target.mLLCheckAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llCheckAll, checkAllDesc), R.id.llCheckAll, checkAllDesc, LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnDel, StringDecoder.decode(""));
-        target.mBtnDel = ViewFinder.castView(view, R.id.btnDel, StringDecoder.decode(""), Button.class);
+        target.mLLCheckAll = Utils.castView(Utils.findRequiredView(source, R.id.llCheckAll, checkAllDesc), R.id.llCheckAll, checkAllDesc, LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btnDel, StringDecoder.decode(""));
+        target.mBtnDel = Utils.castView(view, R.id.btnDel, StringDecoder.decode(""), Button.class);
         btnDelView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -44,10 +44,10 @@ public class WXVideoSaveListFragment_ViewBinding implements Unbinder {
             }
         });
         String emptyViewDesc = StringDecoder.decode("");
-        target.mEmptyView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_empty_view, emptyViewDesc), R.id.rl_empty_view, emptyViewDesc, LinearLayout.class);
+        target.mEmptyView = Utils.castView(Utils.findRequiredView(source, R.id.rl_empty_view, emptyViewDesc), R.id.rl_empty_view, emptyViewDesc, LinearLayout.class);
         String titleDesc = StringDecoder.decode("");
-        target.mTxtTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txtTitle, titleDesc), R.id.txtTitle, titleDesc, TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.llFileAll, StringDecoder.decode(""));
+        target.mTxtTitle = Utils.castView(Utils.findRequiredView(source, R.id.txtTitle, titleDesc), R.id.txtTitle, titleDesc, TextView.class);
+        view = Utils.findRequiredView(source, R.id.llFileAll, StringDecoder.decode(""));
         fileAllView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override

@@ -27,7 +27,7 @@ import app.util2.DisplayUtils;
 import app.callback4.Callback2;
 
 import app.clean.anim.AnimatorStarter;
-import anim.LottieEndListener;
+import app.clean.anim.FinishActionHandler;
 
 import app.util.StringDecoder;
 
@@ -98,7 +98,7 @@ public class AccessAnimView extends RelativeLayout {
         frameLayout = view.findViewById(R.id.bottomLayout);
         cornerImage = view.findViewById(R.id.cornerImage);
         secondLottieView = view.findViewById(R.id.secondLottieView);
-        secondLottieView.addAnimatorListener(new LottieEndListener(this));
+        secondLottieView.addAnimatorListener(new FinishActionHandler(this));
     }
 
     //  外接动画

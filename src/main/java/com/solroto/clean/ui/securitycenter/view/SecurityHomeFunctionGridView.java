@@ -12,14 +12,11 @@ import android.widget.TextView;
 
 import com.solroto.clean.R;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
 import app.util2.CleanPrefs;
-
-import textbuild.IntPartAppender;
-import textbuild.StringPartAppender;
 
 /**
  * 功能区宫格view
@@ -214,7 +211,7 @@ public final class SecurityHomeFunctionGridView extends LinearLayout {
         @Override
         public int hashCode() {
             int hash = (this.label.hashCode() * 31 + this.iconRes) * 31;
-            int withDescription = androidx.room.util.OooO0O0_2.OooO00o(this.description, hash, 31);
+            int withDescription = (hash + (this.description == null ? 0 : this.description.hashCode())) * 31;
             return this.tag.hashCode() + withDescription;
         }
 
@@ -222,10 +219,10 @@ public final class SecurityHomeFunctionGridView extends LinearLayout {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(""));
-            StringPartAppender.append(builder, this.label, "");
-            IntPartAppender.append(builder, this.iconRes, "");
-            StringPartAppender.append(builder, this.description, "");
-            return androidx.constraintlayout.core.motion.OooO0O0_2.OooO00o(builder, this.tag, ')');
+            builder.append(this.label).append("");
+            builder.append(this.iconRes).append("");
+            builder.append(this.description).append("");
+            return builder.append(this.tag).append(')').toString();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.solroto.clean.R;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 

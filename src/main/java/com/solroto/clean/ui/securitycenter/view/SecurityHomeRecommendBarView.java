@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.solroto.clean.R;
 
-import ad.bidding.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 

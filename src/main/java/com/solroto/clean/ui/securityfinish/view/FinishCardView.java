@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.beizi.ad.R;
 
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -27,28 +27,28 @@ public final class FinishCardView extends LinearLayout {
 
     public FinishCardView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        NullChecks.checkNotNullParameter(context, StringDecoder.decode(""));
-        NullChecks.checkNotNullParameter(attrs, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(attrs, StringDecoder.decode(""));
         View view = LayoutInflater.from(context).inflate(2131493187, this, true);
-        NullChecks.checkNotNullExpressionValue(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         mView = view;
         View foundTitle = mView.findViewById(R.id.title);
-        NullChecks.checkNotNullExpressionValue(foundTitle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(foundTitle, StringDecoder.decode(""));
         titleView = (AppCompatTextView)foundTitle;
         View foundImage = mView.findViewById(R.id.image);
-        NullChecks.checkNotNullExpressionValue(foundImage, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(foundImage, StringDecoder.decode(""));
         imageView = (AppCompatImageView)foundImage;
         View foundImageLabel = mView.findViewById(2131296984);
-        NullChecks.checkNotNullExpressionValue(foundImageLabel, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(foundImageLabel, StringDecoder.decode(""));
         imageLabel = (AppCompatTextView)foundImageLabel;
         View foundSubTitle1 = mView.findViewById(2131298222);
-        NullChecks.checkNotNullExpressionValue(foundSubTitle1, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(foundSubTitle1, StringDecoder.decode(""));
         subTitle1 = (AppCompatTextView)foundSubTitle1;
         View foundSubTitle2 = mView.findViewById(2131298223);
-        NullChecks.checkNotNullExpressionValue(foundSubTitle2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(foundSubTitle2, StringDecoder.decode(""));
         subTitle2 = (AppCompatTextView)foundSubTitle2;
         View foundButton = mView.findViewById(2131296650);
-        NullChecks.checkNotNullExpressionValue(foundButton, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(foundButton, StringDecoder.decode(""));
         buttonText = (AppCompatTextView)foundButton;
     }
 
@@ -57,7 +57,7 @@ public final class FinishCardView extends LinearLayout {
     }
 
     public final void setButtonText(final String buttonText) {
-        NullChecks.checkNotNullParameter(buttonText, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(buttonText, StringDecoder.decode(""));
         this.buttonText.setText(buttonText);
     }
 
@@ -66,27 +66,27 @@ public final class FinishCardView extends LinearLayout {
     }
 
     public final void setImageLabel(final String text) {
-        NullChecks.checkNotNullParameter(text, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         this.imageLabel.setText(text);
     }
 
     public final void setLeftTitle(final String text) {
-        NullChecks.checkNotNullParameter(text, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         this.titleView.setText(text);
     }
 
     public final void setMView(final View mView) {
-        NullChecks.checkNotNullParameter(mView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(mView, StringDecoder.decode(""));
         this.mView = mView;
     }
 
     public final void setSubTitle1(final SpannableString text) {
-        NullChecks.checkNotNullParameter(text, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         this.subTitle1.setText(text);
     }
 
     public final void setSubTitle2(final SpannableString text) {
-        NullChecks.checkNotNullParameter(text, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         this.subTitle2.setText(text);
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringDecoder;
 
@@ -15,10 +15,10 @@ public final class FinishHeadView extends LinearLayout {
 
     public FinishHeadView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        NullChecks.checkNotNullParameter(context, StringDecoder.decode(""));
-        NullChecks.checkNotNullParameter(attrs, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(attrs, StringDecoder.decode(""));
         View view = LayoutInflater.from(context).inflate(2131493163, this, true);
-        NullChecks.checkNotNullExpressionValue(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         mView = view;
     }
 
@@ -27,7 +27,7 @@ public final class FinishHeadView extends LinearLayout {
     }
 
     public final void setMView(final View mView) {
-        NullChecks.checkNotNullParameter(mView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(mView, StringDecoder.decode(""));
         this.mView = mView;
     }
 }

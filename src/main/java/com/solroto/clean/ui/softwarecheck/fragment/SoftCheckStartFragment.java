@@ -20,7 +20,7 @@ import com.solroto.clean.CleanModule;
 import com.solroto.clean.base.BaseActivity;
 import com.solroto.clean.mvp.BaseFragment;
 
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog2.ClickDispatcher;
 
@@ -80,7 +80,7 @@ public final class SoftCheckStartFragment extends BaseFragment {
     }
 
     public static void onBackClick(final SoftCheckStartFragment softCheckStartFragment, final View view) {
-        NullChecks.checkNotNullParameter(softCheckStartFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(softCheckStartFragment, StringDecoder.decode(""));
         final ComponentActivity activity = softCheckStartFragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
@@ -88,12 +88,12 @@ public final class SoftCheckStartFragment extends BaseFragment {
     }
 
     public static void onStartClick(final SoftCheckStartFragment softCheckStartFragment, final View view) {
-        NullChecks.checkNotNullParameter(softCheckStartFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(softCheckStartFragment, StringDecoder.decode(""));
         // The value is read but not used.
         int mode = CleanPrefs.MODE;
         PreferenceEditors.openEditor("", CleanModule.getContext()).putString(StringDecoder.decode(""), StringDecoder.decode("")).apply();
         final Fragment checkingFragment = softCheckStartFragment.mFragmentSoftChecking;
-        NullChecks.checkNotNull(checkingFragment);
+        Intrinsics.checkNotNull(checkingFragment);
         if (!checkingFragment.isAdded()) {
             final FragmentManager fragmentManager = softCheckStartFragment.getFragmentManager();
             Fragment existing;
@@ -142,7 +142,7 @@ public final class SoftCheckStartFragment extends BaseFragment {
     @Override
     public Boolean onBackPressed() {
         final Boolean handled = super.onBackPressed();
-        NullChecks.checkNotNullExpressionValue(handled, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(handled, StringDecoder.decode(""));
         return handled;
     }
 

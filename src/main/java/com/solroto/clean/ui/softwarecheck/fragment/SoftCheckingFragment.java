@@ -24,7 +24,7 @@ import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 
 import java.util.ArrayList;
 
-import ad.bidding.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click4.ClickDispatcher;
 
@@ -105,9 +105,9 @@ public final class SoftCheckingFragment extends BaseFragment {
         PreferenceEditors.openEditor("", CleanModule.getContext()).putLong(StringDecoder.decode(""), System.currentTimeMillis()).apply();
         if (this.getActivity() != null) {
             final Intent intent = new Intent().putExtra(StringDecoder.decode(""), this.getString(2131756021));
-            NullChecks.checkNotNullExpressionValue(intent, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(""));
             Context activity = this.getActivity();
-            NullChecks.checkNotNullParameter(intent, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(""));
             if (activity != null) {
                 try {
                     intent.setClass(activity, NewCleanFinishPlusActivity.class);
@@ -171,7 +171,7 @@ public final class SoftCheckingFragment extends BaseFragment {
     @Override
     public Boolean onBackPressed() {
         final Boolean handled = super.onBackPressed();
-        NullChecks.checkNotNullExpressionValue(handled, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(handled, StringDecoder.decode(""));
         return handled;
     }
 
@@ -218,7 +218,7 @@ public final class SoftCheckingFragment extends BaseFragment {
     }
 
     public static void onBackClick(final SoftCheckingFragment softCheckingFragment, final View view) {
-        NullChecks.checkNotNullParameter(softCheckingFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(softCheckingFragment, StringDecoder.decode(""));
         final ComponentActivity activity = softCheckingFragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();

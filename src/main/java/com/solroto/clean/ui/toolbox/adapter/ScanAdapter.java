@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import data.ScanItem;
+import app.data.ScanItem;
 import app.data.ScanItemType;
 
 public final class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanViewHolder> {

@@ -1,6 +1,6 @@
 package com.solroto.clean.ui.usercenter.activity;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,13 +23,13 @@ public class PermissionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     String backDescription = StringDecoder.decode("");
-    target.iv_back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, backDescription), R.id.iv_back, backDescription, ImageView.class);
+    target.iv_back = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, backDescription), R.id.iv_back, backDescription, ImageView.class);
     String permissionDescription = StringDecoder.decode("");
-    target.line_permiht = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.line_permiht, permissionDescription), R.id.line_permiht, permissionDescription, LinearLayout.class);
+    target.line_permiht = Utils.castView(Utils.findRequiredView(source, R.id.line_permiht, permissionDescription), R.id.line_permiht, permissionDescription, LinearLayout.class);
     String floatDescription = StringDecoder.decode("");
-    target.line_xfc = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.line_xfc, floatDescription), R.id.line_xfc, floatDescription, LinearLayout.class);
+    target.line_xfc = Utils.castView(Utils.findRequiredView(source, R.id.line_xfc, floatDescription), R.id.line_xfc, floatDescription, LinearLayout.class);
     String locationDescription = StringDecoder.decode("");
-    target.line_dingwei = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.line_dingwei, locationDescription), R.id.line_dingwei, locationDescription, LinearLayout.class);
+    target.line_dingwei = Utils.castView(Utils.findRequiredView(source, R.id.line_dingwei, locationDescription), R.id.line_dingwei, locationDescription, LinearLayout.class);
   }
 
   @Override

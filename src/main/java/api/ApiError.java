@@ -1,0 +1,5 @@
+package api;
+
+// Error type a load listener may report.
+public interface ApiError {
+}

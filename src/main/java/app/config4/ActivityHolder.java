@@ -1,0 +1,5 @@
+package app.config4;
+
+// A screen (activity or fragment) driven by a presenter.
+public interface ActivityHolder extends ActivityHost {
+}

@@ -1,0 +1,5 @@
+package app.config4;
+
+// What a presenter can be attached to.
+public interface ActivityHost {
+}

@@ -1,0 +1,32 @@
+package com.solroto.clean.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BindPayEnvironment extends ViewDataBinding {
+    public final ImageView icon;
+    public final TextView tvName;
+    public final TextView tvState;
+    protected String mName;
+    protected Integer mPos;
+    protected String mState;
+    protected String mStateColor;
+
+    protected BindPayEnvironment(Object bindingComponent, View root, int localFieldCount, ImageView icon, TextView tvName, TextView tvState) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.tvName = tvName;
+        this.tvState = tvState;
+    }
+
+    public abstract void setName(String name);
+
+    public abstract void setPos(Integer pos);
+
+    public abstract void setState(String state);
+
+    public abstract void setStateColor(String stateColor);
+}

@@ -1,0 +1,10 @@
+package com.solroto.clean.tool.wechat.bean;
+
+import android.util.Log;
+
+// Log helper of the messaging-app clean.
+public class Logger {
+    public static void iCatch(String tag, String where, String message, Throwable e) {
+        Log.i(tag, where + message, e);
+    }
+}

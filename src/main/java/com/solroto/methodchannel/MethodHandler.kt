@@ -1,0 +1,5 @@
+package com.solroto.methodchannel
+
+typealias ResultCallback = (Result) -> Unit
+
+typealias MethodHandler = (MethodCall, ResultCallback) -> Unit

@@ -1,0 +1,6 @@
+package com.spring.work2.net
+
+import androidx.annotation.Keep
+
+@Keep
+data class BindWechatBean(val ok: Boolean?)

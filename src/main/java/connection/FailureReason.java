@@ -1,0 +1,8 @@
+package connection;
+
+/**
+ * Why a Wi-Fi connection attempt failed.
+ */
+public enum FailureReason {
+    AUTHENTICATION_FAILED
+}

@@ -1,0 +1,7 @@
+package pedometer;
+
+/**
+ * Listener handed to StepCounter; StepCounter calls it as an AdRequest.StepCallback.
+ */
+public interface ForegroundListener {
+}

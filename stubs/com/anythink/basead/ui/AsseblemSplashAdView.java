@@ -1,0 +1,25 @@
+// Stand-in for the AnyThink (TopOn) SDK class com.anythink.basead.ui.AsseblemSplashAdView, written from the app's calls
+// because the SDK is not served by any registry. No network.
+package com.anythink.basead.ui;
+
+import android.content.Context;
+
+import ad.bidding2.BidItem;
+import ad.bidding2.TrackingAd;
+
+/** Assembled (icon, title, picture) own-offer splash. Tells the offer listener shown, clicked and closed. */
+public class AsseblemSplashAdView extends BaseSplashAdView {
+    public AsseblemSplashAdView(Context context, BidItem bidItem, String placementId, final app.offer.MyOfferAdListener listener) {
+        super(context);
+        if (listener != null) {
+            setCallbacks(listener::onAdShow, listener::onAdClick, listener::onAdClosed);
+        }
+    }
+
+    public AsseblemSplashAdView(Context context, BidItem request, TrackingAd cachedAd, final app.offer.MyOfferAdListener listener) {
+        super(context);
+        if (listener != null) {
+            setCallbacks(listener::onAdShow, listener::onAdClick, listener::onAdClosed);
+        }
+    }
+}

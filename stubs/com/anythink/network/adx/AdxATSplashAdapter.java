@@ -1,0 +1,8 @@
+// Stand-in for the AnyThink (TopOn) SDK class com.anythink.network.adx.AdxATSplashAdapter, written from the app's calls
+// because the SDK is not served by any registry. No network.
+package com.anythink.network.adx;
+
+/** Network adapter: the app's listeners read and write these fields. */
+public class AdxATSplashAdapter {
+    public splash.ad.ImpressionListener mImpressionListener;
+}

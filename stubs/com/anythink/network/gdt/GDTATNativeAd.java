@@ -1,0 +1,13 @@
+// Stand-in for the AnyThink (TopOn) SDK class com.anythink.network.gdt.GDTATNativeAd, written from the app's calls
+// because the SDK is not served by any registry. No network.
+package com.anythink.network.gdt;
+
+import android.content.Context;
+
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+
+/** One GDT native ad as the app's native item. */
+public class GDTATNativeAd extends ad.base.NativeAdItem {
+    public GDTATNativeAd(Context context, NativeUnifiedADData data, int videoMuted, int videoAutoPlay, int videoDuration) {
+    }
+}

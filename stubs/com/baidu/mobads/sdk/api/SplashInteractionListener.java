@@ -1,0 +1,21 @@
+// Stand-in for the Baidu Mobads SDK class com.baidu.mobads.sdk.api.SplashInteractionListener, written from the app's calls
+// because the SDK is not served by any registry. No network: a load answers at once with a plain placeholder.
+package com.baidu.mobads.sdk.api;
+
+public interface SplashInteractionListener {
+    void onADLoaded();
+
+    void onAdCacheSuccess();
+
+    void onAdCacheFailed();
+
+    void onAdPresent();
+
+    void onAdClick();
+
+    void onAdDismissed();
+
+    void onAdFailed(String reason);
+
+    void onLpClosed();
+}

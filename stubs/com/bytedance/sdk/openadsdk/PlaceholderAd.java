@@ -1,0 +1,90 @@
+/*
+ * Stand-in helper for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk) stand-ins; not a class of that
+ * SDK. The SDK is not served, so its stand-ins (written from the app's calls) show this plain placeholder
+ * ad: a solid box with the word AD on it, clickable, and answer on the main Looper. No network.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+final class PlaceholderAd {
+  private PlaceholderAd() {
+  }
+
+  static void post(Runnable r) {
+    new Handler(Looper.getMainLooper()).post(r);
+  }
+
+  static void postDelayed(Runnable r, long delayMillis) {
+    new Handler(Looper.getMainLooper()).postDelayed(r, delayMillis);
+  }
+
+  /** A box with AD in the middle (onClick). */
+  static FrameLayout box(android.content.Context context, final Runnable onClick) {
+    FrameLayout box = new FrameLayout(context);
+    box.setBackgroundColor(Color.rgb(220, 60, 50));
+    box.setMinimumHeight(150);
+    View.OnClickListener click = v -> onClick.run();
+    TextView ad = new TextView(context);
+    ad.setText("AD");
+    ad.setTextColor(Color.WHITE);
+    ad.setTextSize(24);
+    ad.setGravity(Gravity.CENTER);
+    ad.setOnClickListener(click);
+    box.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT));
+    box.setOnClickListener(click);
+    return box;
+  }
+
+  /** Adds a corner button (X, Skip) to the box. */
+  static void corner(FrameLayout box, String text, final Runnable onClick) {
+    TextView x = new TextView(box.getContext());
+    x.setText(text);
+    x.setTextColor(Color.WHITE);
+    x.setPadding(24, 12, 24, 12);
+    x.setOnClickListener(v -> onClick.run());
+    box.addView(x, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+  }
+
+  /** Runs r once, the first time view is attached to a window (the ad is shown). */
+  static void onShown(View view, final Runnable r) {
+    view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      boolean done;
+
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        if (!done) {
+          done = true;
+          r.run();
+        }
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+      }
+    });
+  }
+
+  /** Lays a full-screen box over the activity; X removes it and then runs onClose. */
+  static void showFullScreen(Activity activity, Runnable onClick, final Runnable onClose) {
+    final FrameLayout box = box(activity, onClick);
+    corner(box, "X", () -> {
+      if (box.getParent() instanceof ViewGroup) {
+        ((ViewGroup) box.getParent()).removeView(box);
+        onClose.run();
+      }
+    });
+    activity.addContentView(box, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT));
+  }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Pangle/CSJ ad SDK's com.bytedance.sdk.openadsdk.stub.activity.Stub_SingleTask_Activity_T, written from the app's calls, because the SDK is not served.
+ * The app only compares class names with it.
+ */
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+import android.app.Activity;
+
+public class Stub_SingleTask_Activity_T extends Activity {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Qihoo loader's placeholder activity class com.qihoo.loader.a.A$1, which the
+// registry here does not serve. The app only names the class, to keep its interstitial ad off
+// the SDK's own screens; no such screen exists here.
+package com.qihoo.loader.a;
+
+public class A$1 {
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the GDT ad SDK's com.qq.e.ads.nativ.NativeExpressADView, written from the app's calls, because the SDK is
+ * not served. Loads answer at once on the main Looper with a plain placeholder ad; no network.
+ */
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.qq.e.comm.util.PlaceholderAd;
+
+/** The placeholder box: exposure when attached, click on AD, closed on X. */
+public class NativeExpressADView extends FrameLayout {
+  private final NativeExpressAD.NativeExpressADListener listener;
+
+  NativeExpressADView(Context context, final NativeExpressAD.NativeExpressADListener listener) {
+    super(context);
+    this.listener = listener;
+    PlaceholderAd.fill(this, () -> listener.onADClicked(this), () -> listener.onADClosed(this));
+    PlaceholderAd.onShown(this, () -> listener.onADExposure(this));
+  }
+
+  public void render() {
+    PlaceholderAd.post(() -> listener.onRenderSuccess(this));
+  }
+}
