@@ -21,7 +21,7 @@ public class EventAdapter extends BaseAdHandler {
 
     // 获取代理的 NativeLoadListener.onLoadError 调用
     @Override
-    public final void dispatchResult(BaseTask baseRequest, AdError2 error) {
+    public final void onError(BaseTask baseRequest, AdError2 error) {
         // Throws ClassCastException if the task is not a BridgeRequest. A null listener drops the
         // error silently.
         NativeLoadListener mNativeLoadListener = ((BridgeRequest) baseRequest).listener;
@@ -32,7 +32,7 @@ public class EventAdapter extends BaseAdHandler {
 
     // 获取代理的 NativeLoadListener.onLoadSuccess 调用
     @Override
-    public final void dispatchClose(BaseTask baseRequest) {
+    public final void onAdLoaded(BaseTask baseRequest) {
         // A close is reported to the listener as onLoadSuccess. There is no separate close
         // callback.
         NativeLoadListener mNativeLoadListener = ((BridgeRequest) baseRequest).listener;
@@ -43,7 +43,7 @@ public class EventAdapter extends BaseAdHandler {
 
     // 添加处理器，默认处理 NativeLoadListener 事件
     @Override
-    public final BaseBidLoader createBridge(BaseTask baseRequest) {
+    public final BaseBidLoader createLoader(BaseTask baseRequest) {
         BridgeRequest request = (BridgeRequest) baseRequest;
         // Each bridge gets its own proxy holding the listener present at creation. Later changes
         // to request.listener do not reach it.

@@ -11,6 +11,7 @@ public class LifecycleBase implements AdLoadListener {
     public ActivityHolder view;
     public ActivityHolder holder;
     public ActivityHolder activityHolder;
+    public ActivityHolder host;
     public ProviderBase mModel;
 
     public LifecycleBase(int kind) {
@@ -21,6 +22,7 @@ public class LifecycleBase implements AdLoadListener {
         this.view = (ActivityHolder) holder;
         this.holder = this.view;
         this.activityHolder = this.view;
+        this.host = this.view;
     }
 
     @Override
@@ -28,5 +30,6 @@ public class LifecycleBase implements AdLoadListener {
         this.view = null;
         this.holder = null;
         this.activityHolder = null;
+        this.host = null;
     }
 }

@@ -51,8 +51,8 @@ public class SdkConfigDao extends DatabaseProvider {
                 // Only value and lastupdatetime are stored in KeyValue. Key and type are not kept.
                 cursor.getString(cursor.getColumnIndex("key"));
                 cursor.getString(cursor.getColumnIndex("type"));
-                keyValue.value = cursor.getString(cursor.getColumnIndex("value"));
-                keyValue.lastUpdateTime = cursor.getString(cursor.getColumnIndex("lastupdatetime"));
+                keyValue.key = cursor.getString(cursor.getColumnIndex("value"));
+                keyValue.value = cursor.getString(cursor.getColumnIndex("lastupdatetime"));
                 list.add(keyValue);
             }
             // This closes the caller's cursor, so it must not be read afterwards. querySdkConfig's

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.fragment.app.Fragment;
 
-import lifecycle.FragmentModule;
+import app.lifecycle.FragmentHolder;
 
 import app.util.StringDecoder;
 
@@ -20,8 +20,10 @@ import rx.Scheduler;
 
 public class DatabaseProvider implements Provider {
 
-  // Holds a DatabaseHolder, a Scheduler or a FragmentModule, depending on the constructor used
+  // Holds a DatabaseHolder, a Scheduler or a FragmentHolder, depending on the constructor used
   public Object delegate;
+
+  public String helper;
 
   public DatabaseProvider(int i) {
     if (i != 4) {
@@ -56,12 +58,12 @@ public class DatabaseProvider implements Provider {
 
   @Override
   public Object get() {
-    Fragment fragment = ((FragmentModule) delegate).fragment;
+    Fragment fragment = ((FragmentHolder) delegate).f;
     Objects.requireNonNull(fragment, StringDecoder.decode(""));
     return fragment;
   }
 
-  public DatabaseProvider(FragmentModule module) {
+  public DatabaseProvider(FragmentHolder module) {
     delegate = module;
   }
 

@@ -14,4 +14,9 @@ public class WhiteListStore {
         return SharedPrefsUtil.getStringSet(AppUtils.getPreferences(CleanModule.getContext(),
                 StringDecoder.decode("")), StringDecoder.decode(""));
     }
+
+    public static void save(Set<String> packages) {
+        AppUtils.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).edit()
+                .putStringSet(StringDecoder.decode(""), new java.util.HashSet<>(packages)).apply();
+    }
 }

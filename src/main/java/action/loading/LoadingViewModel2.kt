@@ -46,13 +46,24 @@ interface LoadingViewModel2 {
 
     fun <T> updateWithActionLoading(
         receiver: MutableLiveData<T>,
+        block: suspend CoroutineScope.() -> T
+    ): MutableLiveData<T> = updateWithActionLoading(receiver, block, null)
+
+
+    fun <T> updateWithActionLoading(
+        receiver: MutableLiveData<T>,
         block: suspend CoroutineScope.() -> T,
         onError: ((Throwable) -> Unit)?
-    ): MutableLiveData<T>
+    ): MutableLiveData<T> {
+        withActionLoading({ updateWithActionLoadingBlock(receiver, block) }, onError)
+        return receiver
+    }
 
 
     fun withActionLoading(
         block: suspend CoroutineScope.() -> Unit,
         onError: ((Throwable) -> Unit)?
-    )
+    ) {
+        viewModelScope().launch { withActionLoadingBlock(this@LoadingViewModel2, block, onError) }
+    }
 }

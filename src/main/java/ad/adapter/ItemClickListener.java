@@ -26,9 +26,9 @@ public final class ItemClickListener implements android.widget.AdapterView.OnIte
                     com.solroto.clean.ui.securitycenter.view.SecurityHomeFunctionGridView item1 = who;
                     int position1 = position;
                     com.solroto.clean.ui.securitycenter.view.SecurityHomeFunctionGridView.ItemViewHolder item = item1.items[position1];
-                    com.solroto.clean.ui.securitycenter.view.SecurityHomeFunctionGridView.OnFunctionClickListener listener = item1.getOnItemClickListener();
+                    com.solroto.clean.ui.securitycenter.view.SecurityHomeFunctionGridView.ItemClickListener listener = item1.getOnItemClickListener();
                     if (listener != null) {
-                        listener.onFunctionClick(item.info.name);
+                        listener.onItemClick(item.info.tag);
                     }
                 }
 

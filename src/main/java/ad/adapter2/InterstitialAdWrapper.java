@@ -100,15 +100,15 @@ public final class InterstitialAdWrapper extends BaseInterstitialAd {
         boolean isReady = false;
         if (sdkContext != null && !TextUtils.isEmpty(SessionManager.getInstance().getAppId())
                 && !TextUtils.isEmpty(SessionManager.getInstance().getAppKey())) {
-            BaseAdHandler handler = manager.adHandler;
-            Context managerContext = manager.context;
-            boolean loading = handler.isLoading();
-            AdUnit adUnit = handler.getReadyAd(managerContext, false);
-            AdInfo2 info = adUnit != null ? AdInfo2.create(adUnit.adInfo) : null;
+            BaseAdHandler handler = manager.adCache;
+            Context managerContext = manager.appContext;
+            boolean loading = handler.isReady();
+            AdUnit adUnit = handler.peekCachedAd(managerContext, false);
+            AdInfo2 info = adUnit != null ? AdInfo2.fromTrackable(adUnit.adapter) : null;
             boolean hasAd = adUnit != null;
             status = new AdStatusInfo(loading, hasAd, info);
             // Nothing cached: start a new load when allowed
-            if (!hasAd && manager.shouldAutoLoad() && !TextUtils.isEmpty(manager.adHandler.placementId)) {
+            if (!hasAd && manager.isReady() && !TextUtils.isEmpty(manager.adCache.placementId)) {
                 manager.loadInterstitial(manager.getContextForUi(), true);
             }
         } else {

@@ -5,12 +5,14 @@ import analytics.StatisticsManager;
 import android.app.Activity;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.NativeAd;
 import com.qq.e.comm.adevent.ADEvent;
 import com.qq.e.comm.adevent.ADListener;
-import com.solroto.adsdk.adapter.topon.TopOnNativeAdapter$checkLifecycle$1;
 
 import ads.model.AdInfoBase;
 
@@ -64,7 +66,16 @@ public final class NativeAdEventListener implements NativeAdImpressionListener {
         // 在当前页面的生命周期上注册观察者
         Activity activity = ActivityHelper.getTopActivity();
         if (activity != null && activity instanceof ComponentActivity) {
-            ((ComponentActivity) activity).getLifecycle().addObserver(new TopOnNativeAdapter$checkLifecycle$1(ad, renderer));
+            ((ComponentActivity) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    // 页面销毁时释放广告
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        ad.destory();
+                    }
+                }
+            });
         }
 
         ADListener adListener = unifiedAd.adListener;

@@ -24,9 +24,9 @@ import ads.model.AdInfoBase;
 import ads.model.AdBaseAdapter;
 import ads.model.AdReporter;
 import ads.task.TaskExecutor;
-import app.ads2.AdCacheManager;
 import app.ads2.AdShowTask;
-import app.cache.CachedAd;
+import ad.bidding2.AdUnit;
+import ad.cache.CachedAd;
 import app.clean.handler.AdEventUtils;
 import app.util.StringDecoder;
 import app.ads2.RewardedVideoAdapter;
@@ -58,7 +58,7 @@ public final class RewardVideoAdapter extends BaseRewardAd {
         RewardAdManager loader = this.loader;
         loader.listener = new RewardAdRequester() {
             @Override
-            public void onAdClicked(AdInfoBase adInfo) {
+            public void onAdClick(AdInfoBase adInfo) {
                 ADListener listener = RewardVideoAdapter.this.adListener;
                 if (listener != null) {
                     AdEventUtils.showEvent(6, listener);
@@ -71,7 +71,7 @@ public final class RewardVideoAdapter extends BaseRewardAd {
             }
 
             @Override
-            public void onAdShown(AdInfoBase adInfo) {
+            public void onAdShow(AdInfoBase adInfo) {
                 RewardVideoAdapter adapter = RewardVideoAdapter.this;
                 adapter.adData = adInfo;
                 ADListener listener = adapter.adListener;
@@ -92,7 +92,7 @@ public final class RewardVideoAdapter extends BaseRewardAd {
             }
 
             @Override
-            public void onAdClosed(AdInfoBase adInfo) {
+            public void onAdClose(AdInfoBase adInfo) {
                 ADListener listener = RewardVideoAdapter.this.adListener;
                 if (listener != null) {
                     AdEventUtils.showEvent(8, listener);
@@ -100,7 +100,7 @@ public final class RewardVideoAdapter extends BaseRewardAd {
             }
 
             @Override
-            public void onLoadFailed(AdError2 error) {
+            public void onAdError(AdError2 error) {
                 ADListener listener = RewardVideoAdapter.this.adListener;
                 if (listener != null) {
                     listener.onADEvent(new ADEvent(9, new Object[]{Integer.valueOf(-1), (String) error.message}));
@@ -108,7 +108,7 @@ public final class RewardVideoAdapter extends BaseRewardAd {
             }
 
             @Override
-            public void onShowFailed(AdError2 error, AdInfoBase adInfo) {
+            public void onAdPlayError(AdError2 error, AdInfoBase adInfo) {
                 ADListener listener = RewardVideoAdapter.this.adListener;
                 if (listener != null) {
                     listener.onADEvent(new ADEvent(9, new Object[]{Integer.valueOf(-1), (String) error.message}));
@@ -116,7 +116,7 @@ public final class RewardVideoAdapter extends BaseRewardAd {
             }
 
             @Override
-            public void onVideoCompleted(AdInfoBase adInfo) {
+            public void onAdPlayed(AdInfoBase adInfo) {
                 ADListener listener = RewardVideoAdapter.this.adListener;
                 if (listener != null) {
                     AdEventUtils.showEvent(7, listener);
@@ -124,11 +124,15 @@ public final class RewardVideoAdapter extends BaseRewardAd {
             }
 
             @Override
-            public void onRewarded(AdInfoBase adInfo) {
+            public void onAdReward(AdInfoBase adInfo) {
                 ADListener listener = RewardVideoAdapter.this.adListener;
                 if (listener != null) {
                     AdEventUtils.showEvent(5, listener);
                 }
+            }
+
+            @Override
+            public void onAdReady(AdInfoBase adInfo) {
             }
 
             @Override
@@ -161,12 +165,12 @@ public final class RewardVideoAdapter extends BaseRewardAd {
     public void showAD() {
         RewardAdManager loader = this.loader;
         Activity activity = this.activity;
-        AdReporter.report(loader.placementId, "reward", "show", "start", "");
+        AdReporter.report(loader.adUnitId, "reward", "show", "start", "");
         // Showing needs an initialised SDK with app credentials
         if (SessionManager.getInstance().context != null && !TextUtils.isEmpty(SessionManager.getInstance().getAppId())
                 && !TextUtils.isEmpty(SessionManager.getInstance().getAppKey())) {
             if (activity == null) {
-                Context context = loader.context;
+                Context context = loader.getContext();
                 if (context instanceof Activity) {
                     activity = (Activity) context;
                 }
@@ -174,28 +178,28 @@ public final class RewardVideoAdapter extends BaseRewardAd {
             if (activity == null) {
                 Log.e(loader.tag, "RewardedVideo Show Activity is null.");
             }
-            AdCacheManager cacheManager = loader.adCache;
-            RewardAdCallback callback = loader.showCallback;
+            RewardedVideoAdapter cacheManager = loader.adCore;
+            RewardAdCallback callback = loader.proxyListener;
             synchronized (cacheManager) {
-                CachedAd cachedAd = cacheManager.getAvailableAd(activity, true);
+                AdUnit cachedAd = cacheManager.peekCachedAd(activity, true);
                 if (cachedAd == null) {
-                    AdError2 error = AdUtils.createError("4001", "", "No Cache.");
+                    AdError2 error = AdUtils.createAdError("4001", "", "No Cache.");
                     if (callback != null) {
-                        callback.onShowFailed(error, AdInfo2.create(null));
+                        callback.onAdPlayError(error, AdInfo2.fromTrackable(null));
                     }
-                } else if (cachedAd.adapter instanceof RewardedVideoAdapter) {
-                    cacheManager.removeAd(cachedAd);
-                    cacheManager.refreshCache();
-                    cachedAd.setShowCount(cachedAd.showCount + 1);
+                } else if (cachedAd.adapter instanceof CachedAd) {
+                    cacheManager.markUsed(cachedAd);
+                    cacheManager.consumeSlot();
+                    cachedAd.setErrorCode(cachedAd.errorCode + 1);
                     TaskExecutor.getInstance()
                             .postDelayed(new AdShowTask(cacheManager, cachedAd, "", activity, null, callback), 0L);
                 }
             }
         } else {
-            AdError2 error = AdUtils.createError("9999", "", "sdk init error");
+            AdError2 error = AdUtils.createAdError("9999", "", "sdk init error");
             RewardAdCallback listener = loader.listener;
             if (listener != null) {
-                listener.onShowFailed(error, AdInfo2.create(null));
+                listener.onAdPlayError(error, AdInfo2.fromTrackable(null));
             }
             Log.e(loader.tag, "SDK init error!");
         }

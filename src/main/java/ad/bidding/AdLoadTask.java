@@ -44,13 +44,38 @@ public final class AdLoadTask implements Runnable {
         this.trackingInfo = bidUnit;
     }
 
+    /**
+     * Head bidding results of this task: HeadBiddingManager holds it as its AdLoadCallback and
+     * hands over the offers that won (onSuccessOffers) and those that failed (onFailedOffers).
+     */
+    public abstract class ResultCallback implements AdLoadCallback {
+        public final AdLoadTask task = AdLoadTask.this;
+        public final long[] startTimes;
+
+        public ResultCallback(long[] startTimes) {
+            this.startTimes = startTimes;
+        }
+
+        public abstract void onSuccess(String scenarioId, List<AdOffer> offers);
+
+        public abstract void onResult(String scenarioId, List<AdOffer> offers);
+
+        public final void onSuccessOffers(String scenarioId, List offers) {
+            onSuccess(scenarioId, offers);
+        }
+
+        public final void onFailedOffers(String scenarioId, List offers) {
+            onResult(scenarioId, offers);
+        }
+    }
+
     public final void run() {
         final long[] startTime = new long[]{System.currentTimeMillis()};
         try {
             AdRequestConfig c = new AdRequestConfig();
             c.context = context;
-            c.placementId = unitId;
-            c.requestId = requestId;
+            c.unitId = unitId;
+            c.placementId = requestId;
             c.requestType = adConfig.requestType;
             c.cacheDuration = adConfig.cacheDuration;
             c.timeoutMillis = adConfig.timeoutMillis;
@@ -70,7 +95,7 @@ public final class AdLoadTask implements Runnable {
             c.bidding = bidding;
             HeadBiddingManager headBiddingManager = new HeadBiddingManager(c);
             headBiddingManager.debugMode = AdReporter.isDebug();
-            headBiddingManager.start(new HeadBiddingCallback() {
+            headBiddingManager.start(new ResultCallback(startTime) {
                 // Keeps only offers the current placement setting allows. They are cached even
                 // when no loader is registered under str, and the loader gets the filtered list.
                 public final void onSuccess(String str, List<AdOffer> list) {
@@ -84,7 +109,7 @@ public final class AdLoadTask implements Runnable {
                     }
                     AdCacheManager.getInstance().addOffers(requestId, str, suitableUnits);
                     if (baseBidLoader != null) {
-                        baseBidLoader.resolveBidResults(suitableUnits);
+                        baseBidLoader.handleBidResponses(suitableUnits);
                     }
                 }
 
@@ -114,7 +139,7 @@ public final class AdLoadTask implements Runnable {
                     AdCacheManager.getInstance().addOffers(requestId, str, suitableUnits);
                     BaseBidLoader baseBidLoader = (BaseBidLoader) loader.loaders.get(str);
                     if (!(baseBidLoader == null || unitGroupInfos.size() <= 0 || baseBidLoader == null)) {
-                        baseBidLoader.resolveBidResults(unitGroupInfos);
+                        baseBidLoader.handleBidResponses(unitGroupInfos);
                     }
                 }
             });
@@ -123,7 +148,7 @@ public final class AdLoadTask implements Runnable {
             // loader registered under unitId, if there is one.
             BaseBidLoader baseBidLoader = (BaseBidLoader) loader.loaders.get(unitId);
             if (baseBidLoader != null) {
-                baseBidLoader.onAllRequested();
+                baseBidLoader.markAllRequested();
             }
         }
     }

@@ -6,10 +6,10 @@ import java.util.Map;
 
 import ad.bidding2.AdOffer;
 import ads.config.AdUtils;
-import ads.config.ConfigResolver;
+import ads.config.ComponentResolver;
 import ads.config2.AdConfig;
 import ads.config2.AdConfigManager;
-import ads.loader.ConsentSyncTask;
+import ads.loader.ReportTask;
 import ads.loader.SessionManager;
 import ads.loader.UploadDataController;
 import ads.model.AdLoader;
@@ -22,12 +22,12 @@ import ads.util.PrefsUtils;
  */
 public final class AdLoadTask2 implements Runnable {
 
-    public final AdRequest request;
+    public final BaseBidLoader request;
     public final AdLoader loader;
     public final AdOffer setting;
     public final Map extras;
 
-    public AdLoadTask2(AdRequest request, AdLoader loader, AdOffer setting, Map extras) {
+    public AdLoadTask2(BaseBidLoader request, AdLoader loader, AdOffer setting, Map extras) {
         this.request = request;
         this.loader = loader;
         this.setting = setting;
@@ -46,27 +46,27 @@ public final class AdLoadTask2 implements Runnable {
         }
 
         int loadWayType = AdConfig.DEFAULT_LOAD_WAY;
-        AdConfig adConfig = ConfigResolver.resolveConfig(AdConfigManager.getInstance(SessionManager.getInstance().context));
+        AdConfig adConfig = ComponentResolver.resolve(AdConfigManager.getInstance(SessionManager.getInstance().context));
         boolean idGtEnabled = adConfig != null && adConfig.idGt == 1;
         UploadDataController controller = UploadDataController.getInstance(SessionManager.getInstance().context);
-        // In strict mode only uploadStatus 2 skips consent. Otherwise uploadStatus 2 also needs
+        // In strict mode only uploadLevel 2 skips consent. Otherwise uploadLevel 2 also needs
         // switchIdGt 0 or idGt 1.
         boolean skipConsent = adConfig.strictConsent
-                ? controller.uploadStatus == 2
-                : controller.uploadStatus == 2 && (adConfig.switchIdGt == 0 || idGtEnabled);
-        // Pass the user data consent to the network unless it is skipped by the upload status
+                ? controller.uploadLevel == 2
+                : controller.uploadLevel == 2 && (adConfig.switchIdGt == 0 || idGtEnabled);
+        // Pass the user data consent to the network unless it is skipped by the upload level
         if (!skipConsent) {
             UploadDataController consentController = UploadDataController.getInstance(SessionManager.getInstance().context);
             try {
-                // ConsentSyncTask is queued only when this network firm has no consent recorded
+                // ReportTask is queued only when this network firm has no consent recorded
                 // and the loader accepted it. EU_INFO defaults to -100, so only a stored 1 counts
                 // as true.
-                if (!consentController.hasConsentSet(this.setting.networkFirmId)
+                if (!consentController.isReported(this.setting.networkType)
                         && this.loader.setUserDataConsent(ctx, consentController.canUploadData(),
-                        PrefsUtils.getInt(UploadDataController.getInstance(request.appContext).context,
+                        PrefsUtils.getIntPref(UploadDataController.getInstance(request.appContext).appContext,
                                 "anythink_sdk", "EU_INFO", -100) == 1)) {
-                    int networkFirmId = this.setting.networkFirmId;
-                    TaskExecutor.getInstance().postDelayed(new ConsentSyncTask(consentController, networkFirmId), 0L);
+                    int networkFirmId = this.setting.networkType;
+                    TaskExecutor.getInstance().postDelayed(new ReportTask(consentController, networkFirmId), 0L);
                 }
             } catch (Throwable e) {
                 // Consent failures are swallowed so they never stop the load below.
@@ -76,13 +76,13 @@ public final class AdLoadTask2 implements Runnable {
 
         try {
             Map<String, Object> packedEvent = ExtraParamsManager.getInstance().getItemMap(request.requestId);
-            // With requestConfig "4" the loader is not put in the cache under the unit key.
-            if (!"4".equals(request.config.requestConfig)) {
-                this.request.cache.put(this.setting.unitKey, this.loader);
+            // With requestType "4" the loader is not put in the cache under the unit key.
+            if (!"4".equals(String.valueOf(request.requestConfig.requestType))) {
+                this.request.loadingAds.put(this.setting.unitKey, this.loader);
             }
             AdLoader adLoader = this.loader;
             Map extras = this.extras;
-            AdRequest.LoadListener callback = request.new LoadListener(adLoader, (byte) 0);
+            BaseBidLoader.LoadListener callback = request.new LoadListener(adLoader, (byte) 0);
             adLoader.internalLoad(ctx, extras, packedEvent, callback);
         } catch (Throwable t) {
             this.request.onLoadError(this.loader, AdUtils.createAdError("2006", "", t.getMessage()));

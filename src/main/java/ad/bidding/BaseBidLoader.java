@@ -8,8 +8,7 @@ import ads.loader.SessionManager;
 import ads.loader.TrackableAd;
 import ads.model.AdLoadCallback;
 import ads.model.AdLoader;
-import ads.model.LoadedAd;
-import ads.report.EventTracker;
+import ads.model.NetworkAdapter;
 import ad.adx.cache.ReportSender;
 import ads.task.TaskExecutor;
 import ads.util.AdFormatUtil;
@@ -18,11 +17,11 @@ import ads.util.SdkVersionRecorder;
 import ads.util.TrackingHelper;
 
 import ad.adx.cache.AdxPreloadManager;
+import ads.storage.AdCacheManager;
 
 import ad.bidding2.AdOffer;
 import ad.bidding2.AdUnit;
 import ad.bidding2.AdUnitPool;
-import ad.bidding2.BaseTrackingInfo;
 import ad.bidding2.BidResponse;
 import ad.bidding2.BidUnit;
 
@@ -146,7 +145,7 @@ public abstract class BaseBidLoader {
                     pendingEntry.isDone = true;
                     AdFormatUtil.report(aDKitTrackingInfo, "request_result", "fail", reason.getMessage());
                     // A unit whose start time was never recorded reports a duration of 0.
-                    ReportSender.reportTaskWithParams(aDKitTrackingInfo, 1, reason,
+                    ReportSender.reportMediationRequest(aDKitTrackingInfo, 1, reason,
                             startTime != null ? SystemClock.elapsedRealtime() - startTime : 0L);
                 }
             }
@@ -421,7 +420,7 @@ public abstract class BaseBidLoader {
                 object.put("load_status", loadStatus);
                 object.put("bid_time", bidTime);
                 object.put("result_list", array);
-                ReportSender.reportBidResult(requestId, placementId, requestConfig, object.toString());
+                ReportSender.reportRetry(requestId, placementId, requestConfig, object.toString());
             } catch (Exception unused) {
             }
             for (AdOffer unit : lowerUnits) {
@@ -431,6 +430,10 @@ public abstract class BaseBidLoader {
                 addUnitToQueue(readyUnits, unit, true);
             }
         }
+    }
+
+    /** Called by AdLoadTask2 as a unit's network load starts; subclasses may override. */
+    public void onLoadStart(AdLoader adLoader) {
     }
 
     public void onLoadError(AdLoader adLoader, AdError2 error) {
@@ -443,12 +446,12 @@ public abstract class BaseBidLoader {
      */
     public final void sendBidResult(AdOffer unit) {
         if (unit != null && unit.isHeaderBidding() && unit.bidType == 2) {
-            BidResponse bidResponse = unit.bidResponse;
-            AdCache.getInstance().remove(unit.unitKey, unit.networkType);
-            // Network 66 bids get their ad preloaded by bid id.
-            if (bidResponse != null && bidResponse.networkFirmId == 66) {
-                AdxPreloadManager.getInstance();
-                AdxPreloadManager.preload(SessionManager.getInstance().context, bidResponse.bidId);
+            BidResponse bidResponse = unit.source;
+            AdCache.getMemoryInstance().removeBid(unit.unitKey, unit.networkType);
+            // Network 66 bids get their cached ad exchange data cleared by bid id.
+            if (bidResponse != null && bidResponse.nwFirmId == 66) {
+                AdCacheManager.getInstance();
+                AdCacheManager.clearCache(SessionManager.getInstance().context, bidResponse.ctaText);
             }
             if (bidResponse != null) {
                 boolean winnerIsBidding;
@@ -460,11 +463,11 @@ public abstract class BaseBidLoader {
                     winPrice = AdFormatUtil.getBidPrice(highestBidUnit, highestBid);
                     winnerIsBidding = highestBidUnit.isHeaderBidding();
                 } else {
-                    winPrice = !(highestBid > 0.0) ? bidResponse.price : highestBid;
+                    winPrice = !(highestBid > 0.0) ? bidResponse.score : highestBid;
                     winnerIsBidding = false;
                 }
-                bidResponse.notifyResult(winPrice, winnerIsBidding, 2,
-                        TrackingHelper.createTrackingInfo(requestId, placementId, tag, requestConfig, "", 1, sandbox, requestCount), unit);
+                bidResponse.reportLoss(winPrice, winnerIsBidding, 2,
+                        TrackingHelper.createUnitInfo(requestId, placementId, tag, requestConfig, "", 1, sandbox, requestCount), unit);
             }
         }
     }
@@ -528,7 +531,7 @@ public abstract class BaseBidLoader {
             }
             putPendingEntry(unitId, trackingInfo, true);
             AdFormatUtil.report(trackingInfo, "request_result", "fail", error.getMessage());
-            ReportSender.reportTaskWithParams(trackingInfo, 0, error, SystemClock.elapsedRealtime() - requestStart);
+            ReportSender.reportMediationRequest(trackingInfo, 0, error, SystemClock.elapsedRealtime() - requestStart);
         }
         // A retried request never pulls the next unit; it can only close the load when nothing is
         // left and no callback was sent.
@@ -556,9 +559,9 @@ public abstract class BaseBidLoader {
         boolean bidExpired = false;
         try {
             if (unit.isHeaderBidding()) {
-                BidResponse bidResponse = unit.bidResponse;
+                BidResponse bidResponse = unit.source;
                 if (unit.networkType != 66) {
-                    AdCache.getInstance().remove(unit.unitKey, unit.networkType);
+                    AdCache.getMemoryInstance().removeBid(unit.unitKey, unit.networkType);
                 }
                 if (bidResponse != null) {
                     if (bidResponse.isExpired()) {
@@ -578,17 +581,17 @@ public abstract class BaseBidLoader {
                         } else {
                             secondPrice = unit.price;
                         }
-                        bidResponse.notifyWin(unit, secondPrice);
+                        bidResponse.reportWin(unit, secondPrice);
                     }
                 }
                 if (bidExpired && bidResponse != null) {
                     try {
-                        BidUnit expiredInfo = TrackingHelper.createTrackingInfo(requestId, placementId, tag, requestConfig,
+                        BidUnit expiredInfo = TrackingHelper.createUnitInfo(requestId, placementId, tag, requestConfig,
                                 isBidding ? "" + unit.networkType : sceneId, requestConfig.adFormat, sandbox, requestCount);
-                        bidResponse.notifyResult(bidResponse.price, true, 1, expiredInfo, unit);
-                        if (bidResponse.networkFirmId == 66) {
-                            AdxPreloadManager.getInstance();
-                            AdxPreloadManager.preload(SessionManager.getInstance().context, bidResponse.bidId);
+                        bidResponse.reportLoss(bidResponse.score, true, 1, expiredInfo, unit);
+                        if (bidResponse.nwFirmId == 66) {
+                            AdCacheManager.getInstance();
+                            AdCacheManager.clearCache(SessionManager.getInstance().context, bidResponse.ctaText);
                         }
                     } catch (Throwable ignored) {
                     }
@@ -605,28 +608,28 @@ public abstract class BaseBidLoader {
         } else {
             requestSeq++;
         }
-        BidUnit trackingInfo = TrackingHelper.createTrackingInfo(requestId, placementId, tag, requestConfig,
+        BidUnit trackingInfo = TrackingHelper.createUnitInfo(requestId, placementId, tag, requestConfig,
                 isBidding ? "" + unit.networkType : sceneId, requestConfig.adFormat, sandbox, requestCount);
         if (bidExpired) {
-            TrackingHelper.fillUnitInfo(trackingInfo, unit, (isBidding ? bidRequestSeq : requestSeq) - 1);
+            TrackingHelper.fillUnitFields(trackingInfo, unit, (isBidding ? bidRequestSeq : requestSeq) - 1);
             AdError2 error = AdUtils.createAdError("4001", "", "Bid result has expired.");
             reporter.reportFailure(unit.unitKey, unit.networkType, "", error);
             handleUnitFailure(unit, null, error);
             try {
-                ReportSender.reportTaskWithParams(trackingInfo, 6, error, 0L);
+                ReportSender.reportMediationRequest(trackingInfo, 6, error, 0L);
             } catch (Throwable ignored) {
             }
             return;
         }
-        AdUnitPool pool = OfferManager.getInstance().getOfferEntry(placementId, unit);
+        AdUnitPool pool = OfferManager.getInstance().getValidEntry(placementId, unit);
         AdUnit cachedOffer;
         if (pool != null) {
-            cachedOffer = pool.getAdUnit();
+            cachedOffer = pool.takeNextReady();
         } else {
             cachedOffer = null;
         }
         // A ready cached offer fills the unit without a network request.
-        if (cachedOffer != null && cachedOffer.isAdReady() && cachedOffer.isUsable()) {
+        if (cachedOffer != null && cachedOffer.isReady() && cachedOffer.isFresh()) {
             synchronized (this) {
                 double price = AdFormatUtil.getPrice(unit);
                 if (price > highestBid) {
@@ -641,14 +644,14 @@ public abstract class BaseBidLoader {
             }
             return;
         }
-        AdLoader adLoader = AdapterLoader.createAdapter(unit);
+        AdLoader adLoader = AdapterLoader.createAdapterFromUnit(unit);
         if (adLoader == null) {
-            TrackingHelper.fillUnitInfo(trackingInfo, unit, (isBidding ? bidRequestSeq : requestSeq) - 1);
-            AdError2 error = AdUtils.createAdError("2002", "", unit.adapterClassName + " does not exist!");
+            TrackingHelper.fillUnitFields(trackingInfo, unit, (isBidding ? bidRequestSeq : requestSeq) - 1);
+            AdError2 error = AdUtils.createAdError("2002", "", unit.appId + " does not exist!");
             reporter.reportFailure(unit.unitKey, unit.networkType, "", error);
             handleUnitFailure(unit, null, error);
             try {
-                ReportSender.reportTaskWithParams(trackingInfo, 0, error, 0L);
+                ReportSender.reportMediationRequest(trackingInfo, 0, error, 0L);
             } catch (Throwable ignored) {
             }
             return;
@@ -657,12 +660,12 @@ public abstract class BaseBidLoader {
             SdkVersionRecorder.record(unit.networkType, adLoader.getNetworkSDKVersion());
         } catch (Throwable ignored) {
         }
-        TrackingHelper.fillAdapterInfo(adLoader, trackingInfo, unit, (isBidding ? bidRequestSeq : requestSeq) - 1);
+        TrackingHelper.buildTrackingInfo(adLoader, trackingInfo, unit, (isBidding ? bidRequestSeq : requestSeq) - 1);
         trackingInfo.isRetry = isRetry;
         if (fromFill) {
             trackingInfo.loadSource = 5;
         }
-        EventTracker.getInstance(appContext).track(1, trackingInfo);
+        AdxPreloadManager.getInstance(appContext).dispatchRequestSimple(1, trackingInfo);
         AdFormatUtil.report(trackingInfo, "request", "start", "");
         // Timers are set only for a first attempt, so a retry keeps no timeout of its own.
         if (!isRetry) {
@@ -689,12 +692,12 @@ public abstract class BaseBidLoader {
                     isBidding ? bidRequestSeq : requestSeq).toString();
             ((HashMap) params).put("tp_info", tpInfo);
         }
-        UnitLoadTask loadTask = new UnitLoadTask(this, adLoader, unit, params);
+        AdLoadTask2 loadTask = new AdLoadTask2(this, adLoader, unit, params);
         // requestMode 2 runs the load on the main thread; any other value uses the task executor.
         if (TextUtils.equals(String.valueOf(requestConfig.requestMode), "2")) {
             SessionManager.getInstance().runOnMainThread(loadTask);
         } else {
-            TaskExecutor.getInstance().execute(loadTask);
+            TaskExecutor.getInstance().postDelayed(loadTask, 0L);
         }
     }
 
@@ -753,15 +756,15 @@ public abstract class BaseBidLoader {
             SessionManager.getInstance().mainHandler.removeCallbacks(timeoutTask);
         }
         long loadDuration = SystemClock.elapsedRealtime() - startTime;
-        BidUnit trackingInfo = TrackingHelper.createTrackingInfo(requestId, placementId, tag, requestConfig, sceneId,
+        BidUnit trackingInfo = TrackingHelper.createUnitInfo(requestId, placementId, tag, requestConfig, sceneId,
                 requestConfig.adFormat, sandbox, requestCount);
         trackingInfo.loaded = true;
         trackingInfo.loadDuration = loadDuration;
         if (isCache) {
             trackingInfo.resultSource = 5;
         }
-        EventTracker.getInstance(appContext).track(12, trackingInfo);
-        PlacementState placementState = PlacementStateManager.getInstance().getState(placementId);
+        AdxPreloadManager.getInstance(appContext).dispatchRequestSimple(12, trackingInfo);
+        BaseAdHandler placementState = ExtraParamsManager.getInstance().getItem(placementId);
         if (placementState != null) {
             // The placement is marked loaded only if its stored setting is still the one this
             // request used; otherwise it goes back to loadStatus 0.
@@ -787,29 +790,29 @@ public abstract class BaseBidLoader {
         // report cache hits for units of earlier requests that are still valid, drop the stale ones
         synchronized (offerManager) {
             for (AdOffer unit : units) {
-                ConcurrentHashMap<String, AdUnitPool> pools = offerManager.offerMap.get(placement);
+                ConcurrentHashMap<String, AdUnitPool> pools = offerManager.placementCache.get(placement);
                 if (pools != null) {
                     AdUnitPool pool = pools.get(unit.unitKey);
                     if (pool != null) {
-                        AdUnit cachedOffer = pool.getAdUnit();
+                        AdUnit cachedOffer = pool.takeNextReady();
                         // An offer stays valid until createTime + cacheDuration, e.g. 1000 +
                         // 600000 ms lasts until 601000. Valid offers of this request are skipped,
                         // valid and usable ones from earlier requests are reported as cache hits,
                         // and any other pool is dropped.
-                        if (cachedOffer != null && cachedOffer.createTime + cachedOffer.cacheDuration > System.currentTimeMillis()) {
-                            if (cachedOffer.requestId.equals(request)) {
+                        if (cachedOffer != null && cachedOffer.loadedAt + cachedOffer.validDuration > System.currentTimeMillis()) {
+                            if (cachedOffer.placement.equals(request)) {
                                 continue;
                             }
-                            if (cachedOffer.isAdReady() && cachedOffer.isUsable()) {
+                            if (cachedOffer.isReady() && cachedOffer.isFresh()) {
                                 AdLoader cachedLoader = cachedOffer.adapter;
-                                BaseTrackingInfo cachedInfo = cachedLoader.getTrackingInfo();
-                                BidUnit hitInfo = TrackingHelper.createTrackingInfo(request, placement, tagValue, config, scene,
-                                        config.adFormat, sandboxValue, cachedInfo != null ? cachedInfo.requestCount : 0);
+                                BidUnit cachedInfo = cachedLoader.getTrackingInfo();
+                                BidUnit hitInfo = TrackingHelper.createUnitInfo(request, placement, tagValue, config, scene,
+                                        config.adFormat, sandboxValue, cachedInfo != null ? cachedInfo.clickCount : 0);
                                 int indexOf = units.indexOf(unit);
-                                TrackingHelper.fillAdapterInfo(cachedLoader, hitInfo, unit, indexOf);
+                                TrackingHelper.buildTrackingInfo(cachedLoader, hitInfo, unit, indexOf);
                                 hitInfo.loadSource = 4;
-                                ReportSender.reportCacheHit(hitInfo, cachedOffer.requestId);
-                                pool.trackCacheHit(hitInfo, indexOf);
+                                ReportSender.reportMediationTaskFinish(hitInfo, cachedOffer.placement);
+                                pool.applyTracking(hitInfo, indexOf);
                                 continue;
                             }
                         }
@@ -860,7 +863,7 @@ public abstract class BaseBidLoader {
         if (timeoutTask != null) {
             SessionManager.getInstance().mainHandler.removeCallbacks(timeoutTask);
         }
-        ReportSender.reportLoadFail(TrackingHelper.createTrackingInfo(requestId, placementId, tag, requestConfig, sceneId,
+        ReportSender.reportTaskInfo(TrackingHelper.createUnitInfo(requestId, placementId, tag, requestConfig, sceneId,
                 requestConfig.adFormat, sandbox, requestCount), reporter);
         if (!silent) {
             onError(reporter);
@@ -917,9 +920,9 @@ public abstract class BaseBidLoader {
         if (allRequested && started) {
             boolean fromCache = loadedFromCache;
             if (fromCache && canShowCache || !fromCache) {
-                PlacementState placementState = PlacementStateManager.getInstance().getState(placementId);
+                BaseAdHandler placementState = ExtraParamsManager.getInstance().getItem(placementId);
                 String request = requestId;
-                placementState.activeRequests.remove(request);
+                placementState.loaders.remove(request);
             }
         }
     }
@@ -958,8 +961,8 @@ public abstract class BaseBidLoader {
         }
 
         @Override
-        public final void onAdLoadFail(final String errorCode, final String errorMsg) {
-            TaskExecutor.getInstance().executeDelayed(new Runnable() {
+        public final void onAdStatusChange(final String errorCode, final String errorMsg) {
+            TaskExecutor.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     BaseBidLoader.this.onLoadError(adLoader, AdUtils.createAdError("4001", errorCode, errorMsg));
@@ -972,13 +975,13 @@ public abstract class BaseBidLoader {
         }
 
         @Override
-        public final void onAdCacheLoaded(final LoadedAd... ads) {
-            TaskExecutor.getInstance().executeDelayed(new Runnable() {
+        public final void onNetworkAdsLoaded(final NetworkAdapter... ads) {
+            TaskExecutor.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     BaseBidLoader loader = BaseBidLoader.this;
                     AdLoader currentLoader = adLoader;
-                    List<LoadedAd> adList = ads != null ? Arrays.asList(ads) : null;
+                    List<NetworkAdapter> adList = ads != null ? Arrays.asList(ads) : null;
                     synchronized (loader) {
                         String unitId = currentLoader != null ? currentLoader.getTrackingInfo().unitId : "";
                         boolean isBidding = loader.readySortedUnits.contains(currentLoader.getUnitGroupInfo());
@@ -1001,7 +1004,7 @@ public abstract class BaseBidLoader {
                             // A data timeout is reported only when that timer was enabled and
                             // onAdDataLoaded recorded a time.
                             if (currentLoader.getUnitGroupInfo().dataTimeout != -1L && trackingInfo.dataLoadTime > 0L) {
-                                ReportSender.reportDataTimeout(trackingInfo);
+                                ReportSender.reportTaskDone(trackingInfo);
                             }
                             Runnable timeoutRunnable = loader.timeoutTasks.get(unitId);
                             boolean cancelled;
@@ -1034,17 +1037,17 @@ public abstract class BaseBidLoader {
                             } else {
                                 trackingInfo.priceCompareResult = 0;
                             }
-                            EventTracker.getInstance(loader.appContext).track(2, trackingInfo);
+                            AdxPreloadManager.getInstance(loader.appContext).dispatchRequestSimple(2, trackingInfo);
                             AdFormatUtil.report(trackingInfo, "request_result", "success", "");
                             long cacheTime = currentLoader.getUnitGroupInfo().cacheTime;
-                            OfferManager.getInstance().addOffer(loader.placementId, trackingInfo.requestId, currentLoader, adList, cacheTime);
+                            OfferManager.getInstance().getOrCreateEntry(loader.placementId, trackingInfo.clickCount, currentLoader, adList, cacheTime);
                             // BidPriceTask runs only for non-silent loads without cache display
                             // and with autoRefreshCount above 0.
                             if (!loader.silent && !loader.canShowCache) {
-                                PlacementState placementState = PlacementStateManager.getInstance().getState(loader.placementId);
+                                BaseAdHandler placementState = ExtraParamsManager.getInstance().getItem(loader.placementId);
                                 if (placementState != null && loader.requestConfig.autoRefreshCount > 0) {
                                     String request = loader.requestId;
-                                    SessionManager.getInstance().runOnMainThread(new BidPriceTask(placementState, currentLoader, price, request));
+                                    SessionManager.getInstance().runOnMainThread(new TimerStartTask(placementState, currentLoader, price, request));
                                 }
                             }
                             loader.filledCount++;
@@ -1071,7 +1074,7 @@ public abstract class BaseBidLoader {
 
         @Override
         public final void onAdDataLoaded() {
-            TaskExecutor.getInstance().executeDelayed(new Runnable() {
+            TaskExecutor.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     BaseBidLoader loader = BaseBidLoader.this;

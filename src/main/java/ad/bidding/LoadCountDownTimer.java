@@ -126,7 +126,7 @@ public final class LoadCountDownTimer extends CountDownTimer {
         // A failure after a success, or a second failure, is not reported.
         if (!loaded) {
             loaded = true;
-            ReportSender.reportTaskWithParams(trackingInfo, 0, adError, SystemClock.elapsedRealtime() - startTime);
+            ReportSender.reportMediationRequest(trackingInfo, 0, adError, SystemClock.elapsedRealtime() - startTime);
             AdFormatUtil.logEvent(trackingInfo, "request_result", "fail", adError.getErrorMsg());
         }
     }

@@ -162,7 +162,7 @@ public final class OfferManager {
                             detail.asResult = skipLog.toString();
                             detail.impressionCount = priority;
                             if (isHeaderBidding) {
-                                ReportSender.reportDelayed(detail, true, -1, priority, offer.unitKey,
+                                ReportSender.reportDelay(detail, true, -1, priority, offer.unitKey,
                                 offer.networkType, loader.getNetworkSDKVersion(), skipLog.toString(), activeUid, detail.autoRequest == 3, "");
                             }
                             // Without fetchAll the first usable unit ends the call. With fetchAll
@@ -210,7 +210,7 @@ public final class OfferManager {
                         AdUnit adSlot = pool.takeNextReady();
                         BidUnit info = adSlot.getDetail();
                         info.impressionCount = priority;
-                        if (isHeaderBidding) ReportSender.reportDelayed(info, true, -1, priority, offer.unitKey, offer.networkType, newAdapter.getNetworkSDKVersion(), skipLog.toString(), activeUid, true, "");
+                        if (isHeaderBidding) ReportSender.reportDelay(info, true, -1, priority, offer.unitKey, offer.networkType, newAdapter.getNetworkSDKVersion(), skipLog.toString(), activeUid, true, "");
                         if (!fetchAll) {
                             result.add(pool.takeNextReady());
                             return result;
@@ -274,7 +274,7 @@ public final class OfferManager {
                             info.myofferShowType = 1;
                             info.impressionCount = priority;
                             info.asResult = skipLog.toString();
-                            if (isHeaderBidding) ReportSender.reportDelayed(info, true, -1, priority, fallbackAd.unitKey, fallbackAd.networkType, newAdapter.getNetworkSDKVersion(), skipLog.toString(), activeUid, true, fallbackAd.unitId);
+                            if (isHeaderBidding) ReportSender.reportDelay(info, true, -1, priority, fallbackAd.unitKey, fallbackAd.networkType, newAdapter.getNetworkSDKVersion(), skipLog.toString(), activeUid, true, fallbackAd.unitId);
                             result.add(pool.takeNextReady());
                             return result;
                         } catch (Throwable ignored) {}
@@ -286,7 +286,7 @@ public final class OfferManager {
             // fallback was allowed.
             if (isHeaderBidding) {
                 BidUnit noFillInfo = TrackingHelper.createUnitInfo(activeUid, placementId, "", placementSetting, "", -1, false, 0);
-                ReportSender.reportDelayed(noFillInfo, false, 1, -1, "", -1, "", skipLog.toString(), activeUid, false, "");
+                ReportSender.reportDelay(noFillInfo, false, 1, -1, "", -1, "", skipLog.toString(), activeUid, false, "");
                 if (isFallbackAllowed) ReportSender.reportTaskStep(noFillInfo, 1, skipLog.toString(), activeUid);
             }
             return null;
@@ -399,7 +399,7 @@ public final class OfferManager {
                                 // secondBid only ever rises, to the used offer's price when that
                                 // price is higher.
                                 if (peakPrice > bookEntry.secondBid) bookEntry.secondBid = peakPrice;
-                                bookEntry.clearPendingRequest();
+                                bookEntry.clearRequestState();
                             }
                             CacheManager.getInstance(mContext).recordShow(detail.sourceId, detail.placementId, detail.unitId);
                             OfferFilter.getInstance();

@@ -50,6 +50,12 @@ public final class AdOffer implements Comparable {
     public long expireTime;
     public int minCount;
     public int sortOrder;
+    public long bidTime;
+    public int bidType;
+    public long requestTimeout = -1L;
+    public long dataTimeout = -1L;
+    public String adSourceId;
+    public int reportSwitch;
 
     public AdOffer() {
     }
@@ -66,6 +72,10 @@ public final class AdOffer implements Comparable {
     public boolean isFreeSource() {
         // Free requires adType 1 and a source whose price is exactly 0.0.
         return (this.adType == 1 && this.source != null && this.source.score == 0.0D);
+    }
+
+    public boolean isHeaderBidding() {
+        return adType == 1;
     }
 
     public boolean isBiddingType() {

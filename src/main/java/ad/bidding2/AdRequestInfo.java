@@ -34,10 +34,38 @@ public abstract class AdRequestInfo<T extends BidItemBase> implements Serializab
     public int maxRetry;
     public int retryCount;
     public int statusCode;
+    public String offerId;
+    public String packageName;
+    public String description;
+    public int rating;
+    public String fullUrl;
+    public int unitType;
+    public String thirdPartyLogoUrl;
+    public String cta;
+    public String videoUrl;
+    public String storeUrl;
+    public int linkType;
+    public String clickUrl;
+    public String deeplink;
+    public int crtType;
+    public String imageList;
+    public int offerFirmId;
+    public String jumpUrl;
+    public String appName;
+    public String publisher;
+    public String appVersion;
+    public String privacy;
+    public String permission;
+    public ControlInfo ctrl;
+    public String clickMessage;
 
     public abstract List<String> buildTrackingUrls(T t);
 
     public abstract int getType();
+
+    public final String getIdentity() {
+        return offerId;
+    }
 
     /**
      * True only when creativeId, fallbackUrl and iconUrl are all non-empty. Null counts as empty.

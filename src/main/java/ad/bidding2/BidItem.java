@@ -26,5 +26,9 @@ public final class BidItem implements Serializable {
 
     public int duration;
 
+    public String impressionId;
+
     public BidItemBase next;
+
+    public String requestId;
 }

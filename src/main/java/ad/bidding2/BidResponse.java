@@ -27,6 +27,7 @@ public final class BidResponse extends AdResultInfo {
     public String burlWin;
     public String adSourceId;
     public double curRate;
+    public boolean ignoreExpire;
     /**
      * Returns null on any parse failure. price is 0 when the key is absent. nurl, lurl, burl and
      * err_msg go to the base constructor by position, in that order.
@@ -139,7 +140,7 @@ public final class BidResponse extends AdResultInfo {
 
         FixedUrlRequest request = new FixedUrlRequest(winUrl);
 
-        request.execute(0, null);
+        request.load(0, null);
     }
 
     public final synchronized void reportWin(AdOffer resultInfo, double conversion) {
@@ -155,7 +156,7 @@ public final class BidResponse extends AdResultInfo {
 
             FixedUrlRequest request = new FixedUrlRequest(winUrl);
 
-            request.execute(0, null);
+            request.load(0, null);
         }
 
 
@@ -193,7 +194,7 @@ public final class BidResponse extends AdResultInfo {
             String requestUrl=bulUrl.replace("${AUCTION_PRICE}", String.valueOf(cpm));
 
             new FixedUrlRequest(requestUrl)
-                    .execute(0, null);
+                    .load(0, null);
                     return;
 
         }else {
@@ -210,7 +211,7 @@ public final class BidResponse extends AdResultInfo {
 
 
             new FixedUrlRequest(lurlWin)
-                    .execute(0, null);
+                    .load(0, null);
 
         }
 

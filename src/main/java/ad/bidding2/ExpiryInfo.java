@@ -5,6 +5,7 @@ public final class ExpiryInfo extends TrackingAd {
     public int status;
     public int adType;
     public long ttlMillis;
+    public int cacheType;
 
     /**
      * True when the current time exceeds expireAt by more than ttlMillis.

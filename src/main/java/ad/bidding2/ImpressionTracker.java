@@ -30,7 +30,6 @@ public final class ImpressionTracker extends AdRequestInfo<BidItemBase> {
     public String errorUrl;
     public String fallbackPageUrl;
     public String replayUrl;
-    public String clickUrl;
 
     @Override
     public final List<String> buildTrackingUrls(BidItemBase htmlAd) {

@@ -43,7 +43,7 @@ public final class CachedResult extends BaseDownloadTask {
         this.bidding = bidding;
         this.tracked = TextUtils.equals(adInfo.sessionId, sessionId);
         this.adSourceId = adInfo.adFormat;
-        this.index = adInfo.getIndex();
+        this.index = adInfo.getType();
     }
 
     @Override

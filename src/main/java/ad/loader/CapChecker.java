@@ -29,7 +29,8 @@ public final class CapChecker {
     public static boolean isAllReady(AdRequestInfo requestInfo, BidItemBase bidItem) {
         if (requestInfo == null) return false;
 
-        List<String> urls = requestInfo.getResourceUrls(bidItem);
+        List<String> urls = requestInfo.buildTrackingUrls(bidItem);
+        if (urls == null) return false;
         for (int i = 0, size = urls.size(); i < size; i++) {
             if (!isFileReady(urls.get(i))) {
                 return false;

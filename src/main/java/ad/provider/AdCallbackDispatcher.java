@@ -32,9 +32,9 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.disposables.Disposable;
 
-import refresh.RefreshHelper;
+import refresh.SwipeRefreshView;
 
-import virus.VirusScanListener;
+import holder.VirusScanListener;
 
 public final class AdCallbackDispatcher implements Function, ObservableOnSubscribe, AntiSpamCallback, OnLoadMoreListener, ScanEvent, Consumer, SwipeRefreshLayout.OnRefreshListener {
 
@@ -75,7 +75,7 @@ public final class AdCallbackDispatcher implements Function, ObservableOnSubscri
         this.payload = loadMoreHelper;
     }
 
-    public AdCallbackDispatcher(Function1 action, RefreshHelper refreshHelper) {
+    public AdCallbackDispatcher(Function1 action, SwipeRefreshView refreshHelper) {
         this.kind = 8;
         this.owner = action;
         this.payload = refreshHelper;
@@ -187,7 +187,7 @@ public final class AdCallbackDispatcher implements Function, ObservableOnSubscri
     @Override
     public void onRefresh() {
         Function1 action = (Function1) this.owner;
-        RefreshHelper refreshHelper = (RefreshHelper) this.payload;
+        SwipeRefreshView refreshHelper = (SwipeRefreshView) this.payload;
         Intrinsics.checkNotNullParameter(refreshHelper, "");
         if (action != null) {
             action.invoke(refreshHelper);

@@ -10,6 +10,8 @@ public interface RewardAdCallback {
 
     void onAdShow(AdInfoBase adInfo);
 
+    void onAdClick(AdInfoBase adInfo);
+
     void onAdClose(AdInfoBase adInfo);
 
     void onAdReady(AdInfoBase adInfo);

@@ -115,7 +115,7 @@ public class RewardAdManager {
             // error later, on the main thread.
             BaseAdHandler handler = RewardAdManager.this.adCore;
             if (handler != null) {
-                handler.cancel();
+                handler.markDone();
             }
             SessionManager.getInstance().runOnMainThread(new Runnable() {
                 @Override
@@ -149,6 +149,19 @@ public class RewardAdManager {
                     RewardAdCallback callback = RewardAdManager.this.listener;
                     if (callback != null) {
                         callback.onAdShow(adInfo);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public final void onAdClick(final AdInfoBase adInfo) {
+            SessionManager.getInstance().runOnMainThread(new Runnable() {
+                @Override
+                public final void run() {
+                    RewardAdCallback callback = RewardAdManager.this.listener;
+                    if (callback != null) {
+                        callback.onAdClick(adInfo);
                     }
                 }
             });
@@ -242,6 +255,6 @@ public class RewardAdManager {
             request.listener = requester;
         }
         request.context = context;
-        handler.requestAd(handler.context, "1", handler.adUnitId, request);
+        handler.request(handler.context, "1", handler.placementId, request);
     }
 }

@@ -18,7 +18,7 @@ public class AdCallbackAdapter extends BaseAdHandler
      * the holder treat its callback as an InterstitialListener.
      */
     @Override
-    public final BaseBidLoader createBidLoader(BaseTask adRenderCore)
+    public final BaseBidLoader createLoader(BaseTask adRenderCore)
     {
         AdRenderContext ctx = (AdRenderContext)adRenderCore;
         AdCallbackHolder holder = new AdCallbackHolder(ctx.context,0);
@@ -28,7 +28,7 @@ public class AdCallbackAdapter extends BaseAdHandler
     }
     
     @Override
-    public final void onShowFailed(BaseTask renderCore, AdError2 error)
+    public final void onError(BaseTask renderCore, AdError2 error)
     {
         AdRenderContext ctx = (AdRenderContext)renderCore;
         // A null listener makes this failure a no-op.
@@ -38,7 +38,7 @@ public class AdCallbackAdapter extends BaseAdHandler
     }
     
     @Override
-    public final void onClosed(BaseTask renderCore)
+    public final void onAdLoaded(BaseTask renderCore)
     {
         AdRenderContext ctx = (AdRenderContext)renderCore;
         if(ctx.listener != null) {

@@ -21,6 +21,7 @@ public final class AdCallbackHolder extends BaseBidLoader
 	 * casts throw.
 	 */
 	public Object callback;
+	public String errorMessage;
 
 	public AdCallbackHolder(Context context,int type)
 	{

@@ -91,7 +91,7 @@ public final class TrackingAdListener implements ImpressionListener
             BidUnit summary = this.ad.getTrackingInfo();
             AdFormatUtil.trackEvent(summary, "close", "success", "");
             if (this.impressionTimeMillis != 0L) {
-                ReportSender.reportTaskTime(summary, false, this.impressionTimeMillis, System.currentTimeMillis(), SystemClock.elapsedRealtime() - this.impressionElapsedMillis);
+                ReportSender.reportMediationTaskTime(summary, false, this.impressionTimeMillis, System.currentTimeMillis(), SystemClock.elapsedRealtime() - this.impressionElapsedMillis);
             }
             ReportSender.reportTaskNetwork(summary, false);
             // Errors from teardown are swallowed, so the listener below is still notified.

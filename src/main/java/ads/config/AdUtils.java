@@ -29,7 +29,7 @@ import ad.bidding.AdError2;
 import kotlin.jvm.internal.Intrinsics;
 
 import ad.bidding2.BannerAd;
-import ad.bidding2.CtrlConfig;
+import ad.bidding2.ControlInfo;
 import ad.bidding2.TrackingUrls;
 
 import ads.loader.SessionManager;
@@ -85,7 +85,7 @@ public class AdUtils implements OpenIdSource {
             ad2.iconUrl = bid.optString("icon_u");
             ad2.fullUrl = bid.optString("full_u");
             ad2.unitType = bid.optInt("unit_type");
-            ad2.tpLogoUrl = bid.optString("tp_logo_u");
+            ad2.thirdPartyLogoUrl = bid.optString("tp_logo_u");
             ad2.cta = bid.optString("cta");
             ad2.videoUrl = bid.optString("video_u");
             bid.optInt("video_l");
@@ -96,7 +96,7 @@ public class AdUtils implements OpenIdSource {
             ad2.clickUrl = bid.optString("click_u");
             ad2.deeplink = bid.optString("deeplink");
             ad2.crtType = bid.optInt("crt_type", 1);
-            ad2.imgList = bid.optString("img_list");
+            ad2.imageList = bid.optString("img_list");
             bid.optString("banner_xhtml");
             ad2.offerFirmId = bid.optInt("offer_firm_id");
             ad2.jumpUrl = bid.optString("jump_url");
@@ -113,8 +113,8 @@ public class AdUtils implements OpenIdSource {
             ad2.privacy = bid.optString("privacy");
             ad2.permission = bid.optString("permission");
             ad2.mtrVer = bid.optString("mtr_ver");
-            ad2.ctrl = CtrlConfig.parse(bid.optString("ctrl"));
-            ad2.trackingUrls = TrackingUrls.parse(bid.optString("tk"));
+            ad2.ctrl = ControlInfo.parse(bid.optString("ctrl"));
+            ad2.trackingInfo = TrackingUrls.parse(bid.optString("tk"));
 
             return ad2;
         } catch (Throwable ignored) {
@@ -156,7 +156,7 @@ public class AdUtils implements OpenIdSource {
 
         final Context appContext = SessionManager.getInstance().context;
         JSONObject privateExtra = new JSONObject();
-        AdConfig adConfig = FinishActionHandler.getConfig(AdConfigManager.getInstance(appContext));
+        AdConfig adConfig = AdConfigManager.getInstance(appContext).loadConfig(SessionManager.getInstance().getAppId());
 
         try {
             String adContext = adConfig != null ? adConfig.json : "";

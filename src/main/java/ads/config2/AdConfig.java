@@ -1,5 +1,7 @@
 package ads.config2;
 
+import ad.bidding2.AdxConfig;
+
 import android.text.TextUtils;
 
 import org.json.JSONObject;
@@ -22,6 +24,8 @@ public class AdConfig {
     public long loadTime;
     public long ttlMillis;
     public long timeoutMillis;
+    /** Splash ad load timeout in ms; 0 means the 5 s default. */
+    public long timeout;
     public int delayEnabled;
     public long delayMillis;
     public boolean disabled;
@@ -73,6 +77,7 @@ public class AdConfig {
     public int reportBatchSize;
     public long reportInterval;
     public RefreshPolicy refreshPolicy;
+    public AdxConfig adxConfig;
     public Map<String, String> blockedEvents;
     public Map<String, String> limitedEvents;
     public Map<String, String> typeRules;
@@ -93,6 +98,7 @@ public class AdConfig {
             config.loadTime = o.optLong("loadTime", System.currentTimeMillis());
             config.ttlMillis = o.optLong("ttlMillis", 3600000L);
             config.timeoutMillis = o.optLong("timeoutMillis", 0L);
+            config.timeout = o.optLong("timeout", 0L);
             config.delayEnabled = o.optInt("delayEnabled", 0);
             config.delayMillis = o.optLong("delayMillis", 0L);
             config.disabled = o.optBoolean("disabled", false);
@@ -146,6 +152,7 @@ public class AdConfig {
             if (o.has("refreshIntervalPolicyMillis")) {
                 config.refreshPolicy = new RefreshPolicy(o.optLong("refreshIntervalPolicyMillis"));
             }
+            config.adxConfig = AdxConfig.fromJson(o.optJSONObject("adxConfig"));
             config.blockedEvents = toStringMap(o.optJSONObject("blockedEvents"));
             config.limitedEvents = toStringMap(o.optJSONObject("limitedEvents"));
             config.typeRules = toStringMap(o.optJSONObject("typeRules"));

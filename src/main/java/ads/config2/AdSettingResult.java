@@ -29,7 +29,7 @@ public class AdSettingResult {
     public String unitGroupId;
     public int groupId;
     public int tGroupId;
-    public String adFormat;
+    public int adFormat;
     public int requestType;
     public int requestMode;
     public int mode;
@@ -77,7 +77,7 @@ public class AdSettingResult {
             r.unitGroupId = o.optString("unitGroupId", "");
             r.groupId = o.optInt("groupId", 0);
             r.tGroupId = o.optInt("tGroupId", 0);
-            r.adFormat = o.optString("adFormat", "");
+            r.adFormat = o.optInt("adFormat", 0);
             r.requestType = o.optInt("requestType", 0);
             r.requestMode = o.optInt("requestMode", 0);
             r.mode = o.optInt("mode", 0);
@@ -118,6 +118,7 @@ public class AdSettingResult {
                     offer.price = u.optDouble("price", 0.0d);
                     offer.priority = u.optInt("priority", i);
                     offer.sortOrder = u.optInt("sortOrder", i);
+                    offer.reportSwitch = u.optInt("reportSwitch", 0);
                     r.offers.add(offer);
                 }
             }

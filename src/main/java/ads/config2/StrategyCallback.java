@@ -59,7 +59,7 @@ public final class StrategyCallback implements RequestListener {
                         values.put("type", "AP_SY");
                         values.put("value", resultData);
                         values.put("lastupdatetime", "" + System.currentTimeMillis());
-                        if (configDao.hasConfig(key, "AP_SY")) {
+                        if (configDao.hasSdkConfig(key, "AP_SY")) {
                             configDao.getDatabase()
                                     .update("sdkconfig", values, "key = ? AND type = ?", new String[]{key, "AP_SY"});
                         } else {

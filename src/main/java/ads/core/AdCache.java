@@ -81,7 +81,7 @@ public class AdCache implements ImpressionListener {
     // Contents depend on mode:
     //   primary:   0 = context, 1 = first value list, 2 = entry map, 3 = ad wrapper, 4 = lock
     //   secondary: 0 = request map, 1 = second value list, 2 = bid map, 3 = listener, 4 = prefs file
-    //   extra:     1 = source list, 4 = temp file
+    //   extra:     0 = download receiver, 1 = source list, 4 = temp file
     public Object secondary;
     public Object primary;
     public Object extra;
@@ -222,22 +222,22 @@ public class AdCache implements ImpressionListener {
             SessionManager manager = SessionManager.getInstance();
             JSONObject obj = new JSONObject();
             try {
-                obj.put("bid_id", data.bidId);
+                obj.put("bid_id", data.ctaText);
                 obj.put("cur", data.currency);
-                obj.put("price", data.price);
-                obj.put("nurl", data.nurl);
-                obj.put("lurl", data.lurl);
+                obj.put("price", data.score);
+                obj.put("nurl", data.label);
+                obj.put("lurl", data.linkUrl);
                 obj.put("unit_id", data.unitId);
                 obj.put("nw_firm_id", data.nwFirmId);
                 obj.put("is_success", data.success ? 1 : 0);
                 obj.put("err_code", data.errCode);
-                obj.put("err_msg", data.errMsg);
+                obj.put("err_msg", data.description);
                 obj.put("expire", data.expireTime);
                 obj.put("out_data_time", data.outDataTime);
                 obj.put("is_send_winurl", data.sendWinUrl);
                 obj.put("offer_data", data.offerData);
                 obj.put("tp_bid_id", data.tpBidId);
-                obj.put("burl", data.burl);
+                obj.put("burl", data.imageUrl);
                 obj.put("ad_source_id", data.adSourceId);
                 obj.put("cur_rate", data.curRate);
             } catch (Throwable th) {
@@ -258,7 +258,7 @@ public class AdCache implements ImpressionListener {
                     ErrorInfo errorInfo = new ErrorInfo("", "");
                     DatabaseProvider provider = new DatabaseProvider(1);
                     errorInfo.statusInfo = provider;
-                    provider.detail = value;
+                    provider.helper = value;
                     OfferTracker.dispatchEvent(19, reqInfo, errorInfo);
                 }
                 break;
@@ -506,7 +506,7 @@ public class AdCache implements ImpressionListener {
                 // A reload starts only when the placement setting has feature 1 and no load is
                 // already running.
                 if (res != null && res.feature == 1) {
-                    if (!splashAd.cacheManager.isLoading()) {
+                    if (!splashAd.cacheManager.isReady()) {
                         shouldRefresh = true;
                     }
                 }

@@ -93,7 +93,7 @@ public final class OfferClickHandler {
             boolean isNativeAd = next instanceof NativeAdItem;
             this.directDownload = isNativeAd && ((NativeAdItem) next).flag == 1;
         } else if (offer instanceof ImpressionTracker) {
-            int downloadFlag = ((ImpressionTracker) offer).downloadFlag;
+            int downloadFlag = ((ImpressionTracker) offer).trackingFlag;
             this.directDownload = downloadFlag == 1;
         }
     }
@@ -254,7 +254,7 @@ public final class OfferClickHandler {
                     this.placement.requestId != null ? this.placement.requestId : "");
 
             // 尝试打开URL
-            if (UrlUtils.tryOpen(this.context, clickReplaceUrl, false)) {
+            if (PackageChecker.checkPackage(this.context, clickReplaceUrl, false)) {
                 // 点击成功处理
                 if (request.trace != null) {
                     request.trace.handled = true;
@@ -324,7 +324,7 @@ public final class OfferClickHandler {
                     str = connection.getHeaderField("Location");
                     // A Location that is blank, contains ".apk" or is not http(s) is returned
                     // as-is without being fetched.
-                    if (!UrlUtils.isBlank(str) &&
+                    if (!TextUtils.isEmpty(str) &&
                             !str.contains(".apk") &&
                             str.startsWith("http")) {
                         // 继续跟随重定向
@@ -525,7 +525,7 @@ public final class OfferClickHandler {
                             isExternalUrl = !deepLink.startsWith("http");
                         }
 
-                        if (!UrlUtils.tryOpen(this.context, deepLink, isExternalUrl) &&
+                        if (!PackageChecker.checkPackage(this.context, deepLink, isExternalUrl) &&
                                 !isExternalUrl) {
                             // maxPrice 0 is treated as 1; only 2 selects the in-app landing page,
                             // and every other value selects the browser.

@@ -12,13 +12,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ads.model.DeviceInfoInitializer;
 
-import ad.bidding.ActivityHost;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ad.bidding2.AdRequestInfo;
 import ad.bidding2.BidItem;
@@ -79,7 +78,7 @@ public final class OfferTracker {
                     // without it.
                     try {
                         if (!TextUtils.isEmpty(scenario)) {
-                            trackingRequest.body.put("scenario", scenario);
+                            trackingRequest.params.put("scenario", scenario);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -192,7 +191,7 @@ public final class OfferTracker {
                                 // vPlayTracking by the detail key, and nothing is sent when either
                                 // is null or the key is absent.
                                 final ErrorDetail errDetail = outReason.detail;
-                                Map<String, String[]> vPlayTrackingUrls = trackingInfo.vPlayTracking;
+                                Map<Integer, String[]> vPlayTrackingUrls = trackingInfo.vPlayTracking;
                                 if (errDetail != null && vPlayTrackingUrls != null) {
                                     trackingUrls = vPlayTrackingUrls.get(errDetail.key);
                                 }
@@ -493,44 +492,22 @@ public final class OfferTracker {
                             AdCache adCache = AdCache.getInstance(appContext);
                             // The receiver is registered at most once per cache. Later calls find
                             // downloadReceiver set and skip this block.
-                            if ((Context) adCache.context != null
-                                    && (OfferDownloadReceiver) adCache.downloadReceiver == null) {
-                                adCache.downloadReceiver = new OfferDownloadReceiver();
+                            if ((Context) adCache.primary != null
+                                    && (OfferDownloadReceiver) adCache.extra == null) {
+                                adCache.extra = new OfferDownloadReceiver();
                                 IntentFilter filter = new IntentFilter();
                                 filter.addAction("action_offer_download_start");
                                 filter.addAction("action_offer_download_end");
                                 filter.addAction("action_offer_install_start");
                                 filter.addAction("action_offer_install_successful");
-                                ActivityHost host = ActivityHost.getInstance((Context) adCache.context);
-                                OfferDownloadReceiver receiver = (OfferDownloadReceiver) adCache.downloadReceiver;
-                                // Both maps are updated under the receivers lock, so a record
-                                // becomes visible by receiver and by each of its actions together.
-                                synchronized (host.receivers) {
-                                    ActivityHost.ReceiverRecord record = new ActivityHost.ReceiverRecord(filter, receiver);
-                                    ArrayList<ActivityHost.ReceiverRecord> records = host.receivers.get(receiver);
-                                    if (records == null) {
-                                        records = new ArrayList<>(1);
-                                        host.receivers.put(receiver, records);
-                                    }
-                                    records.add(record);
-                                    // The same record is added under every action. Four actions
-                                    // give four entries pointing to one record.
-                                    for (int i = 0; i < filter.countActions(); i++) {
-                                        String action = filter.getAction(i);
-                                        ArrayList<ActivityHost.ReceiverRecord> entries = host.actions.get(action);
-                                        if (entries == null) {
-                                            entries = new ArrayList<>(1);
-                                            host.actions.put(action, entries);
-                                        }
-                                        entries.add(record);
-                                    }
-                                }
+                                OfferDownloadReceiver receiver = (OfferDownloadReceiver) adCache.extra;
+                                LocalBroadcastManager.getInstance((Context) adCache.primary).registerReceiver(receiver, filter);
                             }
                             AdCache offerCache = AdCache.getInstance(appContext);
                             // offerId must not be null, since ConcurrentHashMap rejects null keys.
                             // A repeated id replaces the earlier ad.
                             String offerId = outAd.offerId;
-                            ((ConcurrentHashMap) offerCache.offerMap).put(offerId, outAd);
+                            ((ConcurrentHashMap) offerCache.secondary).put(offerId, outAd);
                         }
                     }
                 };

@@ -21,7 +21,7 @@ public class ResultCache
     }
 
     // Entries are keyed by the id followed by the suffix
-    public final CachedResult findEntry(int pid, String suffix)
+    public final CachedResult findEntry(String pid, String suffix)
     {
         return entries.get(pid + suffix);
     }

@@ -127,17 +127,17 @@ public final class AdInfo2 extends AdInfoBase {
             // wins. unit.adInfo is the fallback when the name is empty or the count is 0, and it
             // may overwrite with its own values.
             if (TextUtils.equals("RewardedVideo", info.adunitFormat)) {
-                if (unit.adMap != null && unit.adMap.containsKey(info.scenarioId)) {
-                    LabeledCount lc = unit.adMap.get(info.scenarioId);
+                if (unit.labeledCounts != null && unit.labeledCounts.containsKey(info.scenarioId)) {
+                    LabeledCount lc = unit.labeledCounts.get(info.scenarioId);
                     if (lc != null) {
                         info.scenarioRewardName = lc.label;
                         info.scenarioRewardNumber = lc.count;
                     }
                 }
                 if (TextUtils.isEmpty(info.scenarioRewardName) || info.scenarioRewardNumber == 0) {
-                    if (unit.adInfo != null) {
-                        info.scenarioRewardName = unit.adInfo.label;
-                        info.scenarioRewardNumber = unit.adInfo.count;
+                    if (unit.labeledCount != null) {
+                        info.scenarioRewardName = unit.labeledCount.label;
+                        info.scenarioRewardNumber = unit.labeledCount.count;
                     }
                 }
             }

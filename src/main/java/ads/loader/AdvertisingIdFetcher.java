@@ -12,23 +12,20 @@ import android.os.Parcel;
 import java.io.IOException;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import lombok.SneakyThrows;
-
 /**
  * Fetches the Google Play Advertising ID.
  * Must be called from a background thread.
  */
 public final class AdvertisingIdFetcher {
 
-    @SneakyThrows
-    public final AdIdInfo fetchInfo(Context context) {
+    public final AdIdInfo fetchInfo(Context context) throws Exception {
         // Connection callbacks arrive on the main thread, so waiting for the binder there would
         // never return.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot be called from the main thread");
         }
         PackageManager pm = context.getPackageManager();
-        // Throws NameNotFoundException, rethrown unchecked via SneakyThrows, when the store
+        // Throws NameNotFoundException when the store
         // package is absent, before any binding is attempted.
         pm.getPackageInfo("com.android.vending", 0);
         AdIdServiceConnection connection = new AdIdServiceConnection();

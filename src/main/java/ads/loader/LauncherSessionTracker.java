@@ -54,7 +54,7 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
                 int optInt = LauncherSessionTracker.this.lastRecord.optInt("launch_mode");
                 String optString2 = LauncherSessionTracker.this.lastRecord.optString("launcher_id");
                 LauncherSessionTracker.this.lastRecord = null;
-                ReportSender.reportDuration(optInt == 1 ? 3 : 1, optLong, optLong2, optString, optString2);
+                ReportSender.reportTimeCost(optInt == 1 ? 3 : 1, optLong, optLong2, optString, optString2);
                 String logTag = LauncherSessionTracker.this.tag;
                 long durationSec = (optLong2 - optLong) / 1000;
             }
@@ -128,7 +128,7 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
             if (SystemClock.elapsedRealtime() - optLong2 > resolve.delayMillis || SystemClock.elapsedRealtime() - optLong2 < 0) {
                 long durationSec = (optLong2 - optLong) / 1000;
                 PrefsUtils.putStringPref(SessionManager.getInstance().context, "anythink_sdk", "APP_LAUNCHER_INFO", "");
-                ReportSender.reportDuration(optInt != 1 ? 1 : 3, optLong, optLong2, optString, optString2);
+                ReportSender.reportTimeCost(optInt != 1 ? 1 : 3, optLong, optLong2, optString, optString2);
                 this.startTime = 0L;
             } else {
                 // A continuing session keeps the launcher id stored in the record.

@@ -43,7 +43,7 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
                 int optInt = PlaySessionTracker.this.lastRecord.optInt("launch_mode");
                 PlaySessionTracker.this.lastRecord = null;
                 // Launch mode 1 is reported as type 3, any other mode as type 1.
-                ReportSender.reportTimedEvent(optInt == 1 ? 3 : 1, optLong, optLong2, optString);
+                ReportSender.reportTimeSpan(optInt == 1 ? 3 : 1, optLong, optLong2, optString);
                 String logTag = PlaySessionTracker.this.tag;
                 long durationSec = (optLong2 - optLong) / 1000;
             }
@@ -105,7 +105,7 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
             if (System.currentTimeMillis() - optLong2 > resolve.delayMillis) {
                 long durationSec = (optLong2 - optLong) / 1000;
                 PrefsUtils.putStringPref(SessionManager.getInstance().context, "anythink_sdk", SessionManager.getInstance().getAppId() + "playRecord", "");
-                ReportSender.reportTimedEvent(optInt != 1 ? 1 : 3, optLong, optLong2, optString);
+                ReportSender.reportTimeSpan(optInt != 1 ? 1 : 3, optLong, optLong2, optString);
                 this.startTime = 0L;
             }
         }

@@ -15,8 +15,8 @@ import ads.util.PrefsUtils;
 import api.callback.Listener;
 import app.net2.AppUtils;
 import app.request.AppInfoRequest;
-import cache.CacheManager;
-import cache.ConnectivityTask;
+import ads.cache.CacheManager;
+import ads.cache.ConnectivityTask;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -220,7 +220,7 @@ public final class SessionManager {
                     // Expects the application context to be an Application; a failure here is
                     // caught by the outer catch and skips every later step of init.
                     Application application = (Application) this.context;
-                    ActivityTracker activityTracker = new ActivityTracker();
+                    ActivityMonitor activityTracker = new ActivityMonitor();
                     application.registerActivityLifecycleCallbacks(activityTracker);
 
                     final Runnable userAgentTask = new Runnable() {
@@ -415,7 +415,7 @@ public final class SessionManager {
             // A new session empties the stored placement session ids, which belong to the old one.
             PrefsUtils.putStringPref(ctx, "anythink_sdk", "SPU_SESSIONID_KEY", "");
             PrefsUtils.putLongPref(ctx, "anythink_sdk", "SPU_INIT_TIME_KEY", now);
-            ReportSender.reportFourFields((String) null, "1", salt, String.valueOf(now));
+            ReportSender.reportUnitEvent((String) null, "1", salt, String.valueOf(now));
             if (mode == 0) {
                 this.sessionStartTime = now;
             }
@@ -584,7 +584,7 @@ public final class SessionManager {
             salt = null;
         }
 
-        ReportSender.reportFourFields(placementId, "2", salt, String.valueOf(now));
+        ReportSender.reportUnitEvent(placementId, "2", salt, String.valueOf(now));
         return placementSessionId;
     }
 
@@ -597,10 +597,10 @@ public final class SessionManager {
                     AdConfigManager configManager = AdConfigManager.getInstance(ctx);
                     synchronized (configManager) {
                         // Only one config request runs at a time
-                        if (!configManager.requesting) {
+                        if (!configManager.initialized) {
                             // The flag is set here and is not cleared anywhere in this class.
-                            configManager.requesting = true;
-                            new AppInfoRequest(configManager.context, configAppId, configAppKey).send(0, new StrategyCallback(configManager, configAppId));
+                            configManager.initialized = true;
+                            new AppInfoRequest(configManager.context, configAppId, configAppKey).load(0, new StrategyCallback(configManager, configAppId));
                         }
                     }
                 }
@@ -625,7 +625,7 @@ public final class SessionManager {
                     // A nonzero start means a new session began, so the previous play record is
                     // reported as finished, with type 4 for launch mode 1 and 2 otherwise. With a
                     // resumed session the tracker instead continues from the recorded start.
-                    ReportSender.reportTimedEvent(launchMode == 1 ? 4 : 2, recordStart, recordEnd, psid);
+                    ReportSender.reportTimeSpan(launchMode == 1 ? 4 : 2, recordStart, recordEnd, psid);
                 } else {
                     startTime = recordStart;
                 }
@@ -673,7 +673,7 @@ public final class SessionManager {
                         // reported and cleared.
                         if (SystemClock.elapsedRealtime() - recordEnd >= config.sessionTimeout
                                 || SystemClock.elapsedRealtime() - recordEnd < 0L || launchMode == 1) {
-                            ReportSender.reportDuration(launchMode == 1 ? 4 : 2, recordStart, recordEnd, psid, storedLauncherId);
+                            ReportSender.reportTimeCost(launchMode == 1 ? 4 : 2, recordStart, recordEnd, psid, storedLauncherId);
                             PrefsUtils.putStringPref(getInstance().context, "anythink_sdk", "APP_LAUNCHER_INFO", "");
                             reported = true;
                         }

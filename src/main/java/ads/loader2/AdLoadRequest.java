@@ -62,9 +62,9 @@ public abstract class AdLoadRequest {
             this.finished = true;
 
             // The loader's handler is released only on the first failure.
-            BaseAdHandler handler = ((LoadTimeoutTask) AdLoadRequest.this).outerTask.outerLoader.handler;
+            BaseAdHandler handler = ((LoadTimeoutTask) AdLoadRequest.this).loadRunnable.splashAd.cacheManager;
             if (handler != null) {
-                handler.release();
+                handler.markDone();
             }
 
             SessionManager.getInstance().runOnMainThread(new AdErrorNotifyRunnable((LoadTimeoutTask) AdLoadRequest.this, adError));

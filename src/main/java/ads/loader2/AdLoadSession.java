@@ -79,8 +79,8 @@ public final class AdLoadSession {
                     unit.getTrackingInfo().filledTime = SystemClock.elapsedRealtime() - session.startTime;
                     unit.getTrackingInfo().placementName = unit.getNetworkPlacementId();
                     AdFormatUtil.track(unit.getTrackingInfo(), "request_result", "success", "");
-                    AdxPreloadManager.getInstance(session.appContext).recordEvent(12, unit.getTrackingInfo());
-                    AdxPreloadManager.getInstance(session.appContext).recordEvent(2, unit.getTrackingInfo());
+                    AdxPreloadManager.getInstance(session.appContext).dispatchRequestSimple(12, unit.getTrackingInfo());
+                    AdxPreloadManager.getInstance(session.appContext).dispatchRequestSimple(2, unit.getTrackingInfo());
                     AdUnit unitGroup = new AdUnit();
                     unitGroup.adapter = unit;
                     unitGroup.markLoaded(System.currentTimeMillis());

@@ -80,7 +80,7 @@ public final class AdLoaderImpl
     }
 
     @Override
-    public final void onFinish(BaseTask task) {
+    public final void onAdLoaded(BaseTask task) {
         AdLoadRequest requestTask = ((AdRequestInfo) task).session;
         if (requestTask != null) {
             requestTask.finish();
@@ -91,7 +91,7 @@ public final class AdLoaderImpl
     public final boolean startLoad(String adType, String adCallback, BaseTask task) {
         AdRequestInfo info = (AdRequestInfo) task;
 
-        AdLoadSession session = new AdLoadSession(appContext);
+        AdLoadSession session = new AdLoadSession(context);
         this.session = session;
 
         Context context = info.appContext;
@@ -131,8 +131,8 @@ public final class AdLoaderImpl
                 unitInfo.autoRequest = 2;
                 adapter.setTrackingInfo(unitInfo);
                 AdFormatUtil.track(unitInfo, "request", "start", "");
-                AdxPreloadManager.getInstance(session.appContext).recordEvent(10, unitInfo);
-                AdxPreloadManager.getInstance(session.appContext).recordEvent(1, unitInfo);
+                AdxPreloadManager.getInstance(session.appContext).dispatchRequestSimple(10, unitInfo);
+                AdxPreloadManager.getInstance(session.appContext).dispatchRequestSimple(1, unitInfo);
                 // The listener is bound to this session object, so its results land there even
                 // after a later startLoad replaces the field.
                 adapter.internalLoad(context, callback.getRequestParamMap(), ExtraParamsManager.getInstance().getItemMap(adType), session.new Listener((AdNetworkWrapper) adapter));
@@ -154,7 +154,7 @@ public final class AdLoaderImpl
     }
 
     @Override
-    public final BaseBidLoader createAdInfo(BaseTask task) {
+    public final BaseBidLoader createLoader(BaseTask task) {
         AdRequestInfo info = (AdRequestInfo) task;
 
         AdCallbackImpl callback = new AdCallbackImpl(info.appContext);

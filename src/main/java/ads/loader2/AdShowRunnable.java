@@ -65,14 +65,14 @@ public final class AdShowRunnable
         if (unitInfo != null) {
             unitInfo.newRequestId = adLoader.requestId;
             unitInfo.bidToken = AdFormatUtil.createBidToken(unitInfo.placementId, unitInfo.unitId, time);
-            TrackingHelper.fillCacheCounts(adLoader.appContext, unitInfo);
+            TrackingHelper.fillCacheCounts(adLoader.context, unitInfo);
         }
 
         if (adapter.getUnitGroupInfo() != null) {
-            OfferManager.getInstance().onOfferUsed(adLoader.appContext, unitGroup);
+            OfferManager.getInstance().onOfferUsed(adLoader.context, unitGroup);
         }
 
-        AdxPreloadManager.getInstance(adLoader.appContext).dispatchRequest(13, unitInfo, adapter.getUnitGroupInfo(), time);
+        AdxPreloadManager.getInstance(adLoader.context).dispatchRequest(13, unitInfo, adapter.getUnitGroupInfo(), time);
 
         SessionManager.getInstance().runOnMainThread(new Runnable() {
             @Override

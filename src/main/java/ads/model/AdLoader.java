@@ -104,6 +104,36 @@ public abstract class AdLoader implements TrackableAd {
     public void refreshActivityContext(Activity activity) {
     }
 
+    /**
+     * Builds the network's ad object for an ad the network already holds for the placement, without a new request; true
+     * when it was made. A network that cannot do this keeps false.
+     */
+    public boolean initNetworkObjectByPlacementId(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        return false;
+    }
+
+    /**
+     * Entry used by the offer cache, as internalLoad is for a load.
+     */
+    public boolean internalInitNetworkObjectByPlacementId(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        return initNetworkObjectByPlacementId(context, serverExtra, localExtra);
+    }
+
+    /**
+     * The ad object made by initNetworkObjectByPlacementId for native ads; null when the network has none.
+     */
+    public NetworkAdapter getBaseAdObject(Context context) {
+        return null;
+    }
+
+    /**
+     * Whether the network reports impressions itself; when false the app reports the impression
+     * once the ad is shown.
+     */
+    public boolean supportImpressionCallback() {
+        return false;
+    }
+
     public void setAdDownloadListener(Object downloadListener) {
         this.downloadListener = downloadListener;
     }

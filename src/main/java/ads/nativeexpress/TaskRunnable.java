@@ -14,10 +14,9 @@ import com.solroto.clean.ui.viruskill.fragment.NewVirusScanFragment;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import network.AdCall;
-import network.AdCallbackHandler;
-import network.AdResponse;
-import network.CallTask;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class TaskRunnable implements Runnable {
 
@@ -48,18 +47,18 @@ public final class TaskRunnable implements Runnable {
         this.thirdArg = runnablePQ;
     }
 
-    public TaskRunnable(CallTask callTask, AdCallbackHandler adCallbackHandler, Throwable th) {
+    public TaskRunnable(Call call, Callback callback, Throwable th) {
         this.taskType = 3;
-        this.firstArg = callTask;
-        this.secondArg = adCallbackHandler;
+        this.firstArg = call;
+        this.secondArg = callback;
         this.thirdArg = th;
     }
 
-    public TaskRunnable(CallTask callTask, AdCallbackHandler adCallbackHandler, AdResponse adResponse) {
+    public TaskRunnable(Call call, Callback callback, Response response) {
         this.taskType = 4;
-        this.firstArg = callTask;
-        this.secondArg = adCallbackHandler;
-        this.thirdArg = adResponse;
+        this.firstArg = call;
+        this.secondArg = callback;
+        this.thirdArg = response;
     }
 
     @Override
@@ -86,22 +85,21 @@ public final class TaskRunnable implements Runnable {
                 NewVirusScanFragment.updateScanLists((NewVirusScanFragment) this.firstArg, (ArrayList) this.secondArg, (ArrayList) this.thirdArg);
                 return;
             case 3: {
-                CallTask callTask = (CallTask) this.firstArg;
-                AdCallbackHandler adCallbackHandler = (AdCallbackHandler) this.secondArg;
+                Call call = (Call) this.firstArg;
+                Callback callback = (Callback) this.secondArg;
                 Throwable th = (Throwable) this.thirdArg;
-                AdCall adCall = callTask.dispatcher;
-                adCallbackHandler.onFailure(adCall, th);
+                callback.onFailure(call, th);
                 return;
             }
             default: {
-                CallTask callTask = (CallTask) this.firstArg;
-                AdCallbackHandler adCallbackHandler = (AdCallbackHandler) this.secondArg;
-                AdResponse adResponse = (AdResponse) this.thirdArg;
-                if (callTask.dispatcher.call.isCanceled()) {
-                    adCallbackHandler.onFailure(callTask.dispatcher, new IOException("Canceled"));
+                Call call = (Call) this.firstArg;
+                Callback callback = (Callback) this.secondArg;
+                Response response = (Response) this.thirdArg;
+                if (call.isCanceled()) {
+                    callback.onFailure(call, new IOException("Canceled"));
                     return;
                 }
-                adCallbackHandler.onResponse(callTask.dispatcher, adResponse);
+                callback.onResponse(call, response);
                 return;
             }
         }

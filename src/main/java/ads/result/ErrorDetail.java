@@ -4,9 +4,9 @@ package ads.result;
  * Which progress point of a video ad an event is about; key picks the tracking urls of that point.
  */
 public class ErrorDetail {
-    public final String key;
+    public final int key;
 
-    public ErrorDetail(String key) {
+    public ErrorDetail(int key) {
         this.key = key;
     }
 }

@@ -631,6 +631,6 @@ public final class DeviceInfo {
         String upId = HashUtil.hash(idSource);
         PrefsUtils.putStringPref(sessionManager.context, "anythink_sdk", "UP_ID", upId);
         sessionManager.upId = upId;
-        ReportSender.reportFourFields("", "3", "", String.valueOf(System.currentTimeMillis()));
+        ReportSender.reportUnitEvent("", "3", "", String.valueOf(System.currentTimeMillis()));
     }
 }

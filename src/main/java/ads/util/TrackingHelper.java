@@ -114,7 +114,7 @@ public final class TrackingHelper {
         // Prices are copied only for a loaded offer; otherwise both are zeroed.
         if (queueMeResult.isLoaded()) {
             unitInfo.bidPrice = queueMeResult.price;
-            unitInfo.floorPriceValue = queueMeResult.cpm;
+            unitInfo.floorPriceValue = queueMeResult.floor;
         } else {
             unitInfo.bidPrice = 0.0d;
             unitInfo.floorPriceValue = 0.0d;

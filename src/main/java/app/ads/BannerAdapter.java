@@ -23,7 +23,7 @@ public class BannerAdapter extends BaseAdHandler {
 	}
 
 	@Override
-	public final void onLoadResult(BaseTask request, AdError2 error) {
+	public final void onError(BaseTask request, AdError2 error) {
 		// The request must be an AdRequestParams; other BaseTask types throw ClassCastException.
 		AdRequestParams params = (AdRequestParams) request;
 		BannerLoadCallback listener = params.listener;
@@ -36,7 +36,7 @@ public class BannerAdapter extends BaseAdHandler {
 	}
 
 	@Override
-	public final void onRequest(BaseTask request) {
+	public final void onAdLoaded(BaseTask request) {
 		AdRequestParams params = (AdRequestParams) request;
 		BannerLoadCallback listener = params.listener;
 		if (listener == null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ad.adx.cache.AdxPreloadManager;
 import ad.bidding.OfferManager;
-import ad.bidding2.AdDetail;
+import ad.bidding2.BidUnit;
 import ad.bidding2.AdUnit;
 import ad.cache.CachedAd;
 import ad.reward.RewardAdCallback;
@@ -52,7 +52,7 @@ public final class AdShowTask implements Runnable {
 
   @Override
   public final void run() {
-    final AdDetail trackingInfo = this.adSession.adapter.getTrackingInfo();
+    final BidUnit trackingInfo = this.adSession.adapter.getTrackingInfo();
     // One timestamp feeds both the bid token and dispatchRequest, so the two agree.
     long currentTimeMillis = System.currentTimeMillis();
     // trackingInfo may be null. It is then passed to dispatchRequest unfilled.

@@ -19,7 +19,7 @@ public class RewardedVideoAdapter extends BaseAdHandler {
   }
 
   @Override
-  public final void onAdError(BaseTask request, AdError2 adError) {
+  public final void onError(BaseTask request, AdError2 adError) {
     // The request must be an AdContext, or the cast throws. A null listener drops the event
     // silently.
     RewardAdCallback customRewardedVideoListener = ((AdContext) request).listener;
@@ -37,7 +37,7 @@ public class RewardedVideoAdapter extends BaseAdHandler {
   }
 
   @Override
-  public final BaseBidLoader buildRequest(BaseTask request) {
+  public final BaseBidLoader createLoader(BaseTask request) {
     AdContext request1 = (AdContext) request;
     AdCallbackHolder adCallbackHolder = new AdCallbackHolder(request1.context, 1);
     // TextUtils.isEmpty(null) is always true, so errorMessage is always the empty string.
@@ -50,7 +50,7 @@ public class RewardedVideoAdapter extends BaseAdHandler {
     // The holder takes the request's callback and enabled flag, so load results reach the same
     // listener.
     adCallbackHolder.callback = request1.listener;
-    adCallbackHolder.enabled = request1.enabled;
+    adCallbackHolder.sandbox = request1.enabled;
     return adCallbackHolder;
   }
 

@@ -97,7 +97,7 @@ public final class AdLoadTask implements Runnable {
 
                     // After binding, schedule the next refresh according to the placement's
                     // setting.
-                    bannerThis.handler.bindAdUnit(offer);
+                    bannerThis.handler.markUsed(offer);
                     if (bannerThis.handler != null) {
                         bannerThis.scheduleShow(bannerThis.showAdRunnable);
                     }

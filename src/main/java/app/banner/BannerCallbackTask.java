@@ -39,7 +39,7 @@ public final class BannerCallbackTask implements Runnable {
         if (show && eventCallback.bannerView.getVisibility() == View.VISIBLE) {
             String tag = eventCallback.bannerView.logTag;
             BaseAdHandler adHandler = eventCallback.bannerView.handler;
-            if (adHandler != null && !adHandler.isBusy()) {
+            if (adHandler != null && !adHandler.isReady()) {
                 eventCallback.bannerView.scheduleShow(eventCallback.bannerView.showAdRunnable);
             }
         }

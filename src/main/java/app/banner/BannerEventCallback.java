@@ -24,7 +24,7 @@ public final class BannerEventCallback implements BannerLoadCallback {
     public final void onAdLoadResult(boolean isShow, AdError2 adError) {
         BaseAdHandler handler = bannerView.handler;
         if (handler != null) {
-            handler.onLoadFinished();
+            handler.markDone();
         }
 
         SessionManager.getInstance().runOnMainThread(new BannerCallbackTask(this, isShow, adError));

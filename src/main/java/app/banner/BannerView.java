@@ -79,7 +79,7 @@ public class BannerView extends FrameLayout {
                 // Start the refresh timer once there is something to show or already shown, unless
                 // the handler is busy.
                 if (ad != null || adTrackable != null) {
-                    if (handler != null && !handler.isBusy()) {
+                    if (handler != null && !handler.isReady()) {
                         scheduleShow(showAdRunnable);
                     }
                 }
@@ -132,7 +132,7 @@ public class BannerView extends FrameLayout {
 
                     // Runs even when the network returned no view, so the unit is still bound and
                     // marked displayed.
-                    handler.bindAdUnit(adUnit);
+                    handler.markUsed(adUnit);
                     isDisplayed = true;
                 }
             }
@@ -175,8 +175,8 @@ public class BannerView extends FrameLayout {
             adRequestParams.adCallback = this;
             adRequestParams.listener = adEventCallback;
             adRequestParams.context = context;
-            adRequestParams.autoShow = autoShow;
-            handler.request(handler.adapterInfo, "2", handler.unitId, adRequestParams);
+            adRequestParams.enabled = autoShow;
+            handler.request(handler.context, "2", handler.placementId, adRequestParams);
 
         } else {
             ((BannerEventCallback) adEventCallback).onAdLoadResult(autoShow, AdUtils.createAdError("3001", "", ""));
@@ -303,7 +303,7 @@ public class BannerView extends FrameLayout {
         if (windowVisibility == VISIBLE && attachedToWindow && getVisibility() == VISIBLE) {
             if (hasWindowFocus) {
                 BaseAdHandler baseAdHandler = handler;
-                if (baseAdHandler != null && !baseAdHandler.isBusy()) {
+                if (baseAdHandler != null && !baseAdHandler.isReady()) {
                     scheduleShow(showAdRunnable);
                 }
             }

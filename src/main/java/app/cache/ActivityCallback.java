@@ -115,6 +115,7 @@ public class ActivityCallback {
     public ScanListener listener;
 
     public interface ProgressListener {
+        void onProgress();
     }
 
     public ProgressListener progressListener;

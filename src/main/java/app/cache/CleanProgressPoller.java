@@ -2,8 +2,6 @@ package app.cache;
 
 import android.os.SystemClock;
 
-import app.clean.task.WechatSizeTask;
-
 /**
  * 进度管理
  */
@@ -24,13 +22,13 @@ public class CleanProgressPoller implements Runnable {
                 SystemClock.sleep(50);
                 ActivityCallback.ProgressListener listener = this.manager.progressListener;
                 if (listener != null) {
-                    ((WechatSizeTask) listener).onProgress();
+                    listener.onProgress();
                 }
                 continue;
             }
             ActivityCallback.ProgressListener listener = this.manager.progressListener;
             if (listener != null) {
-                ((WechatSizeTask) listener).onProgress();
+                listener.onProgress();
             }
             return;
         }

@@ -100,8 +100,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.ObservableOnSubscribe;
 
-import app.functions.ActivityTitle;
-import app.functions.FinishActionHandler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -112,14 +112,14 @@ import app.text.TextBuilder;
 
 import base.LifecycleBase;
 
-import app.virus.VirusScanListener;
+import holder.VirusScanListener;
 
 import app.net5.DeviceScanTask;
 
 /**
  * Shared callback implementation; {@code kind} selects which target a call is routed to.
  */
-public final class CleanActionHandler implements NestedScrollView.OnScrollChangeListener, ActivityTitle, SwitchButton.OnCheckedChangeListener, CleanedAnimView.CleanListener, CleanAnimView.ClickListener, ObservableOnSubscribe, FinishActionHandler, HomeMainTableView.OnTableItemClickListener, HomeToolTableView.OnItemClickListener, CircleProgressView.ProgressListener, GameListAdapter.OnItemListener, Callback2, SuperPowerCleanAdapter.OnCheckListener, ImagePreviewAdapter.OnPreviewListener, DeviceScanTask.ActivityTracker {
+public final class CleanActionHandler implements NestedScrollView.OnScrollChangeListener, Consumer, SwitchButton.OnCheckedChangeListener, CleanedAnimView.CleanListener, CleanAnimView.ClickListener, ObservableOnSubscribe, Predicate, HomeMainTableView.OnTableItemClickListener, HomeToolTableView.OnItemClickListener, CircleProgressView.ProgressListener, GameListAdapter.OnItemListener, Callback2, SuperPowerCleanAdapter.OnCheckListener, ImagePreviewAdapter.OnPreviewListener, DeviceScanTask.ActivityTracker {
 
     public final int kind;
 
@@ -289,7 +289,7 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
                 }
 
                 String documentPathPart1 = presenter.sdcardPath;
-                String documentPathPath2 = TextJoiner.join(new StringBuilder(), documentPathPart1, "");
+                String documentPathPath2 = new StringBuilder().append(documentPathPart1).append("").toString();
                 File documentPathFile = new File(documentPathPath2);
                 if (documentPathFile.isDirectory()) {
                     File[] documentFiles = documentPathFile.listFiles();
@@ -476,7 +476,7 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
                 try {
                     presenter.pending = 0;
                     presenter.totalSize = 0L;
-                    ArrayList<FirstJunkInfo> memoryList = presenter.listener.getMemoryJunk();
+                    ArrayList<FirstJunkInfo> memoryList = presenter.listener.getJunkList();
                     JunkWrapper junk = new JunkWrapper(ScanningResultType.MEMORY_JUNK, memoryList);
                     ObservableEmitter emitter = (ObservableEmitter) emmiter;
                     emitter.onNext(junk);
@@ -486,9 +486,9 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
                         ((ArrayList) apks).addAll(moreApks);
                     }
                     emitter.onNext(new JunkWrapper(ScanningResultType.APK_JUNK, apks));
-                    ArrayList<FirstJunkInfo> uninstalls = presenter.listener.getUninstallJunk();
+                    ArrayList<FirstJunkInfo> uninstalls = presenter.listener.scanUninstalled();
                     emitter.onNext(new JunkWrapper(ScanningResultType.UNINSTALL_JUNK, uninstalls));
-                    HashMap<ScanningResultType, ArrayList<FirstJunkInfo>> map = presenter.listener.getJunkByType();
+                    HashMap<ScanningResultType, ArrayList<FirstJunkInfo>> map = presenter.listener.scanJunk();
                     if (!Collections2.isMapEmpty(map)) {
                         ArrayList<FirstJunkInfo> ads = map.get(ScanningResultType.AD_JUNK);
                         ArrayList<FirstJunkInfo> residues = map.get(ScanningResultType.CACHE_JUNK);
@@ -806,7 +806,7 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
     }
 
     @Override
-    public void onFinished() {
+    public void onComplete() {
         PhoneCleanActivity.handleFinished((PhoneCleanActivity) target);
     }
 
@@ -816,7 +816,7 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onProgress(int position) {
         FileHomeActivity.handleItemSelected((FileHomeActivity) target, position);
     }
 

@@ -43,7 +43,7 @@ import app.cleanup.menu.MenuItem2;
 
 import base.LifecycleBase;
 
-import handler.FinishActionHandler;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.functions.Function1;
 
@@ -146,7 +146,7 @@ public final class ClickRouter implements View.OnClickListener {
         this.arg = menuItem2;
     }
 
-    public ClickRouter(FinishActionHandler actionHandler, Function1 function1) {
+    public ClickRouter(Ref.LongRef actionHandler, Function1 function1) {
         this.kind = 15;
         this.target = actionHandler;
         this.arg = function1;
@@ -171,8 +171,8 @@ public final class ClickRouter implements View.OnClickListener {
             case 3:
                 SplashInteractionListener2 splashInteractionListener2 = (SplashInteractionListener2) this.target;
                 Runnable runnable = (Runnable) this.arg;
-                splashInteractionListener2.loader.fetchDelay.mainHandler.removeCallbacks(runnable);
-                SplashAd2.dispatchSkip(splashInteractionListener2.loader.fetchDelay);
+                splashInteractionListener2.loader.splashAd.mainHandler.removeCallbacks(runnable);
+                SplashAd2.dispatchSkip(splashInteractionListener2.loader.splashAd);
                 break;
             case 4:
                 NotifyCleanGuideActivity.onCardClick((NotifyCleanGuideActivity) this.target, (NotifyCleanGuideActivity.GuideItem) this.arg, view);
@@ -193,7 +193,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ProcessInfoAdapter.onProcessItemClick((ProcessInfoAdapter) this.target, (FirstJunkInfo) this.arg, view);
                 break;
             case 10:
-                WhiteListAddAdapter.handleCheckClick((WhiteListAddAdapter) this.target, (AppInfoBean) this.arg, view);
+                WhiteListAddAdapter.dispatchCheckClick((WhiteListAddAdapter) this.target, (AppInfoBean) this.arg, view);
                 break;
             case 11:
                 WhiteListInstallPackageAdapter.onCheckClick((WhiteListInstallPackageAdapter) this.target, (AppInfoBean) this.arg, view);
@@ -213,16 +213,16 @@ public final class ClickRouter implements View.OnClickListener {
                 NewCleanSecurityFinishPlusActivity.onMenuItemClick((NewCleanSecurityFinishPlusActivity) this.target, (MenuItem2) this.arg, view);
                 break;
             default:
-                FinishActionHandler actionHandler = (FinishActionHandler) this.target;
+                Ref.LongRef actionHandler = (Ref.LongRef) this.target;
                 Function1 function1 = (Function1) this.arg;
                 Intrinsics.checkNotNullParameter(actionHandler, "$lastClickTime");
                 Intrinsics.checkNotNullParameter(function1, "$l");
                 long currentTimeMillis = System.currentTimeMillis();
                 // Ignore clicks that arrive within 300 ms of the previous one.
-                if (currentTimeMillis - actionHandler.lastClickTime >= 300) {
+                if (currentTimeMillis - actionHandler.element >= 300) {
                     Intrinsics.checkNotNull(view, "it");
                     function1.invoke(view);
-                    actionHandler.lastClickTime = currentTimeMillis;
+                    actionHandler.element = currentTimeMillis;
                     break;
                 }
                 break;

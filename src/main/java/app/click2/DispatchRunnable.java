@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                NewsTabFragment.runSetupAd((NewsTabFragment) target);
+                NewsTabFragment.dispatchShowAd((NewsTabFragment) target);
                 return;
             }
             case 5: {
@@ -98,7 +98,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                GifShowActivity.callScanGarbageResult((GifShowActivity) target);
+                ((GifShowActivity) target).getScanGarbageResult();
                 return;
             }
             case 10: {
@@ -187,9 +187,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 22: {
                 CleanAnimView view = ((CountAnimListener2) target).animView;
-                view.animationView.setAnimation(StringDecoder.decode(""));
-                view.animationView.setImageAssetsFolder(StringDecoder.decode(""));
-                view.animationView.playAnimation();
+                view.lottieView.setAnimation(StringDecoder.decode(""));
+                view.lottieView.setImageAssetsFolder(StringDecoder.decode(""));
+                view.lottieView.playAnimation();
                 return;
             }
             case 23: {

@@ -216,12 +216,11 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 2:
                 Dialog exitAdDialog = (ExitAdDialog) this.target;
-                int i6 = ExitAdDialog.STYLE_NORMAL;
                 Intrinsics.checkNotNullParameter(exitAdDialog, StringDecoder.decode(""));
                 exitAdDialog.dismiss();
                 break;
             case 3:
-                StatefulActivity.handleErrorViewClick((StatefulActivity) this.target, view);
+                StatefulActivity.onErrorViewClick((StatefulActivity) this.target, view);
                 break;
             case 4:
                 NotifyCleanDetailActivity.handleViewClick((NotifyCleanDetailActivity) this.target, view);
@@ -243,7 +242,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 AccDesktopCleanFinishActivity.onNowCleanClick((AccDesktopCleanFinishActivity) this.target, view);
                 break;
             case 9:
-                BatteryInfoFragment.handleBackClick((BatteryInfoFragment) this.target, view);
+                BatteryInfoFragment.dispatchBackClick((BatteryInfoFragment) this.target, view);
                 break;
             case 10:
                 CleanMainFragment.runPermissionDialogCancel((AlertDialog) this.target, view);
@@ -260,7 +259,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 ScanResultFragment.handleViewClick((ScanResultFragment) this.target, view);
                 break;
             case 14:
-                NewCleanFinishPlusActivity.onBackClick((NewCleanFinishPlusActivity) this.target, view);
+                ((NewCleanFinishPlusActivity) this.target).onBackPressed();
                 break;
             case 15:
                 CleanInstallPackageActivity.handleViewClick((CleanInstallPackageActivity) this.target, view);

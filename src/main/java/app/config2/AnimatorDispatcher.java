@@ -86,7 +86,7 @@ public final class AnimatorDispatcher implements ValueAnimator.AnimatorUpdateLis
                 notityCleanAnimView.valueText.setText(String.format(StringDecoder.decode("FEM="), Integer.valueOf(Math.round(progress))));
                 return;
             case 3:
-                SuperCleanActivity.updateCleanCount((SuperCleanActivity) this.target, valueAnimator);
+                SuperCleanActivity.dispatchCleanCountUpdate((SuperCleanActivity) this.target, valueAnimator);
                 return;
             case 4:
                 PhoneCoolingActivity.onAnimatorUpdate((PhoneCoolingActivity) this.target, valueAnimator);

@@ -1,7 +1,5 @@
 package app.device;
 
-import app.common.StringHelper;
-
 import app.ads.util.AdUtils;
 
 import android.content.Context;
@@ -45,6 +43,6 @@ public class WifiSpeedProvider {
                 }
             }
         }
-        return StringHelper.orDefault(netWorkSpeed);
+        return ads.config.AdUtils.orDefault(netWorkSpeed);
     }
 }

@@ -42,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         case 0: ((DetailDialog)target).dismissAllowingStateLoss(); break;
         case 1: {
             CleanAnimView cleanAnimView = (CleanAnimView) target;
-            int state = CleanAnimView.DEFAULT_STATE;
+            int state = CleanAnimView.STATE_IDLE;
             Objects.requireNonNull(cleanAnimView);
             break;
         }
@@ -55,11 +55,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
         case 3: SecurityHomeFragment.onKillVirusClick((SecurityHomeFragment)target, view); break;
         case 4: NewCleanSecurityFinishPlusActivity.onFinishClick((NewCleanSecurityFinishPlusActivity)target, view); break;
-        case 5: SoftCheckStartFragment.onEvaluateClick((SoftCheckStartFragment)target, view); break;
-        case 6: CameraScanFragment.onScanClick((CameraScanFragment)target, view); break;
-        case 7: PayEnvironmentFragment.onEvaluateClick((PayEnvironmentFragment)target, view); break;
-        case 8: WiFiSecurityMeasureFragment.onScoreWiFiClicked((WiFiSecurityMeasureFragment)target, view); break;
-        case 9: WiFiSecurityScanFragment.onStartScanClicked((WiFiSecurityScanFragment)target, view); break;
+        case 5: SoftCheckStartFragment.onBackClick((SoftCheckStartFragment)target, view); break;
+        case 6: CameraScanFragment.onBackClick((CameraScanFragment)target, view); break;
+        case 7: PayEnvironmentFragment.onBackClick((PayEnvironmentFragment)target, view); break;
+        case 8: WiFiSecurityMeasureFragment.initViewClickAction((WiFiSecurityMeasureFragment)target, view); break;
+        case 9: WiFiSecurityScanFragment.onBackClicked((WiFiSecurityScanFragment)target, view); break;
         case 10: WifiSecurityResultFragment.onDetailedClicked((WifiSecurityResultFragment)target, view); break;
         case 11: PermissionActivity.onLockOpenClick((PermissionActivity)target, view); break;
         case 12: NewVirusScanFragment.onConfirmClick((NewVirusScanFragment)target, view); break;

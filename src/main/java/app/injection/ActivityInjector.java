@@ -112,7 +112,7 @@ public final class ActivityInjector implements ActivityNavigator {
 	@Override
 	public void openGifShow(GifShowActivity activity) {
 		RxAppCompatActivity ctx = activityProvider.get();
-		LifecycleBase presenter = new GifShowPresenter(ctx);
+		GifShowPresenter presenter = new GifShowPresenter(ctx);
 		presenter.mModel = createPresenterContext();
 		activity.mPresenter = presenter;
 	}

@@ -229,7 +229,7 @@ public class InterstitialManager {
      */
     public final boolean isReady() {
         AdSettingResult adSettingResult = AdSettingStore.getInstance(SessionManager.getInstance().context).getSetting(placementId);
-        boolean isReady = adSettingResult != null && adSettingResult.enabled == 1 && !adCache.isLoading();
+        boolean isReady = adSettingResult != null && adSettingResult.enabled == 1 && !adCache.isReady();
         return isReady;
     }
 
@@ -274,7 +274,7 @@ public class InterstitialManager {
         // The lock is on the shared adapter, so concurrent shows for one placement cannot take the
         // same ready unit.
         synchronized (eventAdapter) {
-            AdUnit adUnit = eventAdapter.getReadyUnit(activity, true);
+            AdUnit adUnit = eventAdapter.peekCachedAd(activity, true);
             // No ready unit, or one whose adapter is not an InterstitialAdBase, ends the show
             // silently with no callback.
             if (adUnit == null || !(adUnit.adapter instanceof InterstitialAdBase)) {

@@ -33,7 +33,7 @@ public final class LoadMoreHelper implements StatefulView {
     }
 
     @Override
-    public void showEmptyView() {
+    public void showDataLoading() {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 

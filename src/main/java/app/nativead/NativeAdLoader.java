@@ -138,7 +138,7 @@ public class NativeAdLoader {
             AdCache.getMemoryInstance().removeBid(adInfo.unitId, adInfo.networkFirmId);
             if (adInfo.networkFirmId == 66) {
                 // For this network the cached entry keyed by requestTag is also deleted.
-                AdCacheManager.getInstance().deleteCache(SessionManager.getInstance().context, adInfo.requestTag);
+                AdCacheManager.getInstance().clearCache(SessionManager.getInstance().context, adInfo.requestTag);
             }
         } else {
             adUnit = null;

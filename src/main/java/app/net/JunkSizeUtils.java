@@ -27,6 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.internal.PlatformImplementationsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
@@ -44,17 +45,16 @@ import app.util.StringDecoder;
 
 import app.util2.FileUtils;
 
-import appinfo.AppInfo;
+import app.config.AppInfo;
 
 import openid.OpenIdSource;
 
-import ref.ValueRef;
 
-import price.PriceInfo;
+import okio.SegmentedByteString;
 
-import log.Log;
-import log.LogEvent;
-import log.LogSource;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -162,7 +162,7 @@ public class JunkSizeUtils implements OpenIdSource {
             // 广告id
             offer.offerId = offerJsonObject.optString("oid");
             // 广告位id
-            offer.campaignId = offerJsonObject.optString("c_id");
+            offer.creativeId = offerJsonObject.optString("c_id");
             // 包名
             offer.packageName = offerJsonObject.optString("pkg");
             // 标题
@@ -201,7 +201,7 @@ public class JunkSizeUtils implements OpenIdSource {
             offer.deeplink = offerJsonObject.optString("deeplink");
 
             // 目标和跳转方式
-            offer.cacheStatus = offerJsonObject.optInt("r_target");
+            offer.retryCount = offerJsonObject.optInt("r_target");
 
             // 广告过期时间
             offer.ttlMillis = offerJsonObject.optLong("expire");
@@ -214,7 +214,7 @@ public class JunkSizeUtils implements OpenIdSource {
             // 自渲染创意内容
             offerJsonObject.optString("banner_xhtml");
             // sdk_updatetime
-            offer.createdAt = resJson.optLong("sdk_updatetime");
+            offer.expireAt = resJson.optLong("sdk_updatetime");
 
             // 厂商Id
             offer.offerFirmId = offerJsonObject.optInt("offer_firm_id");
@@ -233,7 +233,7 @@ public class JunkSizeUtils implements OpenIdSource {
             // 控制参数
             offer.ctrl = ControlInfo.parse(offerJsonObject.optString("ctrl"));
             // tk参数
-            offer.tk = TrackingUrls.parse(offerJsonObject.optString("tk"));
+            offer.trackingInfo = TrackingUrls.parse(offerJsonObject.optString("tk"));
 
             return offer;
         } catch (Throwable e) {
@@ -245,18 +245,18 @@ public class JunkSizeUtils implements OpenIdSource {
 	private static final String format = "%-22s";
 
     public static final void logMessage(
-        LogEvent event,
-        LogSource source,
+        Task event,
+        TaskQueue source,
         String tag
     ) {
-        Log
-            .logger
+        TaskRunner.Companion
+            .getLogger()
             .fine(
-                (source.name + " " + String.format(format, new Object[]{
+                (source.getName$okhttp() + " " + String.format(format, new Object[]{
                                 tag
                             })) +
                     ": " +
-                    event.message
+                    event.getName()
             );
     }
 
@@ -300,7 +300,7 @@ public static final void addSuppressed(Throwable receiver, Throwable exception) 
         Intrinsics.checkNotNullParameter($this$setClickListener, "<this>");
         Intrinsics.checkNotNullParameter(l, "l");
 
-        ValueRef targetView = new ValueRef();
+        Ref.LongRef targetView = new Ref.LongRef();
         $this$setClickListener.setOnClickListener(
             new ClickRouter(targetView, l)
         );
@@ -551,9 +551,9 @@ public static final void addSuppressed(Throwable receiver, Throwable exception) 
 	/**
 	 * 在 values 中二分查找 fromIndex + 1，未命中时返回插入位置
 	 */
-	public static final int binarySearch(PriceInfo $this$binarySearch, int fromIndex) {
-        int[] iArr = $this$binarySearch.values;
-        int toIndex = $this$binarySearch.keys.length;
+	public static final int binarySearch(SegmentedByteString $this$binarySearch, int fromIndex) {
+        int[] iArr = $this$binarySearch.getDirectory$okio();
+        int toIndex = $this$binarySearch.getSegments$okio().length;
         Intrinsics.checkNotNullParameter(iArr, "$this$binarySearch");
         int low = 0;
         int high = toIndex - 1;

@@ -44,7 +44,7 @@ import app.util.StringDecoder;
 
 import openid.OpenIdSource;
 
-import app.lifecycle.LifecycleBase;
+import kotlin.Pair;
 
 public class AppUtils implements OpenIdSource {
     public static SharedPreferences getPreferences(Context context, String str) {
@@ -233,8 +233,8 @@ public class AppUtils implements OpenIdSource {
         return i != Integer.MIN_VALUE && i2 != Integer.MIN_VALUE && i <= 512 && i2 <= 384;
     }
 
-    public static LifecycleBase createPair(String str, String str2) {
-        return new LifecycleBase(str, str2);
+    public static Pair<String, String> createPair(String str, String str2) {
+        return new Pair<>(str, str2);
     }
 
     public static float maxCornerDistance(float f, float f2, float f3, float f4, float f5, float f6) {

@@ -40,7 +40,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function0;
 
-import system.SystemConfig;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import openid.OpenIdClient;
 
@@ -402,7 +402,7 @@ public class OpenIdHelper implements OpenIdSource {
      * @param message the log content
      */
     public static void logWithTag(String tag, String message) {
-        String sb = TextBuilder.builder(tag).append(StringDecoder.decode("HA==")).append(message).toString();
+        String sb = TextBuilder.newBuilder(tag).append(StringDecoder.decode("HA==")).append(message).toString();
         StatisticsManager.INSTANCE.onEvent(sb);
     }
 
@@ -430,7 +430,7 @@ public class OpenIdHelper implements OpenIdSource {
 
     public static final String getSystemProperty(String key) {
         // reading the field makes sure SystemConfig is initialised
-        int i = SystemConfig.version;
+        int i = SystemPropsKt.getAVAILABLE_PROCESSORS();
         String value = null;
         try {
             value = System.getProperty(key);

@@ -6,13 +6,13 @@ import com.solroto.base.vm.VMDialogFragment;
 
 import java.util.Objects;
 
-import lce.LceView;
-import lce.PagingModel;
+import app.lce.LceView;
+import app.paging.PagingModel;
 
 import kotlin.jvm.functions.Function1;
 
-import paging.IPage;
-import paging.NotFixedSizePage;
+import app.paging.PageStore;
+import app.paging.NotFixedSizePage;
 
 import refresh.RefreshLayout;
 
@@ -50,7 +50,7 @@ public final class LceRefreshObserver implements Observer {
             case 1: {
                 LceView lceView = (LceView) this.target;
                 PagingModel pagingModel = (PagingModel) obj;
-                IPage page = lceView.getLceDelegate().getPage();
+                PageStore page = lceView.getLceDelegate().getPage();
                 // Only a NotFixedSizePage can be reset. Any other page type throws instead of
                 // being skipped.
                 if (!(page instanceof NotFixedSizePage)) {

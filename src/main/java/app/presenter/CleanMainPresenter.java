@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 
 import app.config4.AdLoadListener;
 import app.config4.ActivityHolder;
+import app.config4.ActivityHost;
 
 import app.util2.CleanManager;
 
@@ -39,7 +40,7 @@ public class CleanMainPresenter implements AdLoadListener {
 
 
     @Override
-    public void attachView(ActivityHolder view) {
+    public void onAdLoaded(ActivityHost view) {
         fragment = (NewPlusCleanMainFragment) view;
     }
 

@@ -17,7 +17,7 @@ import app.ref.ContextRef;
 
 import ui.CleanResultView;
 
-import util.CollectionHelper;
+import app.util2.Collections2;
 
 public class CleanResultPresenter extends ContextRef<CleanResultView> {
     // Model
@@ -64,7 +64,7 @@ public class CleanResultPresenter extends ContextRef<CleanResultView> {
         }
 
         ArrayList<FirstJunkInfo> list = childrenByType.get(target.scanningResultType);
-        if (CollectionHelper.isCollectionEmpty(list)) {
+        if (Collections2.isCollectionEmpty(list)) {
             return;
         }
 
@@ -132,7 +132,7 @@ public class CleanResultPresenter extends ContextRef<CleanResultView> {
         long sum = 0;
 
         for (Map.Entry<ScanningResultType, ArrayList<FirstJunkInfo>> subEntry : childrenByType.entrySet()) {
-            if(CollectionHelper.isCollectionEmpty(subEntry.getValue()))continue;
+            if(Collections2.isCollectionEmpty(subEntry.getValue()))continue;
             for(FirstJunkInfo f2 : subEntry.getValue()){
                 if(f2.isAllchecked()){
                     sum+=f2.getTotalSize();

@@ -13,12 +13,12 @@ import java.util.List;
 
 import app.ref.ContextRef;
 
-import ui.ScanView;
+import ui.clean.ScanView;
 
 import app.util2.CleanManager;
 
 public class ScanPresenter extends ContextRef<ScanView> {
-    public ScanningLevel level;
+    public ScanningLevel scanningLevel;
     // callback
     public CleanManager listener;
     // callback data

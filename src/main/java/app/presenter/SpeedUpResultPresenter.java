@@ -15,9 +15,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.AppHelper;
-import util.CollectionHelper;
-import util.FileHelper;
+import app.util2.AppUtils;
+import app.util2.Collections2;
+import app.util2.FileUtils;
 
 import base.LifecycleBase;
 
@@ -53,7 +53,7 @@ public final class SpeedUpResultPresenter extends LifecycleBase {
                 ArrayList<FirstJunkInfo> sublist = new ArrayList<FirstJunkInfo>();
                 for (Object element : ss) {
                     FirstJunkInfo l2 = (FirstJunkInfo) element;
-                    if (!FileHelper.isSystemApp(l2.getAppPackageName())) {
+                    if (!FileUtils.isSystemApp(l2.getAppPackageName())) {
                         sublist.add(l2);
                     }
                 }
@@ -76,7 +76,7 @@ public final class SpeedUpResultPresenter extends LifecycleBase {
                     }
                 } else {
                     resultList = sublist;
-                    List<FirstJunkInfo> sysApps = AppHelper.getSystemApps(this.activity, resultListSize - sublist.size());
+                    List<FirstJunkInfo> sysApps = AppUtils.getSystemApps(this.activity, resultListSize - sublist.size());
                     resultList.addAll(sysApps);
                     for (FirstJunkInfo info : resultList) {
                         info.setAllchecked(true);
@@ -92,7 +92,7 @@ public final class SpeedUpResultPresenter extends LifecycleBase {
             ScanningResultType pkgType = ScanningResultType.APK_JUNK;
             ArrayList<FirstJunkInfo> pkgList = this.childrenByType.get(pkgType);
 
-            if (!CollectionHelper.isCollectionEmpty(pkgList)) {
+            if (!Collections2.isCollectionEmpty(pkgList)) {
                 ArrayList<FirstJunkInfo> pkgItems = this.childrenByType.get(pkgType);
 
                 int selectedCount = 0;
@@ -133,7 +133,7 @@ public final class SpeedUpResultPresenter extends LifecycleBase {
         SpeedUpResultActivity activity2 = (SpeedUpResultActivity) this.view;
         if (activity2 != null) {
             String totalSizeText = countEntity.getTotalSize();
-            int number = countEntity.getNumber();
+            long number = countEntity.getNumber();
             activity2.setJunkTotalResultSize(totalSizeText, countEntity.getUnit(), number);
         }
 
@@ -164,7 +164,7 @@ public final class SpeedUpResultPresenter extends LifecycleBase {
 
             for (Map.Entry<ScanningResultType, ArrayList<FirstJunkInfo>> subEntry : this.childrenByType.entrySet()) {
                 ArrayList<FirstJunkInfo> value = subEntry.getValue();
-                if (CollectionHelper.isCollectionEmpty(value)) continue;
+                if (Collections2.isCollectionEmpty(value)) continue;
 
                 for (FirstJunkInfo f2 : value) {
                     if (f2.isAllchecked()) {

@@ -9,10 +9,13 @@ public abstract class ContextRef  <V extends BaseView>{
 
     public V value;
 
+    public V view;
+
     public void setTarget(BaseView view)  {
         ref = new SoftReference<>(view);
 
         value = (V)view;
+        this.view = (V)view;
     }
 
     public void clear(){

@@ -1,5 +1,8 @@
 package app.reflect;
 
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -22,7 +25,7 @@ public final class ViewBindingInflater {
             StringDecoder.decode("");
             StringDecoder.decode("");
             Class bindingClass = GenericTypes.findSuperTypeArgument(thisRef.getClass() , ViewBinding.class);
-            Method inflateMethod = bindingClass.getDeclaredMethod(StringDecoder.decode(""), LayoutInflater.class, ViewGroup.class, Boolean.TYPE);
+            Method inflateMethod = findInflate(bindingClass, StringDecoder.decode(""));
             Intrinsics.checkNotNullExpressionValue(inflateMethod, StringDecoder.decode(""));
             Object invoke = inflateMethod.invoke(null, inflater, null, attachToParent);
             if (invoke == null) {
@@ -32,6 +35,22 @@ public final class ViewBindingInflater {
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
+        }
+    }
+
+    // The static (LayoutInflater, ViewGroup, boolean) method by its name; when no method has that
+    // name, the one static method with that signature (a view binding class declares one).
+    private static Method findInflate(Class bindingClass, String name) throws NoSuchMethodException {
+        try {
+            return bindingClass.getDeclaredMethod(name, LayoutInflater.class, ViewGroup.class, Boolean.TYPE);
+        } catch (NoSuchMethodException e) {
+            for (Method method : bindingClass.getDeclaredMethods()) {
+                if (Modifier.isStatic(method.getModifiers()) && Arrays.equals(method.getParameterTypes(),
+                        new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE})) {
+                    return method;
+                }
+            }
+            throw e;
         }
     }
 

@@ -33,7 +33,7 @@ public class AppInfoRequest extends BaseBidRequest {
         appKey = key;
         // Keeps the session's custom map as it is at construction; getSetting uses this reference,
         // while getBaseParams rereads the session map on each call.
-        customData = SessionManager.getInstance().customMap;
+        customData = SessionManager.getInstance().extras;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class AppInfoRequest extends BaseBidRequest {
                 json.put("bk_id", SessionManager.getInstance().getUpId());
             }
 
-            Map data = SessionManager.getInstance().customMap;
+            Map data = SessionManager.getInstance().extras;
             if (data!=null) {
                 JSONObject jo = new JSONObject();
                 for (String key : (Set<String>) data.keySet()) {
@@ -128,7 +128,7 @@ public class AppInfoRequest extends BaseBidRequest {
                 json.put("custom", jo);
             }
 
-            if (SessionManager.getInstance().getContext() != null) {
+            if (SessionManager.getInstance().context != null) {
                 json.put("deny", DeviceInfo.getDensity(SessionManager.getInstance().context));
             }
         } catch (JSONException e) {
@@ -141,7 +141,7 @@ public class AppInfoRequest extends BaseBidRequest {
     public final JSONObject getExtraParams() {
         JSONObject json = sdk.info.DeviceInfo.buildIdentityInfo();
         try {
-            if (SessionManager.getInstance().getContext() != null) {
+            if (SessionManager.getInstance().context != null) {
                 json.put("btts", DeviceInfo.getUptime());
             }
         } catch (JSONException ignored) {

@@ -111,7 +111,7 @@ public final class BidAdRequest extends BaseBidRequest {
     public void notifySuccess(int mn, Object data) {
         // The listener is read once so every branch reports to the same one. Null means the result
         // is dropped.
-        RequestListener callback = this.callback;
+        RequestListener callback = (RequestListener) this.callback;
         switch (mode) {
             case 0: {
                 // In mode 0, a null body, unparsable JSON and a missing or empty "data" all end as
@@ -274,7 +274,7 @@ public final class BidAdRequest extends BaseBidRequest {
                 JSONObject json = DeviceInfo.buildDeviceInfo();
                 try {
                     json.put("app_id", strA);
-                    String cache = ads.util.DeviceInfo.getCacheJson();
+                    JSONObject cache = ads.util.DeviceInfo.getCacheJson();
                     json.put("nw_ver", cache);
                     // Appends custom configurations if provided in the session extras
                     Map extras = SessionManager.getInstance().extras;

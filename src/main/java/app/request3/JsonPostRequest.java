@@ -18,8 +18,7 @@ import ad.adx.cache.ReportSender;
 import ad.bidding.RequestLogger;
 
 import ad.bidding2.AdRequestInfo;
-import ad.bidding2.AdSourceConfig;
-import ad.bidding2.BaseAdRequestInfo;
+import ad.bidding2.AdxConfig;
 import ad.bidding2.BidItemBase;
 
 import ads.config2.AdConfigManager;
@@ -85,7 +84,7 @@ public final class JsonPostRequest extends BaseBidRequest {
 
         String adxUri;
         UrlSelector.ensureInitialized();
-        AdSourceConfig sourceCfg = ComponentResolver.resolve(AdConfigManager.getInstance(SessionManager.getInstance().context)).sourceConfig;
+        AdxConfig sourceCfg = ComponentResolver.resolve(AdConfigManager.getInstance(SessionManager.getInstance().context)).adxConfig;
         if (sourceCfg != null) {
             adxUri = UrlSelector.pickEndpoint(sourceCfg.endpoint, "https://adxtk.anythinktech.com/v1", sourceCfg.region,
                     "https://cn-adxtk.anythinktech.com/v1");
@@ -101,9 +100,9 @@ public final class JsonPostRequest extends BaseBidRequest {
         HashMap<String, String> map = new HashMap<>();
         map.put("Content-Encoding", "gzip");
         map.put("Content-Type", "application/json;charset=utf-8");
-        BaseAdRequestInfo adLoadConfig = adConfig;
+        AdRequestInfo adLoadConfig = adConfig;
         if (adLoadConfig != null) {
-            BidItemBase nextAd = adLoadConfig.bidItem;
+            BidItemBase nextAd = adLoadConfig.nextAd;
             if (nextAd != null && OfferTracker.isReportable(adType,nextAd)) {
                 String userAgent = DeviceInfo.getUserAgent();
                 if (!TextUtils.isEmpty(userAgent)) {

@@ -219,7 +219,7 @@ public final class OpenApiRequest extends BaseBidRequest {
     }
 
     // With no listener the success is dropped.
-    RequestListener callback = this.callback;
+    RequestListener callback = (RequestListener) this.callback;
     if (callback != null) {
       callback.onSuccess(format, result);
     }

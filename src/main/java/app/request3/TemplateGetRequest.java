@@ -56,7 +56,7 @@ public final class TemplateGetRequest extends BaseBidRequest {
         }
 
         Map<String, String> headers = new HashMap();
-        BidItemBase nextOffer = adConfig.bidItem;
+        BidItemBase nextOffer = adConfig.nextAd;
         if (nextOffer!=null && OfferTracker.isReportable(adType,nextOffer)) {
             final String useragent = DeviceInfo.getUserAgent();
             if (!TextUtils.isEmpty(useragent)) {

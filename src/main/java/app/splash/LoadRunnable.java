@@ -37,7 +37,7 @@ public final class LoadRunnable implements Runnable {
             if (timeoutTask.timer == null) {
                 timeoutTask.timer = new ShadowTimer("\u200bcom.anythink.splashad.a.b");
             }
-            timeoutTask.timer.schedule(timeoutTask.timerTask, obtainTimeout);
+            timeoutTask.timer.schedule(timeoutTask.timeoutTask, obtainTimeout);
         }
 
         BaseAdHandler loader = splashAd.cacheManager;
@@ -48,13 +48,13 @@ public final class LoadRunnable implements Runnable {
 
         AdRequestInfo requestInfo = new AdRequestInfo();
         requestInfo.appContext = ctx;
-        requestInfo.extra = null;
+        requestInfo.callback = null;
         // The priority field carries the same timeout value.
         requestInfo.priority = obtainTimeout;
-        requestInfo.skipTimeout = timeout;
+        requestInfo.enabled = timeout;
         if (!timeout) {
             requestInfo.session = timeoutTask;
         }
-        loader.load(loader.placementId, "4", loader.loader, requestInfo);
+        loader.request(loader.context, "4", loader.placementId, requestInfo);
     }
 }

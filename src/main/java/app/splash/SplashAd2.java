@@ -101,8 +101,8 @@ public class SplashAd2 {
             if (!(aUnit.adapter instanceof AdNetworkWrapper)) return;
 
             // Taken out of the cache before the show is posted.
-            manager.removeCached(aUnit);
-            manager.resetSession();
+            manager.markUsed(aUnit);
+            manager.consumeSlot();
             // Raises the unit's errorCode by one; the session check below ignores a pending unit
             // whose errorCode is above zero.
             aUnit.setErrorCode(aUnit.errorCode + 1);
@@ -110,9 +110,9 @@ public class SplashAd2 {
             // clear the session's pending unit if it is the one being shown
             AdLoadSession session = manager.session;
             if (session != null) {
-                AdUnit pending = session.cachedUnit;
+                AdUnit pending = session.cachedAd;
                 if ((pending == null || pending.errorCode > 0 ? null : pending) == aUnit) {
-                    session.cachedUnit = null;
+                    session.cachedAd = null;
                 }
             }
 

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.LazyKt;
 
 import app.loadable.DataLoader;
-import loadable.DataLoadingState;
+import app.loadable.DefaultStatefulRequest;
 
 import loading.CenterMode;
 import loading.LoadingView;
@@ -152,7 +152,7 @@ public final class RefreshStatefulView implements StatefulDelegate {
      */
     @Override
     public void onRefreshViewPulled() {
-        ((DataLoader) host).loadData(DataLoadingState.REFRESHING);
+        ((DataLoader) host).loadData(DefaultStatefulRequest.refreshingState);
     }
 
     /**
@@ -161,6 +161,6 @@ public final class RefreshStatefulView implements StatefulDelegate {
      */
     @Override
     public void onErrorViewClicked() {
-        ((DataLoader) host).loadData(DataLoadingState.DATA_LOADING);
+        ((DataLoader) host).loadData(DefaultStatefulRequest.dataLoadingState);
     }
 }

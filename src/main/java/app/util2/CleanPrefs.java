@@ -102,6 +102,47 @@ public class CleanPrefs {
         return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 300000;
     }
 
+    // Cool-down checks of the tools: false while the last run is inside the window (AppNavigator opens the result page)
+    public static boolean shouldOpenNowClean() {
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 300000;
+    }
+
+    public static boolean shouldOpenPhoneClean() {
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
+    }
+
+    public static boolean shouldOpenSuperPower() {
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
+    }
+
+    public static boolean shouldOpenCooling() {
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
+    }
+
+    public static boolean shouldOpenWifiScan() {
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
+    }
+
+    public static boolean shouldOpenVirusKill() {
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 1800000;
+    }
+
+    public static boolean shouldOpenSoftwareCheck() {
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
+    }
+
+    public static boolean shouldOpenPayEnvironment() {
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
+    }
+
+    public static boolean shouldOpenAccountDetection() {
+        return System.currentTimeMillis() - ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getLong(StringDecoder.decode(""), 0L) > 180000;
+    }
+
+    public static int getAppCount() {
+        return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getInt(StringDecoder.decode(""), 0);
+    }
+
     public static boolean isSwitchOn() {
         return ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getBoolean(StringDecoder.decode(""), false);
     }

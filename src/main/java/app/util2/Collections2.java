@@ -19,6 +19,10 @@ public class Collections2 {
         return isEmpty(list);
     }
 
+    public static boolean isMapEmpty(Map map) {
+        return isEmptyMap(map);
+    }
+
     public static boolean isEmptyMap(Map map) {
         return map == null || map.isEmpty();
     }

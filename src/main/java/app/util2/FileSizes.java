@@ -11,7 +11,7 @@ import app.util.StringDecoder;
 
 public class FileSizes {
 
-    public static List<FileEntity> fileEntities;
+    public static List<FileEntity> files;
 
     static {
         StringDecoder.decode("");

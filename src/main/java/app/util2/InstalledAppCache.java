@@ -59,7 +59,7 @@ public class InstalledAppCache {
                             }
                             // with few results, use the alternative query if it finds more
                             if (count <= 10) {
-                                List<PackageInfo> queriedPackages = AppUtils.queryInstalledPackages(contextPackageManager);
+                                List<PackageInfo> queriedPackages = AppUtils.listPackagesFromShell(contextPackageManager);
                                 if (queriedPackages.size() > count) {
                                     installedPackages = queriedPackages;
                                 }

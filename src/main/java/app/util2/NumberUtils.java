@@ -23,7 +23,7 @@ public class NumberUtils {
         }
     }
 
-    public static float r0OrFloat(String floatStr) {
+    public static float parseFloatRounded(String floatStr) {
         try {
             float rt = Float.parseFloat(floatStr);
             BigDecimal b = new BigDecimal(rt);

@@ -18,7 +18,7 @@ public class TimeFactorCalculator {
     public final SharedPreferences prefs;
     
     public TimeFactorCalculator() {
-        this.prefs = ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""));
+        this.prefs = ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0);
     }
     
     public static double getTimeFactor() {

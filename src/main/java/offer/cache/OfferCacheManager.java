@@ -119,9 +119,9 @@ public final class OfferCacheManager {
         int height = 0;
         // Expects "WxH", e.g. "320x50" gives width 320 and height 50; "320" gives width 320 and
         // height 0.
-        if (!TextUtils.isEmpty(bidItem.next.extraString)) {
+        if (!TextUtils.isEmpty(bidItem.next.adSource)) {
             try {
-                String[] split = bidItem.next.extraString.split("x");
+                String[] split = bidItem.next.adSource.split("x");
                 width = Integer.parseInt(split[0]);
                 height = Integer.parseInt(split[1]);
             } catch (Throwable e) {
@@ -130,10 +130,10 @@ public final class OfferCacheManager {
 
         // Offer ids already shown for this placement, kept in memory and persisted in prefs
         SqlStatementHolder holder = SqlStatementHolder.getInstance();
-        String impressionKey = SqlStatementHolder.buildImpressionKey(bidItem.title, bidItem.description);
+        String impressionKey = SqlStatementHolder.resolveString(bidItem.title, bidItem.description);
         // Tries the in-memory list first, then the JSON array saved in prefs; an empty array or
         // bad JSON leaves it null.
-        ArrayList<String> offerIds = (ArrayList<String>) ((ConcurrentHashMap) holder.offerIdCache).get(impressionKey);
+        ArrayList<String> offerIds = (ArrayList<String>) ((ConcurrentHashMap) holder.delegate).get(impressionKey);
         if (offerIds == null) {
             String saved = PrefsUtils.getStringPref(context, "anythinkown_offerid_impression", impressionKey, "");
             try {
@@ -153,12 +153,12 @@ public final class OfferCacheManager {
         String[] alreadyOfferIds = null;
         // Stores the list in memory so later requests skip prefs; a null list sends no shown ids.
         if (offerIds != null) {
-            ((ConcurrentHashMap) holder.offerIdCache).put(impressionKey, offerIds);
+            ((ConcurrentHashMap) holder.delegate).put(impressionKey, offerIds);
             alreadyOfferIds = new String[offerIds.size()];
             offerIds.toArray(alreadyOfferIds);
         }
 
-        new OpenApiRequest(bidItem, width, height, alreadyOfferIds).start(0, new ActivityTracker(this, bidItem, callback));
+        new OpenApiRequest(bidItem, width, height, alreadyOfferIds).load(0, new ActivityTracker(this, bidItem, callback));
     }
 
 }

@@ -42,8 +42,8 @@ public final class OfferLoadCallback implements LoadTask.Callback2 {
             // fails here with ClassCastException.
             LoadFailureCallback callback = (LoadFailureCallback) listener;
             BaseAdLoader loader = callback.loader;
-            loader.cachedOffer = adData;
-            OfferTracker.track(33, adData, new ErrorInfo(loader.adRequest.requestId, ""));
+            loader.cachedAd = adData;
+            OfferTracker.dispatchEvent(33, adData, new ErrorInfo(loader.request.iconUrl, ""));
             AdLoadListener cacheListener = callback.listener;
             if (cacheListener != null) {
                 cacheListener.onAdCacheLoaded();
@@ -52,7 +52,7 @@ public final class OfferLoadCallback implements LoadTask.Callback2 {
     }
 
     @Override
-    public final void onFailed(LoadError error) {
+    public final void onFailure(LoadError error) {
         // Cleared on failure as well; otherwise the key would stay marked as loading and every
         // later request for it would be rejected.
         manager.loadingFlags.put(OfferCacheKeys.getInstance().buildKey(offer), false);

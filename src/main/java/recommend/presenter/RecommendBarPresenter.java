@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.StringDecoder;
 
 import app.config4.AdLoadListener;
-import app.config4.ActivityHolder;
+import app.config4.ActivityHost;
 
 import recommend.data.RecommendBarProvider;
 
@@ -39,7 +39,7 @@ public final class RecommendBarPresenter implements AdLoadListener {
     }
 
     @Override
-    public void attachView(ActivityHolder activity) {
+    public void onAdLoaded(ActivityHost activity) {
         SecurityHomeFragment view = (SecurityHomeFragment)activity;
         this.view = view;
     }

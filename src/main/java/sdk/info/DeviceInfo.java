@@ -95,7 +95,7 @@ public class DeviceInfo implements OpenIdSource {
             }
 
             deviceJson.put("first_init_time", SessionManager.getInstance().initTime);
-            deviceJson.put("days_from_first_init", SessionManager.getInstance().daysFromFirstInit);
+            deviceJson.put("days_from_first_init", SessionManager.getInstance().daysSinceInit);
             deviceJson.put("gdpr_cs", String.valueOf(UploadDataController.getInstance(context).uploadLevel));
             Objects.requireNonNull(SessionManager.getInstance());
         }
@@ -183,21 +183,21 @@ public class DeviceInfo implements OpenIdSource {
         if(bidItem != null) {
             BidItemBase source = bidItem.next;
             if (source != null && source instanceof BidItemEx) {
-                if(adInfo.bidItem != null) {
-                    adInfo.bidItem.sortOrder = source.sortOrder;
-                    adInfo.bidItem.clickCount = source.clickCount;
-                    adInfo.bidItem.cacheSize = source.cacheSize;
-                    adInfo.bidItem.adSource = source.adSource;
-                    adInfo.bidItem.widthPx = source.widthPx;
-                    adInfo.bidItem.priority = source.priority;
-                    adInfo.bidItem.expireTime = source.expireTime;
-                    adInfo.bidItem.errorCode = source.errorCode;
-                    bidItem.next = adInfo.bidItem;
+                if(adInfo.nextAd != null) {
+                    adInfo.nextAd.sortOrder = source.sortOrder;
+                    adInfo.nextAd.clickCount = source.clickCount;
+                    adInfo.nextAd.cacheSize = source.cacheSize;
+                    adInfo.nextAd.adSource = source.adSource;
+                    adInfo.nextAd.widthPx = source.widthPx;
+                    adInfo.nextAd.priority = source.priority;
+                    adInfo.nextAd.expireTime = source.expireTime;
+                    adInfo.nextAd.errorCode = source.errorCode;
+                    bidItem.next = adInfo.nextAd;
 
                     return;
                 }
 
-                adInfo.bidItem = source;
+                adInfo.nextAd = source;
             }
         }
     }

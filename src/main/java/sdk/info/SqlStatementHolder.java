@@ -16,15 +16,15 @@ import ads.util.PrefsUtils;
 
 import openid.OpenIdSource;
 
-import source.SqlStatementSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import handler.FinishActionHandler;
+import javax.inject.Provider;
 
 import rxdb.FragmentHolder;
 
 import org.json.JSONArray;
 
-public class SqlStatementHolder implements OpenIdSource, FinishActionHandler {
+public class SqlStatementHolder implements OpenIdSource, SupportSQLiteStatement, Provider<Object> {
     public Object delegate;
 
     public SqlStatementHolder(FragmentHolder f) {
@@ -35,14 +35,13 @@ public class SqlStatementHolder implements OpenIdSource, FinishActionHandler {
         delegate = new ConcurrentHashMap<String, ArrayList<String>>();
     }
 
-    @Override
     public Object getDelegate() {
         return (SQLiteStatement)delegate;
     }
 
     public synchronized void recordImpression(Context context, String placementId, AdRequestInfo adRequestInfo, BidItemBase bidItem) {
         ArrayList impressions;
-        if(adRequestInfo.getFormatType() == 3 && (bidItem instanceof BidItemEx)) {
+        if(adRequestInfo.getType() == 3 && (bidItem instanceof BidItemEx)) {
             if(((BidItemEx)bidItem).limit <= 0) {
                 return;
             }
@@ -81,7 +80,7 @@ public class SqlStatementHolder implements OpenIdSource, FinishActionHandler {
         this.delegate = p;
     }
 
-    public SqlStatementHolder(SqlStatementSource qSSourceStatementHolder) {
+    public SqlStatementHolder(SupportSQLiteStatement qSSourceStatementHolder) {
         delegate = qSSourceStatementHolder;
     }
 
@@ -108,6 +107,31 @@ public class SqlStatementHolder implements OpenIdSource, FinishActionHandler {
     @Override
     public void execute() {
         ((SQLiteStatement)this.delegate).execute();
+    }
+
+    @Override
+    public void bindNull(int index) {
+        ((SQLiteStatement)this.delegate).bindNull(index);
+    }
+
+    @Override
+    public void bindDouble(int index, double value) {
+        ((SQLiteStatement)this.delegate).bindDouble(index, value);
+    }
+
+    @Override
+    public void bindBlob(int index, byte[] value) {
+        ((SQLiteStatement)this.delegate).bindBlob(index, value);
+    }
+
+    @Override
+    public int executeUpdateDelete() {
+        return ((SQLiteStatement)this.delegate).executeUpdateDelete();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return ((SQLiteStatement)this.delegate).simpleQueryForString();
     }
 
     @Override

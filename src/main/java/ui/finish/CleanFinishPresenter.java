@@ -5,7 +5,7 @@ import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.config4.AdLoadListener;
-import app.config4.ActivityHolder;
+import app.config4.ActivityHost;
 
 import cleancard.ActionRouter;
 import cleancard.CleanCardProvider;
@@ -16,16 +16,16 @@ public final class CleanFinishPresenter implements AdLoadListener {
 
     public NewCleanFinishPlusActivity activity;
 
-    public CleanCardProvider cleanHelper;
+    public CleanCardProvider cardProvider;
 
     @Override
-    public void attach(final ActivityHolder originRoot) {
+    public void onAdLoaded(final ActivityHost originRoot) {
         NewCleanFinishPlusActivity views = (NewCleanFinishPlusActivity) originRoot;
         StringDecoder.decode("");
         StringDecoder.decode("");
 
         this.activity = views;
-        this.cleanHelper = CleanCardProvider.holder.nextCard();
+        this.cardProvider = CleanCardProvider.holder.getInstance();
 
         new ActionRouter(views.getFunctionTitle());
     }

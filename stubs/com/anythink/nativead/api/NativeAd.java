@@ -38,6 +38,12 @@ public class NativeAd {
         this.dislikeListener = listener;
     }
 
+    /** Releases the ad: no more callbacks reach the app's listeners. */
+    public void destory() {
+        this.eventListener = null;
+        this.dislikeListener = null;
+    }
+
     public void renderAdView(final ATNativeAdView view, AdViewRenderer renderer) {
         view.removeAllViews();
         TextView box = new TextView(context);

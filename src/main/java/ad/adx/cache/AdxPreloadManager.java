@@ -119,7 +119,7 @@ public final class AdxPreloadManager extends AdCache<BidRequestReport> {
                 if (4 == type) {
                     BidResponse bid = null != offer ? offer.source : null;
                     if (null != bid) {
-                        bid.notifyBidResult(true, bid.price, true);
+                        bid.notifyBidResult(true, bid.score, true);
                     }
                     if (unit instanceof BidUnit) {
                         BidUnit entry = (BidUnit) unit;

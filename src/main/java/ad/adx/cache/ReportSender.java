@@ -159,7 +159,7 @@ public class ReportSender {
                 if (manager.logFile == null || manager.logCount == null) {
                     manager.init(SessionManager.getInstance().context);
                 }
-                AdConfig config = AdConfigManager.getInstance(manager.context).getConfig(manager.configKey);
+                AdConfig config = AdConfigManager.getInstance(manager.context).loadConfig(manager.configKey);
                 int batchSize = config.reportBatchSize;
                 // A batch size of 0 in config keeps the previous value; the maximum is always
                 // twice the effective size, e.g. 20 gives 40.
@@ -628,6 +628,33 @@ public class ReportSender {
         report.message3 = endTime;
         report.message4 = startTime;
         report.message5 = fileKey;
+        send(report);
+    }
+
+    // 自有offer点击：打开 url 的结果（"1" 成功，"0" 失败）
+    public static void reportStatus(String placementId, String adFormat, String offerId, String url, String result, int type) {
+        TrackingReport report = new TrackingReport();
+        report.key = "1004649";
+        report.unitId = placementId;
+        report.message = adFormat;
+        report.message1 = offerId;
+        report.message2 = url;
+        report.message3 = result;
+        report.message4 = String.valueOf(type);
+        send(report);
+    }
+
+    // 自有offer点击：跟随重定向失败时的原始 url、最后到达的 url、状态码与错误信息
+    public static void reportResult(String placementId, String adFormat, String offerId, String url, String lastUrl, String statusCode, String errorMessage) {
+        TrackingReport report = new TrackingReport();
+        report.key = "1004645";
+        report.unitId = placementId;
+        report.message = adFormat;
+        report.message1 = offerId;
+        report.message2 = url;
+        report.message3 = lastUrl;
+        report.message4 = statusCode;
+        report.message5 = errorMessage;
         send(report);
     }
 

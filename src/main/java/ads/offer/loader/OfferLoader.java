@@ -99,7 +99,7 @@ public final class OfferLoader {
 
         if (isLoading && this.loadingStates.get(bidItem.title + bidItem.landingUrl)) {
             LoadError loadError = new LoadError("20005", "Offer data is loading.");
-            ((AdLoadCallbackAdapter) callback).notifyLoadFailed(null, loadError);
+            ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(null, loadError);
             return;
         }
 
@@ -107,7 +107,7 @@ public final class OfferLoader {
         // turned away with "20005".
         this.loadingStates.put(bidItem.title + bidItem.landingUrl, true);
         // Type "4" offers are served only from the cache.
-        if (!"4".equals(String.valueOf(bidItem.next.landingUrl))) {
+        if (!"4".equals(String.valueOf(bidItem.next.widthPx))) {
             BannerAd bannerAd = null;
             try {
                 bannerAd = loadCachedOffer(bidItem);
@@ -119,7 +119,7 @@ public final class OfferLoader {
             if (bannerAd == null) {
                 new BidAdRequest(bidItem).load(0, new OfferResponseHandler(this, bidItem, callback));
             } else {
-                ((AdLoadCallbackAdapter) callback).notifyDataLoaded();
+                ((AdLoadCallbackAdapter) callback).onOfferLoaded();
                 requestOffer(bannerAd, bidItem, callback);
             }
         } else {
@@ -129,7 +129,7 @@ public final class OfferLoader {
             } catch (Throwable ignored) {
             }
             if (bannerAd == null) {
-                ((AdLoadCallbackAdapter) callback).notifyLoadFailed(null, new LoadError("30001", "No fill, offer = null!"));
+                ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(null, new LoadError("30001", "No fill, offer = null!"));
                 return;
             }
             DeviceInfo.copyAdInfo(bidItem, bannerAd);
@@ -146,7 +146,7 @@ public final class OfferLoader {
                 PrefsUtils.putIntPref(this.context, "anythinkadx_file", bannerAd.placementId2 + "_win_notice", 1);
             }
 
-            ((AdLoadCallbackAdapter) callback).notifyDataLoaded();
+            ((AdLoadCallbackAdapter) callback).onOfferLoaded();
             requestOffer(bannerAd, bidItem, callback);
         }
     }
@@ -163,7 +163,7 @@ public final class OfferLoader {
                 public void onSuccess() {
                     OfferLoader.this.loadingStates.put(bidItem.title + bidItem.landingUrl, false);
                     if (callback != null) {
-                        ((AdLoadCallbackAdapter) callback).notifyCacheLoaded(banner, null);
+                        ((AdLoadCallbackAdapter) callback).onOfferCached(banner, null);
                     }
                 }
 
@@ -171,7 +171,7 @@ public final class OfferLoader {
                 public void onFailure(LoadError loadError) {
                     OfferLoader.this.loadingStates.put(bidItem.title + bidItem.landingUrl, false);
                     if (callback != null) {
-                        ((AdLoadCallbackAdapter) callback).notifyLoadFailed(banner, loadError);
+                        ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(banner, loadError);
                     }
                 }
             });
@@ -236,13 +236,13 @@ public final class OfferLoader {
                 a remove = OfferLoader.this.pendingRequests.remove(bidItem.title + bidItem.landingUrl);
                 if (remove == null || !remove.b()) {
                     if (callback != null) {
-                        ((AdLoadCallbackAdapter) callback).notifyLoadFailed(banner, new LoadError("30004", "Failed to load template content."));
+                        ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(banner, new LoadError("30004", "Failed to load template content."));
                         return;
                     }
                     return;
                 }
                 if (callback != null) {
-                    ((AdLoadCallbackAdapter) callback).notifyCacheLoaded(banner, remove);
+                    ((AdLoadCallbackAdapter) callback).onOfferCached(banner, remove);
                 }
             }
 
@@ -264,7 +264,7 @@ public final class OfferLoader {
                 } catch (Throwable ignored) {
                 }
                 if (callback != null) {
-                    ((AdLoadCallbackAdapter) callback).notifyLoadFailed(banner, new LoadError("30003", str));
+                    ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(banner, new LoadError("30003", str));
                 }
             }
         });
@@ -279,5 +279,10 @@ public final class OfferLoader {
      * ClassCastException.
      */
     public interface OfferCallback {
+        void onOfferLoaded();
+
+        void onOfferLoadFailed(BannerAd ad, LoadError error);
+
+        void onOfferCached(BannerAd ad, a checker);
     }
 }

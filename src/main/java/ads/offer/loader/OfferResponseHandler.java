@@ -45,7 +45,7 @@ public final class OfferResponseHandler implements RequestListener {
     @Override
     public void onError(int flags, String reason, AdError2 errorCode) {
         if (callback != null) {
-            ((AdLoadCallbackAdapter) callback).notifyLoadFailed(null, new LoadError("30001", reason));
+            ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(null, new LoadError("30001", reason));
         }
     }
 
@@ -74,12 +74,12 @@ public final class OfferResponseHandler implements RequestListener {
             PrefsUtils.putStringPref(offerLoader.context, "anythinkadx_file", bidItem.landingUrl, data.toString());
 
             if (callback != null) {
-                ((AdLoadCallbackAdapter) callback).notifyDataLoaded();
+                ((AdLoadCallbackAdapter) callback).onOfferLoaded();
             }
             offerLoader.requestOffer(bannerAd, bidItem, callback);
         } else {
             if (callback != null) {
-                ((AdLoadCallbackAdapter) callback).notifyLoadFailed(null, new LoadError("30001", data != null ? data.toString() : "No Ad Return."));
+                ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(null, new LoadError("30001", data != null ? data.toString() : "No Ad Return."));
             }
         }
     }
@@ -87,7 +87,7 @@ public final class OfferResponseHandler implements RequestListener {
     @Override
     public void onFailure(int flags) {
         if (callback != null) {
-            ((AdLoadCallbackAdapter) callback).notifyLoadFailed(null, new LoadError("30001", "Cancel Request."));
+            ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(null, new LoadError("30001", "Cancel Request."));
         }
     }
 }

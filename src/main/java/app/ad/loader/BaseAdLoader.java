@@ -44,9 +44,9 @@ public abstract class BaseAdLoader {
     // 定制key
     public final String buildKey(TrackingAd ad) {
         // The current time makes keys from different milliseconds differ. For example, title "t",
-        // description "d", priority 3, trackingId "x" and time 1000 give "td3x1000". Null fields
+        // description "d", priority 3, requestId "x" and time 1000 give "td3x1000". Null fields
         // appear as "null".
-        return request.title + request.description + request.priority + ad.trackingId + System.currentTimeMillis();
+        return request.title + request.description + request.priority + ad.requestId + System.currentTimeMillis();
     }
 
 

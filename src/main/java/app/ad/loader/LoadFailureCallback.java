@@ -25,8 +25,7 @@ public final class LoadFailureCallback implements OfferCacheManager.LoadCallback
         this.listener = callback;
     }
 
-    @Override
-    public final void onLoadFailed(ExpiryInfo ad, LoadError error) {
+    public final void notifyLoadFailed(ExpiryInfo ad, LoadError error) {
         if (ad != null) {
             OfferTracker.dispatchEvent(34, ad,
                     new ErrorInfo(loader.request.iconUrl, ""));

@@ -1,7 +1,7 @@
 package app.ads.loader;
 
 import ad.bidding.AdError2;
-import ad.bidding2.AdDetail;
+import ad.bidding2.BidUnit;
 import ad.bidding2.AdRequestConfig;
 import ad.bidding2.AdOffer;
 import ad.bidding2.BidResponse;
@@ -212,28 +212,28 @@ public abstract class BaseBidRequest {
             // The candidate wins only on a strictly higher price or when the cached bid has
             // expired. On a tie the cached bid is kept: cached 1.2 against candidate 1.2 keeps the
             // cached one.
-            if (candidate.bidPrice != 0) {
+            if (candidate.score != 0) {
                 boolean expired = fallback.isExpired();
                 // 历史出价过期，直接胜出，并销毁历史出价（包括Fallback）
-                if (expired || candidate.bidPrice > fallback.bidPrice) {
-                    compareTab = candidate.bidPrice;
+                if (expired || candidate.score > fallback.score) {
+                    compareTab = candidate.score;
 
                     // cleanFallback stays true, so the cleanup block below also runs for this
                     // expired bid.
                     if (expired) {
                         AdCache.getMemoryInstance().removeBid(adItem.unitKey, adItem.networkType);
                         @SuppressWarnings("unchecked") AdRequestConfig tmpAdCtx = (AdRequestConfig) callback;
-                        AdDetail unitInfo = TrackingHelper.createUnitInfo(tmpAdCtx.placementId, tmpAdCtx.unitId, "",
+                        BidUnit unitInfo = TrackingHelper.createUnitInfo(tmpAdCtx.placementId, tmpAdCtx.unitId, "",
                                 tmpAdCtx.sourceConfig, "", 1, false, 0);
                         fallback.reportLoss(compareTab, true, 1, unitInfo, adItem);
 
                         if (fallback.nwFirmId == 66) {
-                            AdCacheManager.getInstance().clearCache(SessionManager.getInstance().context, fallback.cacheKey);
+                            AdCacheManager.getInstance().clearCache(SessionManager.getInstance().context, fallback.ctaText);
                         }
                     }
                 } else {
                     // 历史未过期，Fallback胜出
-                    compareTab = fallback.bidPrice;
+                    compareTab = fallback.score;
                     cleanFallback = false;
                 }
             } else {
@@ -264,7 +264,7 @@ public abstract class BaseBidRequest {
             }
         } else {
             // 新返回的存在价格，取新价
-            compareTab = candidate.bidPrice;
+            compareTab = candidate.score;
             if (compareTab == 0) {
                 // 新价为0时，取缓存记录的ecpm，没有则取底价
                 BidCandidate c2 = AdCache.getMemoryInstance().getEntryByKey(candidate.tpBidId, candidate.adSourceId);
@@ -279,12 +279,12 @@ public abstract class BaseBidRequest {
                 try {
                     AdCache.getMemoryInstance().removeBid(adItem.unitKey, adItem.networkType);
                     @SuppressWarnings("unchecked") AdRequestConfig tmpAdCtx = (AdRequestConfig) callback;
-                    AdDetail unitInfo = TrackingHelper.createUnitInfo(tmpAdCtx.placementId, tmpAdCtx.unitId, "",
+                    BidUnit unitInfo = TrackingHelper.createUnitInfo(tmpAdCtx.placementId, tmpAdCtx.unitId, "",
                             tmpAdCtx.sourceConfig, "", 1, false, 0);
                     fallback.reportLoss(compareTab, true, 2, unitInfo, adItem);
 
                     if (fallback.nwFirmId == 66) {
-                        AdCacheManager.getInstance().clearCache(SessionManager.getInstance().context, fallback.cacheKey);
+                        AdCacheManager.getInstance().clearCache(SessionManager.getInstance().context, fallback.ctaText);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -300,17 +300,17 @@ public abstract class BaseBidRequest {
         } else {
             try {
                 @SuppressWarnings("unchecked") AdRequestConfig tmpAdCtx = (AdRequestConfig) callback;
-                AdDetail unitInfo = TrackingHelper.createUnitInfo(tmpAdCtx.placementId, tmpAdCtx.unitId, "",
+                BidUnit unitInfo = TrackingHelper.createUnitInfo(tmpAdCtx.placementId, tmpAdCtx.unitId, "",
                         tmpAdCtx.sourceConfig, "", 1, false, 0);
                 // A raw-price candidate loses with reason 3; a priced one loses with reason 2.
-                if (candidate.bidPrice == 0) {
+                if (candidate.score == 0) {
                     candidate.reportLoss(compareTab, true, 3, unitInfo, adItem);
                 } else {
                     candidate.reportLoss(compareTab, true, 2, unitInfo, adItem);
                 }
 
                 if (candidate.nwFirmId == 66) {
-                    AdCacheManager.getInstance().clearCache(SessionManager.getInstance().context, candidate.cacheKey);
+                    AdCacheManager.getInstance().clearCache(SessionManager.getInstance().context, candidate.ctaText);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -338,12 +338,12 @@ public abstract class BaseBidRequest {
                 try {
                     AdCache.getMemoryInstance().removeBid(adItem.unitKey, adItem.networkType);
                     @SuppressWarnings("unchecked") AdRequestConfig tmpAdCtx = (AdRequestConfig) callback;
-                    AdDetail unitInfo = TrackingHelper.createUnitInfo(tmpAdCtx.placementId, tmpAdCtx.unitId, "",
+                    BidUnit unitInfo = TrackingHelper.createUnitInfo(tmpAdCtx.placementId, tmpAdCtx.unitId, "",
                             tmpAdCtx.sourceConfig, "", 1, false, 0);
-                    fallback.reportLoss(fallback.bidPrice, true, 1, unitInfo, adItem);
+                    fallback.reportLoss(fallback.score, true, 1, unitInfo, adItem);
 
                     if (fallback.nwFirmId == 66) {
-                        AdCacheManager.getInstance().clearCache(SessionManager.getInstance().context, fallback.cacheKey);
+                        AdCacheManager.getInstance().clearCache(SessionManager.getInstance().context, fallback.ctaText);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();

@@ -231,7 +231,7 @@ public class HeadBiddingManager extends TimeoutTimer {
             Object loaderEntry = baseAdHandler.loaders.get(scenarioId);
             BaseBidLoader bidLoader = (BaseBidLoader) loaderEntry;
             if (bidLoader != null) {
-                bidLoader.onAllRequested();
+                bidLoader.markAllRequested();
             }
 
             AdLoadTask task2 = cb2.task;

@@ -63,7 +63,7 @@ import adcore.AdRuntime;
 
 import cooling.CoolingCallback;
 
-import database.DatabaseHolder;
+import app.state.AppHolder;
 
 import app.util.StringDecoder;
 
@@ -82,6 +82,7 @@ import io.reactivex.functions.Predicate;
 import interstitial.InterstitialAdLoader;
 
 import nativead.NativeAdHolder;
+import ads.nativeexpress.FeedExpressAd;
 
 import io.reactivex.ObservableEmitter;
 
@@ -92,11 +93,11 @@ import presenter.ScanResultPresenter;
 import io.reactivex.ObservableOnSubscribe;
 
 import app.util2.ApkScanner;
-import scanner.CollectionUtils;
+import app.util2.Collections2;
 import scanner.FileHelper;
 import app.util2.CleanManager;
 import scanner.MemoryUtils;
-import scanner.PathResolver;
+import app.util2.HeaderStore;
 
 import ttad.TTInitCallback;
 
@@ -244,6 +245,11 @@ public final class CleanTaskHandler
         this.target = paramAdLoadState;
     }
 
+    public CleanTaskHandler(FeedExpressAd paramFeedExpressAd) {
+        this.type = 24;
+        this.target = paramFeedExpressAd;
+    }
+
     /**
      * Ends the splash ad step once (no ad left to show or wait for): the splash listener is told the ad closed.
      */
@@ -266,6 +272,9 @@ public final class CleanTaskHandler
                 return;
             case 5:
                 WechatCleanAudActivity.onCheckChanged((WechatCleanAudActivity) this.target, paramList, paramInt);
+                return;
+            case 6:
+                WechatCleanFileActivity.onCheckChanged((WechatCleanFileActivity) this.target, paramList, paramInt);
                 return;
             default:
                 PhoneCleanActivity.onCheckChanged((PhoneCleanActivity) this.target, paramList, paramInt);
@@ -363,13 +372,13 @@ public final class CleanTaskHandler
                 }
                 boolean allChecked = presenter.allChecked;
                 int memoryLevel = MemoryUtils.memoryLevel;
-                PreferenceCommits.putBoolean("",
-                        PreferenceEditors.edit("", CleanModule.getContext()), allChecked);
+                PrefsUtils.putBooleanAndCommit("",
+                        PreferenceEditors.openEditor("", CleanModule.getContext()), allChecked);
                 boolean memoryAllChecked = presenter.memoryAllChecked;
-                PreferenceEditors.edit("", CleanModule.getContext())
+                PreferenceEditors.openEditor("", CleanModule.getContext())
                         .putBoolean(StringDecoder.decode(""), memoryAllChecked).commit();
                 float memoryUsage = MemoryUtils.getMemoryUsage() * 0.75F;
-                PreferenceEditors.edit("", CleanModule.getContext())
+                PreferenceEditors.openEditor("", CleanModule.getContext())
                         .putFloat(StringDecoder.decode(""), memoryUsage).commit();
                 ((ObservableEmitter) paramEmitter).onNext(l);
                 return;
@@ -385,30 +394,30 @@ public final class CleanTaskHandler
                 ArrayList<FirstJunkInfo> apkJunk;
                 try {
                     ArrayList uselessApks = new ArrayList<>();
-                    List<UselessApk> all = DatabaseHolder.instance.uselessApkDao().getAll();
-                    if (!CollectionUtils.isEmpty(all)) {
+                    List<UselessApk> all = AppHolder.pathDatabase.uselessApkDao().getAll();
+                    if (!Collections2.isEmpty(all)) {
                         uselessApks.addAll(all);
                     }
                     apkJunk = new ArrayList<>();
                     ApkScanner apkScanner = new ApkScanner(scanner.context);
                     for (int i1 = 0; i1 < uselessApks.size(); i1++) {
-                        String path = PathResolver.resolve(((UselessApk) uselessApks.get(i1)).getFilePath());
+                        String path = HeaderStore.convertPath(((UselessApk) uselessApks.get(i1)).getFilePath());
                         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                                 + File.separator + path);
                         if (file.isDirectory()) {
-                            apkScanner.scan(file);
+                            apkScanner.collectApkFiles(file);
                         } else if (!TextUtils.isEmpty(file.getAbsolutePath())) {
                             int lastIndexOf = file.getAbsolutePath().lastIndexOf(StringDecoder.decode(""));
                             if (lastIndexOf > 0) {
                                 String parentPath = file.getAbsolutePath().substring(0, lastIndexOf);
                                 if (new File(parentPath).isDirectory()) {
-                                    apkScanner.scan(new File(parentPath));
+                                    apkScanner.collectApkFiles(new File(parentPath));
                                 }
                             }
                         }
                     }
-                    List<ApkFileInfo> apkFiles = ApkScanner.apkFiles;
-                    if (!CollectionUtils.isEmpty(apkFiles)) {
+                    List<ApkFileInfo> apkFiles = ApkScanner.apkFileList;
+                    if (!Collections2.isEmpty(apkFiles)) {
                         for (ApkFileInfo info : (ArrayList<ApkFileInfo>) (ArrayList) apkFiles) {
                             if (info != null && !map.containsKey(info.getFilePath())) {
                                 FirstJunkInfo junkInfo = new FirstJunkInfo();
@@ -452,14 +461,14 @@ public final class CleanTaskHandler
                 } catch (Exception e) {
                     apkJunk = new ArrayList<>();
                 }
-                if (CollectionUtils.isEmpty(apkJunk)) {
+                if (Collections2.isEmpty(apkJunk)) {
                     apkJunk.addAll(presenter.scanner.getApkJunk());
                 }
                 sourceEmitter.onNext(new JunkWrapper(ScanningResultType.APK_JUNK, apkJunk));
                 ArrayList<FirstJunkInfo> residueJunk = presenter.scanner.scanUninstallResidue();
                 sourceEmitter.onNext(new JunkWrapper(ScanningResultType.UNINSTALL_JUNK, residueJunk));
                 HashMap<ScanningResultType, ArrayList<FirstJunkInfo>> cacheMap = presenter.scanner.scanCache();
-                if (!CollectionUtils.isMapEmpty(cacheMap)) {
+                if (!Collections2.isMapEmpty(cacheMap)) {
                     ScanningResultType cacheType = ScanningResultType.CACHE_JUNK;
                     ArrayList<FirstJunkInfo> cacheJunk = cacheMap.get(cacheType);
                     sourceEmitter.onNext(new JunkWrapper(cacheType, cacheJunk));
@@ -627,7 +636,7 @@ public final class CleanTaskHandler
                 return;
             }
             case 7:
-                AutomaticVirusActivity.onScanTick((AutomaticVirusActivity) this.target, (Long) paramObject);
+                AutomaticVirusActivity.onCountTick((AutomaticVirusActivity) this.target, (Long) paramObject);
                 return;
             case 8:
                 BatteryOptimizeFragment.onTimerTick((BatteryOptimizeFragment) this.target, (Long) paramObject);
@@ -735,10 +744,9 @@ public final class CleanTaskHandler
 
     @Override
     public void onDislikeClick() {
-        NativeAdHolder adHolder = (NativeAdHolder) this.target;
-        ADListener listener = adHolder.adListener;
+        ADListener listener = this.type == 24 ? ((FeedExpressAd) this.target).adListener : ((NativeAdHolder) this.target).adListener;
         if (listener != null) {
-            AdEventDispatcher.dispatch(7, listener);
+            AdEventUtils.showEvent(7, listener);
         }
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.ObservableEmitter;
 
-import item.PowerItemListener;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class DeleteFilesOnSubscribe implements ObservableOnSubscribe<String> {
     public final List mParam;
@@ -19,7 +19,7 @@ public class DeleteFilesOnSubscribe implements ObservableOnSubscribe<String> {
 
     @Override
     public void subscribe(ObservableEmitter<String> fileSizeEmitter) throws Exception {
-        for (PowerItemListener data : (List<PowerItemListener>) this.mParam) {
+        for (MultiItemEntity data : (List<MultiItemEntity>) this.mParam) {
             if (data instanceof CleanWxChildInfo) {
                 File file = ((CleanWxChildInfo) data).file;
                 if (file != null) {

@@ -2,14 +2,13 @@ package app.clean.task;
 
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import base.LifecycleBase;
 
 // Presenter of the messaging-app voice file list.
-public class WechatCleanAudPresenter extends LifecycleBase {
+public class WechatCleanAudPresenter extends CleanPresenter {
     public final RxAppCompatActivity activity;
 
     public WechatCleanAudPresenter(RxAppCompatActivity activity) {
-        super(2);
+        super(activity);
         this.activity = activity;
     }
 }

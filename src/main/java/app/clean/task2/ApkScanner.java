@@ -45,9 +45,9 @@ public class ApkScanner implements ObservableOnSubscribe<String> {
                 ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
                 bean.versionName = packageArchiveInfo.versionName;
                 bean.icon = packageManager.getApplicationIcon(applicationInfo);
-                bean.name = AppUtils.getAppName(context, applicationInfo.packageName);
+                bean.name = AppUtils.getAppLabel(context, applicationInfo.packageName);
                 bean.packageName = applicationInfo.packageName;
-                bean.isInstall = AppUtils.isInstalled(bean.packageName);
+                bean.isInstall = AppUtils.isPackageInstalled(bean.packageName);
                 bean.installTime = packageArchiveInfo.firstInstallTime;
                 File apkFile = new File(path);
                 bean.packageSize = apkFile.length();

@@ -13,6 +13,7 @@ import app.util.StringDecoder;
 public class AppSelector extends LifecycleBase {
 
     public RxAppCompatActivity activity;
+    public RxAppCompatActivity context;
     public List<AppInfoBean> apps = new ArrayList<>();
 
     public List<File> files = new ArrayList<>();
@@ -20,6 +21,7 @@ public class AppSelector extends LifecycleBase {
     public AppSelector(RxAppCompatActivity activity) {
         super(2);
         this.activity = activity;
+        this.context = activity;
     }
 
     public List filterByInstall(int i) {

@@ -52,6 +52,6 @@ public class DeleteImagesClickListener implements View.OnClickListener {
         }
         ((PreviewImageActivity) (ActivityHolder) cleanPresenter.view).showLoadingDialog();
         EmptyStringSource emptyStringSource = new EmptyStringSource(cleanPresenter);
-        new ObservableCreate<>(emptyStringSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OfferSource(cleanPresenter, files), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        new ObservableCreate<>(emptyStringSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteSuccessConsumer2(cleanPresenter, files), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -27,6 +27,9 @@ public class FileScanner3 extends LifecycleBase {
     public List<FileTitleEntity> titles;
     public int totalSize;
     public int copiedSize;
+    // bytes copied so far and bytes to copy, as the chat-video copier counts them
+    public int checkedCount;
+    public int fileCount;
 
     public FileScanner3() {
         super(2);

@@ -12,12 +12,12 @@ import app.util2.CleanManager;
 
 import io.reactivex.ObservableEmitter;
 
-public final class JunkInfoSubscriber implements source.FileDeleteWork {
+public final class JunkInfoSubscriber implements io.reactivex.ObservableOnSubscribe {
     public final int type;
     public final AnimationPresenter presenter;
 
     @Override
-    public final void subscribe(source.FileSizeEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.type) {
             case 0:
                 AnimationPresenter animationPresenter = this.presenter;

@@ -8,7 +8,7 @@ import app.config4.ActivityHolder;
 
 import base.LifecycleBase;
 
-public final class JunkListConsumer implements consumer.ValueConsumer {
+public final class JunkListConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final AnimationPresenter presenter;
 

@@ -1,7 +1,8 @@
 package app.interstitial.base;
 
 /**
- * Declares no methods. InterstitialAdBase only stores it for subclasses.
+ * InterstitialAdBase only stores it for subclasses; reportError reports a show error.
  */
 public interface ImpressionListener {
+    void reportError(String msg, String detail);
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.IBasicCPUData;
-import com.solroto.adsdk.news.HRActivity$HotWordClickListener;
+import android.app.Activity;
 
 import java.util.List;
 
@@ -92,13 +92,12 @@ public class HotWordAdapter extends BaseAdapter {
                 OnHotItemClickListener clickListener = HotWordAdapter.this.listener;
                 if (clickListener != null) {
                     // The listener is the hot word page's own click handler; act on its activity
-                    HRActivity$HotWordClickListener hotWordClickListener = (HRActivity$HotWordClickListener) clickListener;
-                    UiUtils.hideKeyboard(hotWordClickListener.this$0);
+                    UiUtils.hideKeyboard((Activity) context);
                     if (item != null) {
-                        OpenIdHelper.onEvent(StringDecoder.decode(""),
+                        OpenIdHelper.logWithTag(StringDecoder.decode(""),
                                 StringDecoder.decode(""));
                         String hotWord = item.getHotWord();
-                        hotWordClickListener.this$0.jumpChannelPage(hotWord, false);
+                        clickListener.onItemClick(position, hotWord);
                     }
                 }
             }
@@ -107,5 +106,6 @@ public class HotWordAdapter extends BaseAdapter {
     }
 
     public interface OnHotItemClickListener {
+        void onItemClick(int position, String hotWord);
     }
 }

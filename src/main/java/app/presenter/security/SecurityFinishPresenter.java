@@ -4,7 +4,7 @@ import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.config4.ActivityHolder;
+import app.config4.ActivityHost;
 import app.config4.AdLoadListener;
 
 import app.callback5.SecurityCallback;
@@ -18,7 +18,7 @@ public final class SecurityFinishPresenter implements AdLoadListener {
     public SecurityCallback callback;
 
     @Override
-    public void onAdLoaded(ActivityHolder data) {
+    public void onAdLoaded(ActivityHost data) {
         NewCleanSecurityFinishPlusActivity object = (NewCleanSecurityFinishPlusActivity) data;
         String tag = StringDecoder.decode("");
         String msg = StringDecoder.decode("");

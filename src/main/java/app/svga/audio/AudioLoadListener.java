@@ -6,7 +6,7 @@ import com.opensource.svgaplayer.proto.MovieEntity;
 
 import kotlin.jvm.functions.Function0;
 
-import app.scan.VirusScanListener;
+import holder.VirusScanListener;
 
 public final class AudioLoadListener implements SoundPool.OnLoadCompleteListener {
 
@@ -22,8 +22,8 @@ public final class AudioLoadListener implements SoundPool.OnLoadCompleteListener
 
     @Override
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        this.listener.loadedCount++;
-        if (this.listener.loadedCount >= this.entity.audios.size()) {
+        this.listener.value++;
+        if (this.listener.value >= this.entity.audios.size()) {
             this.callback.invoke();
         }
     }

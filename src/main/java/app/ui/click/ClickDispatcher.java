@@ -70,11 +70,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 ExitAdDialog dialog = (ExitAdDialog) this.target;
                 dialog.dismiss();
-                dialog.getHostActivity().finish();
+                dialog.getActivity().finish();
                 return;
             }
             case 5:
-                StatefulFragment.handleErrorViewClick((StatefulFragment) this.target, view);
+                StatefulFragment.onErrorViewClick((StatefulFragment) this.target, view);
                 return;
             case 6:
                 NotifyCleanDetailActivity.onClick((NotifyCleanDetailActivity) this.target, view);
@@ -104,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AutomaticVirusActivity.onPermissionSettingsClick((AutomaticVirusActivity) this.target, view);
                 return;
             case 15:
-                BatteryInfoFragment.handleOptimizeClick((BatteryInfoFragment) this.target, view);
+                BatteryInfoFragment.dispatchOptimizeClick((BatteryInfoFragment) this.target, view);
                 return;
             case 16:
                 BatteryOptimizeFragment.onBackClick((BatteryOptimizeFragment) this.target, view);
@@ -114,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 18: {
                 // toggles the expanded content of the group
-                LinearLayout layout = ((ScanResultAdapter.FirstJunkViewHolder) this.target).contentLayout;
+                LinearLayout layout = ((ScanResultAdapter.FirstJunkViewHolder) this.target).headerLayout;
                 layout.setVisibility(layout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                 return;
             }

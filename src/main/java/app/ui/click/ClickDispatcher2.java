@@ -34,13 +34,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import cleancard.StyledTextItem;
 
-import virus.VirusScanListener;
+import holder.VirusScanListener;
 
 import kotlin.text.StringsKt;
 
 import app.clean.listeners.BigFileClickListener;
 
-import power.PowerItemListener;
+import items.PowerItemListener;
 
 /**
  * One click listener shared by several screens. Each constructor fixes kind and what target,
@@ -193,7 +193,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 SuperPowerCleanAdapter adapter = (SuperPowerCleanAdapter) target;
                 PowerChildInfo info = (PowerChildInfo) holder;
                 PowerItemListener listener = (PowerItemListener) extra;
-                SuperPowerCleanAdapter.handleChildClick(adapter, info, listener, view);
+                SuperPowerCleanAdapter.dispatchChildClick(adapter, info, listener, view);
                 break;
             }
         }

@@ -21,7 +21,7 @@ public final class WifiMeasureRunnable implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            case 0: WiFiSecurityMeasureFragment.addScanItemAction(fragment); break;
+            case 0: WiFiSecurityMeasureFragment.addScanItemDelayAction(fragment); break;
             default:
                 WiFiSecurityMeasureFragment self = fragment;
                 Intrinsics.checkNotNullParameter(self, StringDecoder.decode(""));

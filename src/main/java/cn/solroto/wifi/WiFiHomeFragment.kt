@@ -61,12 +61,35 @@ class WiFiHomeFragment : Fragment() {
 
     companion object {
         @JvmStatic
+        fun adjustNewsViewHeight(fragment: WiFiHomeFragment) {
+            val context = fragment.context ?: return
+            val binding = fragment.binding
+            val lp = binding.newsView.layoutParams
+            // Runs inside post because root height is zero before layout. With root 2000px,
+            // density 3 (16dp = 48px) and a 72px status bar, the news view gets 1880px.
+            lp.height = binding.root.height - with(fragment) { 16.dp.toInt() } - context.resources.getDimensionPixelSize(
+                context.resources.getIdentifier(
+                    "status_bar_height",
+                    "dimen",
+                    "android"
+                )
+            )
+            binding.newsView.layoutParams = lp
+        }
+
+        @JvmStatic
         fun onScrollChanged(fragment: WiFiHomeFragment, v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) = with(fragment) {
             if (oldScrollY <= 400.dp && scrollY > 400.dp) {
                 StatusBarTint.setDarkStatusBar(activity)
             } else if (oldScrollY >= 400.dp && scrollY < 400.dp) {
                 StatusBarTint.clearDarkStatusBar(activity)
             }
+        }
+
+        @JvmStatic
+        fun onWifiCheckClick(view: View) {
+            MethodChannel("clean").invokeMethod("startSoftwareCheck")
+            StatisticsManager.onEvent("wifi_test_click")
         }
 
         @JvmStatic
@@ -108,20 +131,7 @@ class WiFiHomeFragment : Fragment() {
 
         if (ConfigManager.appConfig.totalOpen && ConfigManager.appConfig.switch.info_tab == 1) {
             binding.newsView.setup(childFragmentManager)
-            binding.root.post {
-                val context = context ?: return@post
-                val lp = binding.newsView.layoutParams
-                // Runs inside post because root height is zero before layout. With root 2000px,
-                // density 3 (16dp = 48px) and a 72px status bar, the news view gets 1880px.
-                lp.height = binding.root.height - 16.dp.toInt() - context.resources.getDimensionPixelSize(
-                    context.resources.getIdentifier(
-                        "status_bar_height",
-                        "dimen",
-                        "android"
-                    )
-                )
-                binding.newsView.layoutParams = lp
-            }
+            binding.root.post { adjustNewsViewHeight(this) }
         } else {
             binding.newsLayout.visibility = View.GONE
         }
@@ -145,8 +155,7 @@ class WiFiHomeFragment : Fragment() {
         }
 
         binding.wifiCheck.setOnClickListener {
-            MethodChannel("clean").invokeMethod("startSoftwareCheck")
-            StatisticsManager.onEvent("wifi_test_click")
+            onWifiCheckClick(it)
         }
 
         binding.setting.setOnClickListener {

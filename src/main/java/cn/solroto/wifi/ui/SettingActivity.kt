@@ -2,6 +2,8 @@ package cn.solroto.wifi.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -10,6 +12,9 @@ import app.config2.StatusBarUtils
 import app.prilemex.NativeAdLoader
 import app.web.StringPairParcelable
 import ad.event.AdActionListener
+import app.ui.click.ClickDispatcher
+import app.wifi.dialog.SettingClickListener
+import app.wifi.dialog.SettingSwitchListener
 
 import cn.solroto.config.ConfigManager
 import cn.solroto.wifi.R
@@ -75,47 +80,11 @@ class SettingActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Each link opens WebActivity with a "web" extra that pairs a URL from resources with the
         // page title.
-        binding.privacy.setOnClickListener {
-            val intent = Intent(
-                this,
-                WebActivity::class.java
-            )
-            intent.putExtra(
-                "web", StringPairParcelable(
-                    getString(R.string.link_privacy), "隐私政策"
-                )
-            )
-            startActivity(intent)
-        }
-        binding.userService.setOnClickListener {
-            val intent = Intent(
-                this,
-                WebActivity::class.java
-            )
-            intent.putExtra(
-                "web",
-                StringPairParcelable(getString(R.string.link_user_service), "用户协议")
-            )
-            startActivity(intent)
-        }
-        binding.feedback.setOnClickListener {
-            val intent = Intent(
-                this,
-                WebActivity::class.java
-            )
-            intent.putExtra(
-                "web",
-                StringPairParcelable(getString(R.string.link_feedback), "问题反馈")
-            )
-            startActivity(intent)
-        }
+        binding.privacy.setOnClickListener(SettingClickListener(this, 0))
+        binding.userService.setOnClickListener(ClickDispatcher(this))
+        binding.feedback.setOnClickListener(SettingClickListener(this, 1))
         // The new value is saved before updateAppConfig(true) is called.
-        binding.pushSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            push = isChecked
-            ConfigManager.updateAppConfig(
-                true
-            )
-        }
+        binding.pushSwitch.setOnCheckedChangeListener(SettingSwitchListener(this, 0))
         binding.notificationSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             notification = isChecked
             // Also forwards the new state to the "wifi" method channel as "openNotification".
@@ -128,15 +97,8 @@ class SettingActivity : AppCompatActivity() {
                 true
             )
         }
-        binding.personalizeSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            personalize = isChecked
-            ConfigManager.updateAppConfig(
-                true
-            )
-        }
-        binding.back.setOnClickListener {
-            onBackPressed()
-        }
+        binding.personalizeSwitch.setOnCheckedChangeListener(SettingSwitchListener(this, 1))
+        binding.back.setOnClickListener(SettingClickListener(this, 2))
         // Listeners are attached above, so if a stored value differs from the layout's initial
         // check state, this assignment fires the listener. That saves the same value again and
         // calls updateAppConfig.
@@ -160,4 +122,50 @@ class SettingActivity : AppCompatActivity() {
         )
     }
 
+    private fun openWeb(url: String, title: String) {
+        val intent = Intent(
+            this,
+            WebActivity::class.java
+        )
+        intent.putExtra("web", StringPairParcelable(url, title))
+        startActivity(intent)
+    }
+
+    companion object {
+        @JvmStatic
+        fun openPrivacyPolicy(activity: SettingActivity, view: View?) {
+            activity.openWeb(activity.getString(R.string.link_privacy), "隐私政策")
+        }
+
+        @JvmStatic
+        fun openUserAgreement(activity: SettingActivity, view: View?) {
+            activity.openWeb(activity.getString(R.string.link_user_service), "用户协议")
+        }
+
+        @JvmStatic
+        fun openFeedbackPage(activity: SettingActivity, view: View?) {
+            activity.openWeb(activity.getString(R.string.link_feedback), "问题反馈")
+        }
+
+        @JvmStatic
+        fun onBackClicked(activity: SettingActivity, view: View?) {
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onPushChanged(activity: SettingActivity, buttonView: CompoundButton?, isChecked: Boolean) {
+            activity.push = isChecked
+            ConfigManager.updateAppConfig(
+                true
+            )
+        }
+
+        @JvmStatic
+        fun onPersonalizeChanged(activity: SettingActivity, buttonView: CompoundButton?, isChecked: Boolean) {
+            activity.personalize = isChecked
+            ConfigManager.updateAppConfig(
+                true
+            )
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,14 +22,18 @@ public final class MadViewNewsTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final CardView adContainer;
+
+  @NonNull
   public final TabLayout newsTablayout;
 
   @NonNull
   public final ViewPager2 newsViewpager;
 
-  private MadViewNewsTabBinding(@NonNull LinearLayout rootView, @NonNull TabLayout newsTablayout,
+  private MadViewNewsTabBinding(@NonNull LinearLayout rootView, @NonNull CardView adContainer, @NonNull TabLayout newsTablayout,
       @NonNull ViewPager2 newsViewpager) {
     this.rootView = rootView;
+    this.adContainer = adContainer;
     this.newsTablayout = newsTablayout;
     this.newsViewpager = newsViewpager;
   }
@@ -59,6 +64,12 @@ public final class MadViewNewsTabBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
+      id = R.id.ad_container;
+      CardView adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
       id = R.id.news_tablayout;
       TabLayout newsTablayout = ViewBindings.findChildViewById(rootView, id);
       if (newsTablayout == null) {
@@ -71,7 +82,7 @@ public final class MadViewNewsTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MadViewNewsTabBinding((LinearLayout) rootView, newsTablayout, newsViewpager);
+      return new MadViewNewsTabBinding((LinearLayout) rootView, adContainer, newsTablayout, newsViewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("").concat(missingId));

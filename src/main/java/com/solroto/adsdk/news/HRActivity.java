@@ -40,7 +40,7 @@ import app.config2.StatusBarUtils;
 import app.config2.UiUtils;
 import app.config2.LogUtils;
 
-import app.net2.AnalyticsUtils;
+import app.net2.OpenIdHelper;
 
 import app.util.StringDecoder;
 
@@ -95,7 +95,7 @@ public class HRActivity extends AppCompatActivity implements CpuAdCallback {
         listView = refreshAndLoadMoreView.getListView();
 
         mHotAdapter = new HotWordAdapter(this);
-        mHotAdapter.onHotItemClickListener = new HotWordAdapter.OnHotItemClickListener() {
+        mHotAdapter.listener = new HotWordAdapter.OnHotItemClickListener() {
             @Override
             public void onItemClick(int position, String hotWord) {
                 List<IBasicCPUData> data = mHotAdapter.hotWords;
@@ -117,7 +117,7 @@ public class HRActivity extends AppCompatActivity implements CpuAdCallback {
 
         // 以下为搜索框动态滚动逻辑
         CpuAdManager cpuAdManager = CpuAdManager.getInstance();
-        HotWordCallback cpuAdCallback = new HotWordCallback() {
+        HotWordCallback cpuAdCallback = new HotWordHintCallback(this) {
             @Override
             public void onAdError(String reason, int code) {
 
@@ -150,10 +150,21 @@ public class HRActivity extends AppCompatActivity implements CpuAdCallback {
         disposable = Observable.interval(4000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DelayedLoadConsumer(cpuAdManager, cpuAdCallback), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
-        AnalyticsUtils.setEventParameter(StringDecoder.decode(""), StringDecoder.decode(""));
+        OpenIdHelper.logWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     private Disposable disposable;
+
+    /**
+     * The search box's hot-word callback; CpuAdManager reaches the page's search box through it.
+     */
+    public abstract static class HotWordHintCallback implements HotWordCallback {
+        public final HRActivity activity;
+
+        public HotWordHintCallback(HRActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     public final void loadAd(int index){
         CpuAdManager cpuAdManager = CpuAdManager.getInstance();
@@ -205,7 +216,7 @@ public class HRActivity extends AppCompatActivity implements CpuAdCallback {
                     search = editText.getHint().toString().trim();
                 }
 
-                AnalyticsUtils.setEventParameter(StringDecoder.decode(""),
+                OpenIdHelper.logWithTag(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 jumpChannelPage(search, true);
             }

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.loadable.LceRequest;
 import app.loadable.Request2;
 
-import paging.PagingViewModel;
-import paging.PagingModel;
-import paging.LceView;
+import app.paging.PagingViewModel;
+import app.paging.PagingModel;
+import app.lce.LceView;
 
 import kotlin.Lazy;
 
@@ -44,7 +44,7 @@ public abstract class LceViewModel extends StatefulViewModel<List<? extends Obje
    }
 
    @Override
-   public abstract Object loadData(LceRequest request, Continuation continuation);
+   public abstract Object loadData(LceRequest request, Continuation<? super List<? extends Object>> continuation);
 
    // Forwards the generic request type to the LCE-specific overload.
    @Override

@@ -49,18 +49,6 @@ public abstract class LoadingViewModel extends BaseViewModel implements LoadingV
    }
 
    @Override
-   public <T> MutableLiveData<T> update(MutableLiveData<T> data, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
-      return LoadingViewModel2.DefaultImpls.update(this, data, block);
-   }
-
-   public <T> MutableLiveData<T> updateWithActionLoading(MutableLiveData<T> data, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
-      Intrinsics.checkNotNullParameter(this, "this");
-      Intrinsics.checkNotNullParameter(data, "receiver");
-      Intrinsics.checkNotNullParameter(block, "block");
-      return this.updateWithActionLoading(data, block, null);
-   }
-
-   @Override
    public CoroutineScope viewModelScope() {
       return ViewModelKt.getViewModelScope(this);
    }
@@ -71,24 +59,4 @@ public abstract class LoadingViewModel extends BaseViewModel implements LoadingV
       this.withActionLoading(block, null);
    }
 
-   @Override
-   public <T> MutableLiveData<T> update(MutableLiveData<T> data, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Function1<? super Throwable, Unit> onError) {
-      return LoadingViewModel2.DefaultImpls.update(this, data, block, onError);
-   }
-
-   @Override
-   public <T> MutableLiveData<T> updateWithActionLoading(MutableLiveData<T> data, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Function1<? super Throwable, Unit> onError) {
-      Intrinsics.checkNotNullParameter(this, "this");
-      Intrinsics.checkNotNullParameter(data, "receiver");
-      Intrinsics.checkNotNullParameter(block, "block");
-      Function2<CoroutineScope, Continuation<? super Unit>, Object> updateBlock = (scope, continuation) -> UpdateWithActionLoadingBlockKt.updateWithActionLoadingBlock(scope, data, block, continuation);
-      this.withActionLoading(updateBlock, onError);
-      return data;
-   }
-
-   @Override
-   public void withActionLoading(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Function1<? super Throwable, Unit> onError) {
-      Intrinsics.checkNotNullParameter(block, "block");
-      BuildersKt.launch(this.viewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WithActionLoadingBlockKt.withActionLoadingBlock(scope, this, block, onError, continuation));
-   }
 }

@@ -27,14 +27,14 @@ import kotlin.LazyKt;
 
 import app.loadable.DataLoader;
 import app.loadable.LoadResult;
-import loadable.Request;
+import app.loadable.Request2;
 import app.loadable.StatefulRequest;
 import app.loadable.StatefulRequestKt;
 
 import refresh.RefreshView;
 
-import statekit.DefaultStatefulDelegate;
-import statekit.StatefulDelegate;
+import app.stateful.RefreshStatefulView;
+import app.stateful.StatefulDelegate;
 import app.stateful.StatefulHost;
 import app.stateful.StatefulScreen;
 
@@ -101,7 +101,7 @@ public abstract class StatefulActivity<VM extends StatefulViewModel<M>, B extend
     }
 
     public StatefulDelegate createStatefulDelegate() {
-        return new DefaultStatefulDelegate(this);
+        return new RefreshStatefulView(this);
     }
 
     public StatefulScreen createStatefulImpl() {
@@ -132,7 +132,7 @@ public abstract class StatefulActivity<VM extends StatefulViewModel<M>, B extend
     }
 
     public View initStatefulView(Context context, View contentView) {
-        return StatefulHost.DefaultImpls.initStatefulView(this, context, contentView);
+        return StatefulHost.StatefulHostDefaults.initStatefulView(this, context, contentView);
     }
 
     @Override
@@ -150,9 +150,9 @@ public abstract class StatefulActivity<VM extends StatefulViewModel<M>, B extend
                     StatefulActivity.this.onLoadDataSuccess(result);
                 } else {
                     StatefulActivity<VM, B, M> activity = StatefulActivity.this;
-                    Throwable e = result.error;
+                    Throwable e = result.throwable;
                     Intrinsics.checkNotNull(e);
-                    Request request = result.request;
+                    Request2 request = result.loadRequest;
                     Intrinsics.checkNotNull(request);
                     activity.onLoadDataFailed(e, request);
                 }
@@ -167,9 +167,9 @@ public abstract class StatefulActivity<VM extends StatefulViewModel<M>, B extend
     }
 
     @Override
-    public void loadData(Request request) {
+    public void loadData(Request2 request) {
         Intrinsics.checkNotNullParameter(request, StringDecoder.decode(""));
-        StatefulRequestKt.execute((StatefulRequest) request, (com.solroto.base.stateful.StatefulViewModel) getViewModel());
+        StatefulRequestKt.requestWithStateful((StatefulRequest) request, (com.solroto.base.stateful.StatefulViewModel) getViewModel());
     }
 
     public View loadingView() {
@@ -181,7 +181,7 @@ public abstract class StatefulActivity<VM extends StatefulViewModel<M>, B extend
         getStatefulDelegate().onErrorViewClicked();
     }
 
-    public void onLoadDataFailed(Throwable throwable, Request request) {
+    public void onLoadDataFailed(Throwable throwable, Request2 request) {
         Intrinsics.checkNotNullParameter(throwable, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(request, StringDecoder.decode(""));
         throwable.printStackTrace();

@@ -27,14 +27,14 @@ import kotlin.LazyKt;
 
 import app.loadable.DataLoader;
 import app.loadable.LoadResult;
-import loadable.Request;
+import app.loadable.Request2;
 import app.loadable.StatefulRequest;
 import app.loadable.StatefulRequestKt;
 
 import refresh.RefreshView;
 
-import statekit.DefaultStatefulDelegate;
-import statekit.StatefulDelegate;
+import app.stateful.RefreshStatefulView;
+import app.stateful.StatefulDelegate;
 import app.stateful.StatefulHost;
 import app.stateful.StatefulScreen;
 
@@ -104,7 +104,7 @@ public abstract class StatefulFragment<VM extends StatefulViewModel<M>, B extend
     }
 
     public StatefulDelegate createStatefulDelegate() {
-        return new DefaultStatefulDelegate(this);
+        return new RefreshStatefulView(this);
     }
 
     public StatefulScreen createStatefulImpl() {
@@ -135,7 +135,7 @@ public abstract class StatefulFragment<VM extends StatefulViewModel<M>, B extend
     }
 
     public View initStatefulView(Context context, View contentView) {
-        return StatefulHost.DefaultImpls.initStatefulView(this, context, contentView);
+        return StatefulHost.StatefulHostDefaults.initStatefulView(this, context, contentView);
     }
 
     @Override
@@ -153,9 +153,9 @@ public abstract class StatefulFragment<VM extends StatefulViewModel<M>, B extend
                     StatefulFragment.this.onLoadDataSuccess(result);
                 } else {
                     StatefulFragment<VM, B, M> fragment = StatefulFragment.this;
-                    Throwable e = result.error;
+                    Throwable e = result.throwable;
                     Intrinsics.checkNotNull(e);
-                    Request request = result.request;
+                    Request2 request = result.loadRequest;
                     Intrinsics.checkNotNull(request);
                     fragment.onLoadDataFailed(e, request);
                 }
@@ -170,9 +170,9 @@ public abstract class StatefulFragment<VM extends StatefulViewModel<M>, B extend
     }
 
     @Override
-    public void loadData(Request request) {
+    public void loadData(Request2 request) {
         Intrinsics.checkNotNullParameter(request, StringDecoder.decode(""));
-        StatefulRequestKt.execute((StatefulRequest) request, (com.solroto.base.stateful.StatefulViewModel) getViewModel());
+        StatefulRequestKt.requestWithStateful((StatefulRequest) request, (com.solroto.base.stateful.StatefulViewModel) getViewModel());
     }
 
     public View loadingView() {
@@ -184,7 +184,7 @@ public abstract class StatefulFragment<VM extends StatefulViewModel<M>, B extend
         getStatefulDelegate().onErrorViewClicked();
     }
 
-    public void onLoadDataFailed(Throwable throwable, Request request) {
+    public void onLoadDataFailed(Throwable throwable, Request2 request) {
         Intrinsics.checkNotNullParameter(throwable, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(request, StringDecoder.decode(""));
         throwable.printStackTrace();

@@ -182,7 +182,7 @@ public abstract class BaseActivity<Binding extends ViewDataBinding> extends AppC
         }
 
         public final int getStatusBarHeight2() {
-            return StatusBarUtils.getStatusBarHeight(CleanModule.Companion.getContext());
+            return StatusBarUtils.getResourceDimension(CleanModule.Companion.getContext());
         }
 
         public final int getStatusBarHeight() {

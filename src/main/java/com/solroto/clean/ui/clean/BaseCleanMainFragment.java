@@ -82,7 +82,11 @@ public abstract class BaseCleanMainFragment extends Fragment {
     public BaseCleanMainFragment() {
         BaseCleanMainFragment$FragmentGetter fragmentGetter = new BaseCleanMainFragment$FragmentGetter(this);
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
-                new BaseCleanMainFragment$ViewModelStoreGetter(fragmentGetter), null);
+                new BaseCleanMainFragment$ViewModelStoreGetter(fragmentGetter), this::getDefaultViewModelCreationExtras, null);
+    }
+
+    public static void runSetupAd(BaseCleanMainFragment fragment) {
+        fragment.setupAdLambda();
     }
 
     private void setupAdLambda() {

@@ -85,66 +85,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
 
     private fun initHomeMainTable() {
         binding.homeMainTable.initViewState()
-        binding.homeMainTable.setOnItemClickListener { position ->
-            when (position) {
-                1 -> {
-                    onOneKeySpeedClick()
-                    StatisticsManager.onEvent(StringDecoder.decode(""))
-                }
-                2 -> onKillVirusClick()
-                3 -> onElectricClick()
-                4 -> {
-                    onCleanWxClick()
-                    StatisticsManager.onEvent(StringDecoder.decode(""))
-                }
-                5 -> {
-                    StatisticsManager.onEvent(StringDecoder.decode(""))
-                    val ctx = context
-                    val packageName = StringDecoder.decode("")
-                    // Only open the cleaner when the target app is installed
-                    var installed = false
-                    if (ctx != null && packageName.isNotEmpty()) {
-                        var info: PackageInfo? = null
-                        try {
-                            info = ctx.packageManager.getPackageInfo(packageName, 0)
-                        } catch (e: PackageManager.NameNotFoundException) {
-                            e.printStackTrace()
-                        }
-                        installed = info != null
-                    }
-                    if (installed) {
-                        context?.startActivity(Intent(context, TikTokCleanActivity::class.java))
-                    } else {
-                        ToastUtils.showToast(StringDecoder.decode(""), Toast.LENGTH_SHORT)
-                    }
-                }
-                6 -> {
-                    val ctx = context
-                    val packageName = StringDecoder.decode("")
-                    var installed = false
-                    if (ctx != null && packageName.isNotEmpty()) {
-                        var info: PackageInfo? = null
-                        try {
-                            info = ctx.packageManager.getPackageInfo(packageName, 0)
-                        } catch (e: PackageManager.NameNotFoundException) {
-                            e.printStackTrace()
-                        }
-                        installed = info != null
-                    }
-                    if (installed) {
-                        startActivity(Intent(activity, GifShowActivity::class.java))
-                    } else {
-                        ToastUtils.showToast(StringDecoder.decode(""), Toast.LENGTH_SHORT)
-                    }
-                }
-                7 -> {
-                    StatisticsManager.onEvent(StringDecoder.decode(""))
-                    startActivity(Intent(activity, NetWorkActivity::class.java))
-                }
-                else -> {
-                }
-            }
-        }
+        binding.homeMainTable.setOnItemClickListener { position -> handleItemClick(this, position) }
     }
 
     private fun initListener() {
@@ -176,22 +117,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
     private fun setupAd() {
         binding.news.showAd()
         if (binding.adContainer.visibility != View.VISIBLE) return
-        binding.adContainer.post {
-            val adPosition = getString(2131755051)
-            NativeAdLoader.load(
-                adPosition,
-                AdSize.width(binding.adContainer.width),
-                object : AdActionListener() {
-                    override fun onAdClosed(info: AdInfo) {
-                        info.hideAd()
-                        binding.adContainer.visibility = View.GONE
-                    }
-
-                    override fun onAdLoaded(info: AdInfo) {
-                        info.showAd(binding.adContainer)
-                    }
-                })
-        }
+        binding.adContainer.post { runSetupAdTask(this) }
     }
 
     private fun setupNews() {
@@ -449,7 +375,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
         setupNews()
 
         val layoutParams = binding.titleLayout.layoutParams
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
+        val statusBarHeight = StatusBarUtils.getResourceDimension(context)
         var targetHeight: Int = layoutParams.height
         if (targetHeight != ViewGroup.LayoutParams.MATCH_PARENT &&
             targetHeight != ViewGroup.LayoutParams.WRAP_CONTENT) {
@@ -543,21 +469,16 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
             window.attributes = layoutParams
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-            val confirm = window.findViewById<TextView>(R.id.confirm)
-            val cancel = window.findViewById<TextView>(R.id.cancel)
-            val title = window.findViewById<TextView>(R.id.title)
-            val content = window.findViewById<TextView>(com.beizi.fusion.R.id.content)
+            val confirm = window.findViewById<TextView>(R.id.confirm)!!
+            val cancel = window.findViewById<TextView>(R.id.cancel)!!
+            val title = window.findViewById<TextView>(R.id.title)!!
+            val content = window.findViewById<TextView>(com.beizi.fusion.R.id.content)!!
             cancel.text = StringDecoder.decode("")
             confirm.text = StringDecoder.decode("")
             title.text = StringDecoder.decode("")
             content.text = StringDecoder.decode("")
-            confirm.setOnClickListener {
-                dialog.dismiss()
-                goSetting()
-            }
-            cancel.setOnClickListener {
-                dialog.dismiss()
-            }
+            confirm.setOnClickListener { runPermissionDialogConfirm(dialog, this, it) }
+            cancel.setOnClickListener { runPermissionDialogCancel(dialog, it) }
         }
     }
 
@@ -569,4 +490,97 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
         startActivity(intent)
     }
 
+    companion object {
+        @JvmStatic
+        fun runSetupAdTask(fragment: CleanMainFragment): Unit = with(fragment) {
+            val adPosition = getString(2131755051)
+            NativeAdLoader.loadNativeAd(
+                adPosition,
+                AdSize.width(binding.adContainer.width),
+                object : AdActionListener() {
+                    override fun onHideAd(info: AdInfo) {
+                        info.hideAd()
+                        binding.adContainer.visibility = View.GONE
+                    }
+
+                    override fun onAdLoad(info: AdInfo) {
+                        info.showAd(binding.adContainer)
+                    }
+                })
+        }
+
+        @JvmStatic
+        fun runPermissionDialogCancel(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun runPermissionDialogConfirm(dialog: AlertDialog, fragment: CleanMainFragment, view: View) {
+            dialog.dismiss()
+            fragment.goSetting()
+        }
+
+        /** Click on a home grid item; also reached from CleanActionHandler. */
+        @JvmStatic
+        fun handleItemClick(fragment: CleanMainFragment, position: Int): Unit = with(fragment) {
+            when (position) {
+                1 -> {
+                    onOneKeySpeedClick()
+                    StatisticsManager.onEvent(StringDecoder.decode(""))
+                }
+                2 -> onKillVirusClick()
+                3 -> onElectricClick()
+                4 -> {
+                    onCleanWxClick()
+                    StatisticsManager.onEvent(StringDecoder.decode(""))
+                }
+                5 -> {
+                    StatisticsManager.onEvent(StringDecoder.decode(""))
+                    val ctx = context
+                    val packageName = StringDecoder.decode("")
+                    // Only open the cleaner when the target app is installed
+                    var installed = false
+                    if (ctx != null && packageName.isNotEmpty()) {
+                        var info: PackageInfo? = null
+                        try {
+                            info = ctx.packageManager.getPackageInfo(packageName, 0)
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            e.printStackTrace()
+                        }
+                        installed = info != null
+                    }
+                    if (installed) {
+                        context?.startActivity(Intent(context, TikTokCleanActivity::class.java))
+                    } else {
+                        ToastUtils.showToast(StringDecoder.decode(""), Toast.LENGTH_SHORT)
+                    }
+                }
+                6 -> {
+                    val ctx = context
+                    val packageName = StringDecoder.decode("")
+                    var installed = false
+                    if (ctx != null && packageName.isNotEmpty()) {
+                        var info: PackageInfo? = null
+                        try {
+                            info = ctx.packageManager.getPackageInfo(packageName, 0)
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            e.printStackTrace()
+                        }
+                        installed = info != null
+                    }
+                    if (installed) {
+                        startActivity(Intent(activity, GifShowActivity::class.java))
+                    } else {
+                        ToastUtils.showToast(StringDecoder.decode(""), Toast.LENGTH_SHORT)
+                    }
+                }
+                7 -> {
+                    StatisticsManager.onEvent(StringDecoder.decode(""))
+                    startActivity(Intent(activity, NetWorkActivity::class.java))
+                }
+                else -> {
+                }
+            }
+        }
+    }
 }

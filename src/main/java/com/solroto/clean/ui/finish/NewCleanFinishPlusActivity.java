@@ -2,11 +2,9 @@ package com.solroto.clean.ui.finish;
 
 import app.net.ApiClient;
 import app.net.TrackHelper;
-import app.net.UpdateLocationSuspend;
+import app.net.UpdateLocationSuspendKt;
 
 import analytics.StatisticsManager;
-
-import ads.core.StringAppender;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,7 +52,7 @@ import com.solroto.clean.ui.securityfinish.view.FinishCardView;
 import java.util.List;
 import java.util.Objects;
 
-import log.LogUtil;
+import app.config2.LogUtils;
 
 import app.prilemex.NativeAdLoader;
 
@@ -126,7 +124,7 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
     }
 
     private void initHeadView() {
-        LogUtil.log(StringDecoder.decode("") + titleName);
+        LogUtils.logDebug(StringDecoder.decode("") + titleName);
         if (titleName.equals(StringDecoder.decode("")) || titleName.equals(StringDecoder.decode(""))
                 || titleName.equals(StringDecoder.decode(""))) {
             showSuggestClearView();
@@ -172,9 +170,13 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
         backView.setOnClickListener(v -> onBackPressed());
     }
 
+    public static void onCardClick(NewCleanFinishPlusActivity activity, FinishCardView view, StyledTextItem item, View v) {
+        activity.onRecommendViewClick(view, item.title);
+    }
+
     private void onRecommendViewClick(FinishCardView view, String title) {
         Objects.requireNonNull(pointer);
-        LogUtil.log(StringDecoder.decode("") + title);
+        LogUtils.logDebug(StringDecoder.decode("") + title);
         if (titleName.equals(StringDecoder.decode(""))) {
             if (Objects.equals(view, findViewById(R.id.card_view1))) {
                 StatisticsManager.INSTANCE.onClickEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
@@ -237,7 +239,7 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
     }
 
     private void setRecommendViewData(FinishCardView view, StyledTextItem styledTextItem) {
-        LogUtil.log(StringDecoder.decode("") + styledTextItem.level);
+        LogUtils.logDebug(StringDecoder.decode("") + styledTextItem.level);
         view.setVisibility(View.VISIBLE);
         view.setImage(styledTextItem.level);
         view.setSubTitle1(styledTextItem.message);
@@ -273,7 +275,7 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
     }
 
     private void showKillVirusView() {
-        LogUtil.log(StringDecoder.decode("") + titleName);
+        LogUtils.logDebug(StringDecoder.decode("") + titleName);
         FrameLayout adContainer;
         FrameLayout adContainer1;
         AppCompatTextView textView = findViewById(R.id.text);
@@ -383,7 +385,7 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
     }
 
     private void showSuggestClearView() {
-        LogUtil.log(StringDecoder.decode(""));
+        LogUtils.logDebug(StringDecoder.decode(""));
         String lastResult = CleanPrefs.getLastResult();
         List list = StringsKt.split(lastResult, new String[]{StringDecoder.decode("")}, false, 0);
         String string = (String) list.get(0);
@@ -437,7 +439,7 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
     }
 
     private void showWifiSpeed() {
-        int permType = CleanPrefs.permissionType;
+        int permType = CleanPrefs.STATE;
         float down = ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).getFloat(StringDecoder.decode(""), 10.0F);
         StringBuilder builder = new StringBuilder();
         String unit;
@@ -448,7 +450,7 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
             builder.append(down);
             unit = "";
         }
-        String ss1 = StringAppender.appendAndBuild(unit, builder);
+        String ss1 = builder.append(unit).toString();
         AppCompatImageView imageView1 = findViewById(R.id.iconImg);
         imageView1.setVisibility(View.GONE);
         AppCompatTextView textView1 = findViewById(R.id.text1);
@@ -468,14 +470,14 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
     }
 
     private void startAcc() {
-        CleanCardProvider.holder.get().dismissedScanCard = true;
+        CleanCardProvider.holder.getInstance().dismissedScanCard = true;
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), getString(R.string.phone_accelerate));
         startActivity(PhoneCleanActivity.class, bundle);
     }
 
     private void startCool() {
-        CleanCardProvider.holder.get().dismissedAppCard = true;
+        CleanCardProvider.holder.getInstance().dismissedAppCard = true;
         startActivity(PhoneCoolingActivity.class);
     }
 
@@ -499,18 +501,18 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
             ToastUtils.showToast(StringDecoder.decode(""), Toast.LENGTH_SHORT);
             return;
         }
-        CleanCardProvider.holder.get().dismissedSpeedCard = true;
+        CleanCardProvider.holder.getInstance().dismissedSpeedCard = true;
         Intent intent = new Intent(getActivity(), GifShowActivity.class);
         startActivity(intent);
     }
 
     private void startNotify() {
-        CleanCardProvider.holder.get().dismissedUpdateCard = true;
+        CleanCardProvider.holder.getInstance().dismissedUpdateCard = true;
         NotificationCleanManager.open(getActivity());
     }
 
     private void startPower() {
-        CleanCardProvider.holder.get().dismissedPhotoCard = true;
+        CleanCardProvider.holder.getInstance().dismissedPhotoCard = true;
         startActivity(PhoneSuperPowerActivity.class);
     }
 
@@ -534,13 +536,13 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
             ToastUtils.showToast(StringDecoder.decode(""), Toast.LENGTH_SHORT);
             return;
         }
-        CleanCardProvider.holder.get().dismissedBoostCard = true;
+        CleanCardProvider.holder.getInstance().dismissedBoostCard = true;
         Intent intent = new Intent(getActivity(), TikTokCleanActivity.class);
         startActivity(intent);
     }
 
     private void startVirus() {
-        CleanCardProvider.holder.get().dismissedJunkCard = true;
+        CleanCardProvider.holder.getInstance().dismissedJunkCard = true;
         startActivity(VirusKillActivity.class);
     }
 
@@ -550,8 +552,8 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
             ToastUtils.showToastRes(R.string.install_we_chat);
             return;
         }
-        CleanCardProvider.holder.get().dismissedRamCard = true;
-        LogUtil.log(StringDecoder.decode(""));
+        CleanCardProvider.holder.getInstance().dismissedRamCard = true;
+        LogUtils.logDebug(StringDecoder.decode(""));
         startActivity(WechatCleanHomeActivity.class);
     }
 
@@ -578,9 +580,9 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
                                         street == null ? "" : street,
                                         String.valueOf(aMapLocation.getLatitude()), String.valueOf(aMapLocation.getLongitude()));
                         TrackHelper trackHelper = TrackHelper.INSTANCE;
-                        ApiClient.Companion.getMmkv().encode("location", location);
-                        UpdateLocationSuspend updateLocationSuspend = new UpdateLocationSuspend(null);
-                        BuildersKt.launch(TrackHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateLocationSuspend);
+                        ApiClient.instance.getMmkv().encode("location", location);
+                        BuildersKt.launch(trackHelper.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> UpdateLocationSuspendKt.updateLocation(continuation));
                     }
                 }
 
@@ -612,7 +614,7 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
 
     @Override
     public void initView() {
-        LogUtil.log(StringDecoder.decode("") + isDailyTask);
+        LogUtils.logDebug(StringDecoder.decode("") + isDailyTask);
         String stringExtra = newIntent.getStringExtra(StringDecoder.decode(""));
         titleName = stringExtra == null ? "" : stringExtra;
 
@@ -630,35 +632,35 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
         CleanFinishPresenter presenter = mPresenter;
         CleanCardProvider cardProvider = presenter.cardProvider;
         cardProvider.cardIndex = -1;
-        StyledTextItem firstItem = cardProvider.nextItem();
+        StyledTextItem firstItem = cardProvider.nextCard();
         if (firstItem != null) {
-            presenter.getView().visibleRecommendViewFirst(firstItem);
+            presenter.getActivity().visibleRecommendViewFirst(firstItem);
         }
-        StyledTextItem secondItem = presenter.cardProvider.nextItem();
+        StyledTextItem secondItem = presenter.cardProvider.nextCard();
         if (secondItem != null) {
-            presenter.getView().visibleRecommendViewSecond(secondItem);
+            presenter.getActivity().visibleRecommendViewSecond(secondItem);
         }
         if (secondItem == null) {
-            presenter.getView().visibleScratchCardView();
+            presenter.getActivity().visibleScratchCardView();
         } else
-            presenter.getView().goneScratchCardView();
+            presenter.getActivity().goneScratchCardView();
         PrefsHelper.setBoolPref(getActivity(), StringDecoder.decode(""), true);
-        LogUtil.log(StringDecoder.decode("") + featuresPopItemId);
+        LogUtils.logDebug(StringDecoder.decode("") + featuresPopItemId);
         switch (featuresPopItemId) {
             case 1:
-                LogUtil.log(StringDecoder.decode("") + featuresPopItemId);
+                LogUtils.logDebug(StringDecoder.decode("") + featuresPopItemId);
                 break;
             case 2:
-                LogUtil.log(StringDecoder.decode("") + featuresPopItemId);
+                LogUtils.logDebug(StringDecoder.decode("") + featuresPopItemId);
                 break;
             case 3:
-                LogUtil.log(StringDecoder.decode("") + featuresPopItemId);
+                LogUtils.logDebug(StringDecoder.decode("") + featuresPopItemId);
                 break;
             case 4:
-                LogUtil.log(StringDecoder.decode("") + featuresPopItemId);
+                LogUtils.logDebug(StringDecoder.decode("") + featuresPopItemId);
                 break;
             case 5:
-                LogUtil.log(StringDecoder.decode("") + featuresPopItemId);
+                LogUtils.logDebug(StringDecoder.decode("") + featuresPopItemId);
                 break;
         }
         checkLocation();
@@ -704,7 +706,7 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
         super.onPause();
         Objects.requireNonNull(mPresenter);
         if (isInstall == 3) {
-            LogUtil.log(StringDecoder.decode("") + isInstall);
+            LogUtils.logDebug(StringDecoder.decode("") + isInstall);
         }
     }
 
@@ -742,14 +744,14 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
     }
 
     public final void startClean() {
-        CleanCardProvider.holder.get().dismissedCacheCard = true;
+        CleanCardProvider.holder.getInstance().dismissedCacheCard = true;
         Intent intent = new Intent(this, NowCleanActivity.class);
         intent.putExtra(StringDecoder.decode(""), true);
         startActivity(intent);
     }
 
     public void visibleRecommendViewFirst(StyledTextItem styledTextItem) {
-        LogUtil.log(StringDecoder.decode("") + styledTextItem.level);
+        LogUtils.logDebug(StringDecoder.decode("") + styledTextItem.level);
         FinishCardView view1 = findViewById(R.id.card_view1);
         setRecommendViewData(view1, styledTextItem);
     }
@@ -757,13 +759,21 @@ public final class NewCleanFinishPlusActivity extends BaseMvpActivity<CleanFinis
     public void visibleRecommendViewSecond(StyledTextItem styledTextItem) {
         FinishCardView view2 = findViewById(R.id.card_view2);
         setRecommendViewData(view2, styledTextItem);
-        LogUtil.log(StringDecoder.decode("") + styledTextItem.level);
+        LogUtils.logDebug(StringDecoder.decode("") + styledTextItem.level);
     }
 
     public void dismissGoldCoinDialog() {}
 
     public Activity getActivity() {
         return this;
+    }
+
+    public final void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    public final void startActivity(Class<?> cls, Bundle bundle) {
+        startActivity(new Intent(this, cls).putExtras(bundle));
     }
 
     public void goneScratchCardView() {}

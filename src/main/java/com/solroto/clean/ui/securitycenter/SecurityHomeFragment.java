@@ -51,7 +51,7 @@ import app.injection.ComponentBase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import stats.ForegroundListener;
+import app.log.ForegroundListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,6 +68,10 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
     private static void handleKillVirusClick(SecurityHomeFragment fragment, View it) {
         Intrinsics.checkParameterIsNotNull(fragment, StringDecoder.decode(""));
         fragment.goAllKillVirus();
+    }
+
+    public static void onKillVirusClick(SecurityHomeFragment fragment, View it) {
+        handleKillVirusClick(fragment, it);
     }
 
     public final RecommendBarData getFunctionBarData() {
@@ -195,9 +199,9 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
                 : root.findViewById(R.id.layout_recommend_bar_view));
         Objects.requireNonNull(recommendBar);
         Intrinsics.checkParameterIsNotNull(info, StringDecoder.decode(""));
-        recommendBar.itemInfo = info;
+        recommendBar.model = info;
         ((ImageView) recommendBar.findViewById(2131296983)).setImageResource(info.iconRes);
-        ((TextView) recommendBar.findViewById(2131298731)).setText(info.title);
+        ((TextView) recommendBar.findViewById(2131298731)).setText(info.label);
     }
 
     @Override
@@ -270,16 +274,16 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
 
             @Override
             public void onScrollEnded(int scrollHight) {
-                ForegroundListener.track(Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(scrollHight)));
+                ForegroundListener.log(Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(scrollHight)));
             }
         });
     }
 
     public final void onCameraBarClick() {
         RecommendBarPresenter presenter = this.mPresenter;
-        presenter.getFragment();
-        if (presenter.getFragment().getActivity() != null) {
-            presenter.getFragment().goCameraDetectionView();
+        presenter.getView();
+        if (presenter.getView().getActivity() != null) {
+            presenter.getView().goCameraDetectionView();
         }
     }
 
@@ -319,7 +323,7 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
                         FragmentActivity activity = getActivity();
                         Intrinsics.checkNotNull(activity);
                         StringDecoder.decode("");
-                        navigator.openCheckPage(activity);
+                        navigator.openAccountDetection(activity);
                     }
                     break;
                 case -1914501948:
@@ -328,7 +332,7 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
                         FragmentActivity activity = getActivity();
                         Intrinsics.checkNotNull(activity);
                         StringDecoder.decode("");
-                        navigator.openCheckPage(activity);
+                        navigator.openAccountDetection(activity);
                     }
                     break;
                 case -1331312137:
@@ -347,7 +351,7 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
                         FragmentActivity activity = getActivity();
                         Intrinsics.checkNotNull(activity);
                         StringDecoder.decode("");
-                        navigator.openToolPage(activity);
+                        navigator.openPayEnvironment(activity);
                     }
                     break;
                 case -281304546:
@@ -356,7 +360,7 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
                         FragmentActivity activity = getActivity();
                         Intrinsics.checkNotNull(activity);
                         StringDecoder.decode("");
-                        navigator.openFunctionPage(activity);
+                        navigator.openWifiSecurity(activity);
                     }
                     break;
                 case 806307266:
@@ -371,7 +375,7 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
                         FragmentActivity activity = getActivity();
                         Intrinsics.checkNotNull(activity);
                         StringDecoder.decode("");
-                        navigator.openToolPage(activity);
+                        navigator.openPayEnvironment(activity);
                     }
                     break;
                 case 1744693505:
@@ -380,7 +384,7 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
                         FragmentActivity activity = getActivity();
                         Intrinsics.checkNotNull(activity);
                         StringDecoder.decode("");
-                        navigator.openFunctionPage(activity);
+                        navigator.openWifiSecurity(activity);
                     }
                     break;
                 default:
@@ -430,7 +434,7 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
         StringDecoder.decode("");
         navigator.openAutomaticVirus(activity);
         View root = getView();
-        ((SecurityHomeFunctionGridView) (root == null ? null : root.findViewById(R.id.security_home_func_view))).autoKillItem.refresh();
+        ((SecurityHomeFunctionGridView) (root == null ? null : root.findViewById(R.id.security_home_func_view))).cleanItem.refresh();
     }
 
     @Subscribe
@@ -454,7 +458,7 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
                 break;
             case 104: {
                 View root = getView();
-                ((SecurityHomeFunctionGridView) (root == null ? null : root.findViewById(R.id.security_home_func_view))).softDetectionItem
+                ((SecurityHomeFunctionGridView) (root == null ? null : root.findViewById(R.id.security_home_func_view))).networkItem
                         .refresh();
                 break;
             }
@@ -521,7 +525,7 @@ public final class SecurityHomeFragment extends BaseMvpFragment<RecommendBarPres
         StringDecoder.decode("");
         navigator.openSoftwareCheck(activity);
         View root = getView();
-        ((SecurityHomeFunctionGridView) (root == null ? null : root.findViewById(R.id.security_home_func_view))).softDetectionItem.refresh();
+        ((SecurityHomeFunctionGridView) (root == null ? null : root.findViewById(R.id.security_home_func_view))).networkItem.refresh();
     }
 
     @Override

@@ -74,6 +74,10 @@ public final class CameraScanFragment extends SimpleFragment {
         cameraScanFragment.backClick();
     }
 
+    public static void onBackClick(CameraScanFragment cameraScanFragment, View view) {
+        initView$lambda_0(cameraScanFragment, view);
+    }
+
     // counts from the current progress up to 100, one step every 50 ms
     private final void startProgress() {
         View view = getView();

@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import io.reactivex.disposables.Disposable;
 import kotlin.LazyKt;
 import listeners.BackClickListener;
-import navigation.Navigator;
+import app.navigation.Navigator;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,7 +53,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
    private final List<ScanItemRef> mPayData;
    public Disposable mDisposable;
 
-   private static final void handleBackClick(PayEnvironmentFragment fragment, View view) {
+   public static final void handleBackClick(PayEnvironmentFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
       Activity activity = fragment.mActivity;
       if (activity != null) {

@@ -239,7 +239,7 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
   private final void jumpWifiScanResult() {
     Activity activity = this.mActivity;
     if (activity != null && !activity.isFinishing()) {
-      CleanPrefs.postResult(new PageResult(mNetDelay, mOnlineDeviceList));
+      CleanPrefs.saveVirusHistory(new PageResult(mNetDelay, mOnlineDeviceList));
       Intent intent = new Intent();
       intent.putExtra(StringDecoder.decode(""), getString(R.string.wifi_security_check));
       Context context = getActivity();

@@ -45,6 +45,8 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Ref.IntRef;
+import holder.VirusScanListener;
+import viruskill.VirusScanState;
 
 public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKillOverallBinding> {
 
@@ -184,6 +186,25 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
 
     private static boolean shouldContinueScan(LongRef times, Long aLong) {
         return times.element < 300;
+    }
+
+    public static boolean shouldEmit(VirusScanState times, Long aLong) {
+        return times.value < 300;
+    }
+
+    public static boolean shouldContinue(VirusScanListener progress, Long aLong) {
+        return progress.value < 100;
+    }
+
+    public static void onTimerTick(VirusScanListener progress, VirusKillOverallActivity activity, Long aLong) {
+        IntRef ref = new IntRef();
+        ref.element = progress.value;
+        onProgressTick(ref, activity, aLong);
+        progress.value = ref.element;
+    }
+
+    public static void onPermissionResult(VirusKillOverallActivity activity, Boolean result) {
+        activity.onStoragePermissionResult(result);
     }
 
     // 启动一个线程来模拟进度

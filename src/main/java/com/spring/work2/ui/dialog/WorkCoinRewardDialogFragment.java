@@ -132,7 +132,7 @@ public final class WorkCoinRewardDialogFragment extends BindingDialogFragment<Wo
             FrameLayout frameLayout2 = getBinding().adContainer;
             // The ad is as wide as the screen less 110dp, the same size as in the reward success
             // dialog.
-            AdContainerLoader.loadIntoContainer(frameLayout2, i, new AdSize(AdUtils.getScreenWidth() - AdUtils.dpToPx(110), 0, 0.0f, 6, null));
+            AdContainerLoader.loadIntoContainer(frameLayout2, i, AdSize.width(AdUtils.getScreenWidth() - AdUtils.dpToPx(110)));
         }
     }
 

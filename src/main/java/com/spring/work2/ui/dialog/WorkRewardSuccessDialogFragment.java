@@ -93,7 +93,7 @@ public final class WorkRewardSuccessDialogFragment extends BindingDialogFragment
         getBinding().tvReward.setText(string3);
         getBinding().tvContent.setText(CoinFormat.formatCoinLabel(reward));
         FrameLayout frameLayout = getBinding().adContainer;
-        AdContainerLoader.loadIntoContainer(frameLayout, 2131755079, new AdSize(AdUtils.getScreenWidth() - AdUtils.dpToPx(110), 0, 0.0f, 6, null));
+        AdContainerLoader.loadIntoContainer(frameLayout, 2131755079, AdSize.width(AdUtils.getScreenWidth() - AdUtils.dpToPx(110)));
         FrameLayout frameLayout2 = getBinding().groupMore;
         final class MoreClick extends Lambda implements Function1 {
             MoreClick() {

@@ -31,7 +31,7 @@ import app.coin.WorkVideoManager
 class WorkSignSuccessDialogFragment :
     LoadingDialogFragment<EmptyLoadingVM, Work2FragmentSignSuccessBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

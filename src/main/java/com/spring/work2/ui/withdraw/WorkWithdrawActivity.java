@@ -44,7 +44,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import navigation.ActivityHelper;
+import androidx.core.content.ContextCompat;
 
 import app.toolbar.ToolbarFactory;
 
@@ -83,12 +83,12 @@ public final class WorkWithdrawActivity
             recordView.setPadding(padding, padding, padding, padding);
             JunkSizeUtils.setClickListener(recordView, it -> {
                 JunkSizeUtils.trackButtonClick("my_withdraw_deposit_record");
-                Intent intent = new Intent(ActivityHelper.getActivity(this), WorkWithdrawRecordActivity.class);
+                Intent intent = new Intent(this, WorkWithdrawRecordActivity.class);
                 // Opens the record screen with no extras; an empty pair array yields an empty
                 // Bundle.
                 Pair[] extras = new Pair[0];
                 intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(extras, extras.length)));
-                ActivityHelper.startActivity(this, intent, null);
+                ContextCompat.startActivity(this, intent, null);
                 return Unit.INSTANCE;
             });
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
@@ -129,10 +129,10 @@ public final class WorkWithdrawActivity
             WithdrawResult result = (WithdrawResult) state;
             if (result instanceof WithdrawResult.Loading) {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, new WithdrawSuccessContinuation(this, null));
+                        CoroutineStart.DEFAULT, (scope, continuation) -> WithdrawSuccessContinuationKt.showWithdrawSuccess(this, continuation));
             }
             else if (result instanceof WithdrawResult.Empty) {
-                (new WorkBindWechatDialogFragment()).show(ActivityHelper.getFragmentManager(this));
+                (new WorkBindWechatDialogFragment()).show(this.getSupportFragmentManager());
             }
             else if (result instanceof WithdrawResult.Error) {
                 ToastUtils.showToast(((WithdrawResult.Error) result).message);
@@ -162,7 +162,7 @@ public final class WorkWithdrawActivity
         tvCoin.setText(builder.append(amount).append('元').toString());
         TextView tvHint = ((Work2ActivityWithdrawBinding) this.getBinding()).tvHint;
         JunkSizeUtils.setClickListener(tvHint, it -> {
-            (new WithdrawHintDialogFragment()).show(ActivityHelper.getFragmentManager(this));
+            (new WithdrawHintDialogFragment()).show(this.getSupportFragmentManager());
             return Unit.INSTANCE;
         });
         RecyclerView rv = ((Work2ActivityWithdrawBinding) this.getBinding()).rv;
@@ -187,8 +187,8 @@ public final class WorkWithdrawActivity
         });
         FrameLayout adContainer = ((Work2ActivityWithdrawBinding) this.getBinding()).adContainer;
         // The ad is sized to the screen width minus 40dp.
-        AdContainerLoader.load(adContainer, 2131755111,
-                new AdSize(UiUtils.getScreenWidth() - UiUtils.dpToPx(40), 0, 0.0F, 6, null));
+        AdContainerLoader.loadIntoContainer(adContainer, 2131755111,
+                AdSize.width(UiUtils.getScreenWidth() - UiUtils.dpToPx(40)));
         // Starts the list fetch; results reach the adapter through the withdraw list observer.
         this.getViewModel().loadWithdrawList();
     }

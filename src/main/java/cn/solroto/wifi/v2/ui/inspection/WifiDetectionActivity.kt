@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import app.ads.util.AdUtils.dpToPx
 import app.ext.setClickListener
+import app.click2.DispatchRunnable
 import com.gyf.immersionbar.ImmersionBar
 import style.ToolbarStyle
 import app.toolbar.ToolbarFactory
@@ -47,13 +48,7 @@ class WifiDetectionActivity : BindingActivity<WifiActivityDetectionBinding>() {
         if(ConfigManager.enableInfoTab()){
             binding.newsView.setup(supportFragmentManager)
             // Let the news list fill the visible scroll area once it is laid out
-            binding.scrollView.post {
-                val layoutParams = binding.newsView.layoutParams
-                // Posted because the scroll view has no height before layout. For example, a
-                // 1200px scroll view at 3x density gives 1200 - 48 = 1152px.
-                layoutParams.height = binding.scrollView.height - dpToPx(16)
-                binding.newsView.layoutParams = layoutParams
-            }
+            binding.scrollView.post(DispatchRunnable(this))
         } else {
             binding.newsLayout.isVisible = false
         }
@@ -79,6 +74,17 @@ class WifiDetectionActivity : BindingActivity<WifiActivityDetectionBinding>() {
         super.onCreate(savedInstanceState)
         initNews()
         startDetection()
+    }
+
+    companion object {
+        @JvmStatic
+        fun adjustNewsHeight(activity: WifiDetectionActivity) = with(activity) {
+            val layoutParams = binding.newsView.layoutParams
+            // Posted because the scroll view has no height before layout. For example, a
+            // 1200px scroll view at 3x density gives 1200 - 48 = 1152px.
+            layoutParams.height = binding.scrollView.height - dpToPx(16)
+            binding.newsView.layoutParams = layoutParams
+        }
     }
 }
 

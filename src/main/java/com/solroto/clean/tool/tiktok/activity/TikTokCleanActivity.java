@@ -57,23 +57,43 @@ import app.injection.ActivityNavigator;
 
 public class TikTokCleanActivity extends BaseMvpActivity<LoadingRotator> {
 
-    @BindView
-    public TextView tvGabsize, tvGarbageSize1, tvGarbageSize2, tvGb, tvDelete, tvSelectSize, tvSelect1, tvSelect2, tv_ql;
+    @BindView(2131298587)
+    public TextView tvGabsize;
+    @BindView(2131298588)
+    public TextView tvGarbageSize1;
+    @BindView(2131298743)
+    public TextView tvGarbageSize2;
+    @BindView(2131298589)
+    public TextView tvGb;
+    @BindView(2131298568)
+    public TextView tvDelete;
+    @BindView(2131298689)
+    public TextView tvSelectSize;
+    @BindView(2131298680)
+    public TextView tvSelect1;
+    @BindView(2131298681)
+    public TextView tvSelect2;
+    @BindView(2131298664)
+    public TextView tv_ql;
 
-    @BindView
+    @BindView(2131297689)
     public LinearLayout llScannerResult;
 
-    @BindView
-    public RelativeLayout relGasize, relSelects;
+    @BindView(2131298062)
+    public RelativeLayout relGasize;
+    @BindView(2131298068)
+    public RelativeLayout relSelects;
 
-    @BindView
+    @BindView(2131298236)
     public SVGAImageView svgaImageView;
 
-    @BindView
+    @BindView(2131297651)
     public LinearLayout lineSming;
 
-    @BindView
-    public ImageView ivHua1, ivHua3;
+    @BindView(2131297090)
+    public ImageView ivHua1;
+    @BindView(2131297092)
+    public ImageView ivHua3;
 
     public ObjectAnimator roundAnim1, roundAnim3;
 

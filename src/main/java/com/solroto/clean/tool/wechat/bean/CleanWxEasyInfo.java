@@ -95,4 +95,17 @@ public class CleanWxEasyInfo {
     public List<CleanWxItemInfo> getMineList() {
         return mineList;
     }
+
+    // empties the kind before a new scan
+    public void reDataInfo() {
+        finished = false;
+        mergTemp = false;
+        totalSize = 0L;
+        totalNum = 0;
+        selectSize = 0L;
+        selectNum = 0;
+        list.clear();
+        tempList.clear();
+        mineList.clear();
+    }
 }

@@ -80,15 +80,15 @@ public final class BatteryInfoFragment extends BaseFragment {
 
     private final void getBatteryInfo() {
         OfferCapTracker mBatteryUtil = new OfferCapTracker(getContext(), 1);
-        this.electricity = mBatteryUtil.getBatteryPercent();
-        Intent batteryInfoIntent = mBatteryUtil.getBatteryIntent();
+        this.electricity = mBatteryUtil.getPercent();
+        Intent batteryInfoIntent = mBatteryUtil.getStickyIntent();
         int it = batteryInfoIntent.getIntExtra(StringDecoder.decode(""), 0);
         this.health = it != 2 ? 0 : 1;
-        temperature = mBatteryUtil.getBatteryTemperature();
+        temperature = mBatteryUtil.getScaledExtra();
         totalCapacity = mBatteryUtil.getPacingSeconds();
-        currentCapacity = mBatteryUtil.getPacingSeconds() * mBatteryUtil.getBatteryPercent() / 100.;
-        voltage = formatVol(mBatteryUtil.getBatteryIntent().getIntExtra(StringDecoder.decode(""), 0));
-        technology = AdUtils.orDefault(mBatteryUtil.getBatteryIntent().getStringExtra(StringDecoder.decode("")));
+        currentCapacity = mBatteryUtil.getPacingSeconds() * mBatteryUtil.getPercent() / 100.;
+        voltage = formatVol(mBatteryUtil.getStickyIntent().getIntExtra(StringDecoder.decode(""), 0));
+        technology = AdUtils.orDefault(mBatteryUtil.getStickyIntent().getStringExtra(StringDecoder.decode("")));
         Context context = this.getContext();
         this.restHour = context == null ? null : Integer.valueOf(TimedCheckTask.Holder.getInstance().getRemainingSeconds(context));
         this.restSeconds = CleanPrefs.getMaxItems();
@@ -102,7 +102,7 @@ public final class BatteryInfoFragment extends BaseFragment {
     private final void setToolBarMargin() {
         ViewGroup.LayoutParams layoutParams = (getView().findViewById(R.id.cl_title_header).getLayoutParams());
         if (layoutParams != null) {
-            ((LinearLayout.LayoutParams)layoutParams).topMargin = BaseActivity.Companion.getTopInset();
+            ((LinearLayout.LayoutParams)layoutParams).topMargin = BaseActivity.Companion.getStatusBarHeight();
         } else {
             throw new NullPointerException(StringDecoder.decode(""));
         }

@@ -138,6 +138,18 @@ public final class BatteryOptimizeFragment extends BaseFragment {
         return currentIndex < optimizeListSize;
     }
 
+    public static boolean shouldContinue(BatteryOptimizeFragment fragment, Long it) {
+        return fragment.checkContinueLambda(it);
+    }
+
+    public static void onBackClick(BatteryOptimizeFragment fragment, View v) {
+        fragment.handleBackClickLambda(v);
+    }
+
+    public static void onTimerTick(BatteryOptimizeFragment fragment, Long aLong) {
+        fragment.applyTick(aLong);
+    }
+
     private void applyTick(Long aLong) {
         ((TextView) this.getView().findViewById(R.id.tv_optimize_result_size)).setText(String.valueOf(optimizeListSize - aLong));
         currentIndex = (int) aLong.longValue();

@@ -56,7 +56,6 @@ import app.model4.ItemInfo;
 
 import app.log.ForegroundListener;
 
-import app.page.PageAdDispatcher;
 
 public class SuperCleanActivity extends AppCompatActivity {
     private long startCleanTime;
@@ -232,7 +231,7 @@ public class SuperCleanActivity extends AppCompatActivity {
     }
 
     private void cleanComplete() {
-        SwitchInfoStore switchInfoStore = SwitchInfoStore.Holder.INSTANCE;
+        SwitchInfoStore switchInfoStore = SwitchInfoStore.InstanceHolder.INSTANCE;
         StringDecoder.decode("");
         Objects.requireNonNull(switchInfoStore);
         if (CleanPrefs.isCheckIntervalPassed()) {
@@ -241,8 +240,8 @@ public class SuperCleanActivity extends AppCompatActivity {
         String lastCleanKey = StringDecoder.decode("");
         long now = System.currentTimeMillis();
         int zero = CleanPrefs.ZERO;
-        PreferenceEditors.edit("", CleanModule.getContext())
-                .putLong(StringAppender.append("", TextBuilder.build(lastCleanKey)), now)
+        PreferenceEditors.openEditor("", CleanModule.getContext())
+                .putLong(StringAppender.appendDecoded("", TextBuilder.newBuilder(lastCleanKey)), now)
                 .apply();
 
         //通知更新管理器
@@ -263,7 +262,7 @@ public class SuperCleanActivity extends AppCompatActivity {
         data.putBoolean(StringDecoder.decode(""), true);
         data.putInt(StringDecoder.decode(""), isInstall);
         CleanPrefs.saveCombinedPair(String.valueOf(cleanTotalSize), cleanTotalUnit);
-        PageAdDispatcher.addResultContent(data, StringDecoder.decode(""));
+        data.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         try {
             Intent intent = new Intent();
             intent.setClass(this, NewCleanFinishPlusActivity.class);

@@ -54,7 +54,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        return junkResultWrapperList.get(position).itemTye;
+        return junkResultWrapperList.get(position).itemType;
     }
 
     @Override

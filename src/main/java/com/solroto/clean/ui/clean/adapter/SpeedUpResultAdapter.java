@@ -58,7 +58,7 @@ public class SpeedUpResultAdapter extends RecyclerView.Adapter<RecyclerView.View
 
   @Override
   public int getItemViewType(int position) {
-    return junkResultWrapperList.get(position).itemTye;
+    return junkResultWrapperList.get(position).itemType;
   }
 
   @Override

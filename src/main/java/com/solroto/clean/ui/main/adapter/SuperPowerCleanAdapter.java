@@ -92,7 +92,7 @@ public class SuperPowerCleanAdapter extends GroupRecyclerAdapter {
                 PhoneSuperPowerDetailActivity.onItemChecked((PhoneSuperPowerDetailActivity) ((CleanActionHandler) mOnCheckListener).target, item);
             }
         } else {
-            AlertDialogHelper.showCenteredDialog(mContext, StringAppender.concat(new StringBuilder().append(StringDecoder.decode("")), childBean.appName, ""), StringDecoder.decode(""), StringDecoder.decode(""),
+            AlertDialogHelper.showCenteredDialog(mContext, StringAppender.appendString(new StringBuilder().append(StringDecoder.decode("")), childBean.appName, ""), StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), new DialogCallback() {
                         @Override
                         public void onConfirm() {

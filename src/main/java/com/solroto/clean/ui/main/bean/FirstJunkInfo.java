@@ -25,6 +25,7 @@ public class FirstJunkInfo {
     private int pid;
     private int uid;
     private String appProcessName;
+    private boolean isFirstItem;
 
     public String getAppName() {
         return appName;
@@ -112,6 +113,10 @@ public class FirstJunkInfo {
 
     public void setSomeShecked(boolean someShecked) {
         this.someShecked = someShecked;
+    }
+
+    public boolean isFirstItem() {
+        return isFirstItem;
     }
 
     public boolean isIsthreeLevel() {

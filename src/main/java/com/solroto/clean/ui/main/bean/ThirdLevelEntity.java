@@ -1,9 +1,12 @@
 package com.solroto.clean.ui.main.bean;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import java.io.File;
+import java.util.List;
 
 // A junk file under a junk group.
-public class ThirdLevelEntity {
+public class ThirdLevelEntity extends BaseNode {
     private File file;
     private String content;
     private boolean checked;
@@ -22,6 +25,11 @@ public class ThirdLevelEntity {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    @Override
+    public List<BaseNode> getChildNode() {
+        return null;
     }
 
     public boolean isChecked() {

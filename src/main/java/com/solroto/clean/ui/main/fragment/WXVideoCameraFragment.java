@@ -300,7 +300,7 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
             entity.id = String.valueOf(i);
             presenter.titleEntities.add(entity);
         }
-        String scanPath = StringAppender.append(new StringBuilder(), presenter.rootPath, "");
+        String scanPath = StringAppender.appendString(new StringBuilder(), presenter.rootPath, "");
         ScanTask scanTask = new ScanTask(presenter, scanPath);
         new ObservableCreate<>(scanTask).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new VideoCameraScanObserver(presenter));

@@ -77,15 +77,15 @@ import app.net2.AppUtils;
  * 微信视频文件列表
  */
 public class WXVideoSaveListFragment extends BaseMvpFragment<FileManagerModel> {
-    @BindView
+    @BindView(R.id.listview)
     public ExpandableListView mListView;
-    @BindView
+    @BindView(R.id.rl_empty_view)
     public LinearLayout mEmptyView;
-    @BindView
+    @BindView(R.id.btnDel)
     public Button mBtnDel;
-    @BindView
+    @BindView(R.id.llCheckAll)
     public LinearLayout mLLCheckAll;
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView mTxtTitle;
 
     private CleanFileLoadingDialogFragment mLoading;
@@ -143,7 +143,7 @@ public class WXVideoSaveListFragment extends BaseMvpFragment<FileManagerModel> {
             mPresenter.groups.add(titleEntity);
         }
 
-        String path = StringAppender.append(new StringBuilder(), mPresenter.rootPath, "");
+        String path = StringAppender.appendString(new StringBuilder(), mPresenter.rootPath, "");
         // 扫描目录：后台线程执行，主线程回调
         new FlowableCreate<>(new DirScanTask(mPresenter, path), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new WXVideoSaveListSubscriber(mPresenter));

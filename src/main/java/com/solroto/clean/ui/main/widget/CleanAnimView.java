@@ -30,9 +30,9 @@ import app.util2.DisplayUtils;
 
 import app.dialog2.ClickDispatcher;
 
-import finish.AnimationEndCallback;
+import app.callback4.Callback2;
 
-import app.clean.anim.ScreenUtils;
+import app.clean.anim.ScreenUtil;
 import app.clean.anim.SpinAnimListener;
 
 import app.util.StringDecoder;
@@ -61,7 +61,7 @@ public class CleanAnimView extends RelativeLayout {
     public FrameLayout overlayFrame;
     public CountEntity countEntity;
     public AnimatorSet animatorSet;
-    public AnimationEndCallback animationEndListener;
+    public Callback2 animationEndListener;
     public IntCallback colorChangeListener;
     public ClickListener clickListener;
 
@@ -120,7 +120,7 @@ public class CleanAnimView extends RelativeLayout {
         valueAnimator.start();
 
         try {
-            int screenHeight = ScreenUtils.getDisplayHeight(CleanModule.getContext()) / 2 - DisplayUtils.dp2px(150.0F);
+            int screenHeight = ScreenUtil.getScreenHeight() / 2 - DisplayUtils.dp2px(150.0F);
             ObjectAnimator scanTranslator = ObjectAnimator.ofFloat(scanIcon, StringDecoder.decode(""), scanIcon.getTranslationY(), screenHeight);
             ObjectAnimator resultTranslator = ObjectAnimator.ofFloat(resultPanel, StringDecoder.decode(""), resultPanel.getTranslationY(), screenHeight);
             ObjectAnimator bottomTranslator = ObjectAnimator.ofFloat(bottomPanel, StringDecoder.decode(""), bottomPanel.getTranslationY(), screenHeight);
@@ -157,7 +157,7 @@ public class CleanAnimView extends RelativeLayout {
         animTitle.setText(title);
     }
 
-    public void setAnimationEnd(AnimationEndCallback callback) {
+    public void setAnimationEnd(Callback2 callback) {
         animationEndListener = callback;
     }
 

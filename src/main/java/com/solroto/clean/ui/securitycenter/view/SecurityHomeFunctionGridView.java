@@ -163,6 +163,11 @@ public final class SecurityHomeFunctionGridView extends LinearLayout {
         public final void hideSummary() {
             this.summaryView.setVisibility(GONE);
         }
+
+        // Called once the item's function has been opened or finished: its prompt is no longer shown
+        public final void refresh() {
+            hideSummary();
+        }
     }
 
     public static final class ItemInfo {

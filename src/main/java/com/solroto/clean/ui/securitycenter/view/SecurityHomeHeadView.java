@@ -19,10 +19,10 @@ import app.util.StringDecoder;
 public final class SecurityHomeHeadView extends LinearLayout {
 
     public View rootView;
-    public String title;
-    public String subtitle;
-    public String hint;
-    public String footer;
+    public String riskImageAssetsFolder;
+    public String riskAnimationName;
+    public String safeImageAssetsFolder;
+    public String safeAnimationName;
 
 
     public SecurityHomeHeadView(Context context, AttributeSet attrs) {
@@ -34,10 +34,10 @@ public final class SecurityHomeHeadView extends LinearLayout {
         this.rootView = LayoutInflater.from(context).inflate(R.layout.view_head_security_home, this, true);
         Intrinsics.checkNotNullExpressionValue(this.rootView, StringDecoder.decode(
                         ""));
-        title = StringDecoder.decode("");
-        subtitle = StringDecoder.decode("");
-        hint = StringDecoder.decode("");
-        footer = StringDecoder.decode("");
+        riskImageAssetsFolder = StringDecoder.decode("");
+        riskAnimationName = StringDecoder.decode("");
+        safeImageAssetsFolder = StringDecoder.decode("");
+        safeAnimationName = StringDecoder.decode("");
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
     }

@@ -1,0 +1,7 @@
+package app.callback2;
+
+/**
+ * Listener an ArcProgressBar keeps for its progress updates.
+ */
+public interface TrackReportState {
+}

@@ -1,0 +1,250 @@
+package com.solroto.clean.ui.main.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.solroto.clean.R;
+import com.solroto.clean.base.BaseMvpFragment;
+import com.solroto.clean.ui.main.adapter.ExpandableFileAdapter;
+import com.solroto.clean.ui.main.bean.FileChildEntity;
+import com.solroto.clean.ui.main.bean.FileTitleEntity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.clean.task2.CameraFileDeleteTask;
+import app.clean.task2.DirectoryScanSource;
+import app.clean.task2.FileScanner;
+import app.clean.task2.ImageCopyObserver;
+import app.clean.task2.ImgCameraDelObserver;
+import app.clean.task2.ImgCameraFileCopier;
+import app.clean.task2.ImgCameraScanObserver;
+import app.ui.click.ClickDispatcher;
+import app.dialog2.LoadingDialog;
+import app.injection.ComponentBase;
+import app.util.StringDecoder;
+import app.util2.FileUtils;
+import app.util2.ToastUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Camera pictures saved by the messaging app, grouped by day: select, delete, or save copies to the gallery folder.
+ */
+public class WXImgCameraFragment extends BaseMvpFragment<FileScanner> {
+
+    public ExpandableListView mListView;
+    public LinearLayout mLLCheckAll;
+    public Button mBtnDel;
+    public LinearLayout mLLEmptyView;
+
+    private ExpandableFileAdapter mAdapter;
+    private boolean mIsCheckAll;
+    private LoadingDialog mProgress;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_wx_img_camera;
+    }
+
+    @Override
+    public void inject(ComponentBase componentBase) {
+        FileScanner presenter = new FileScanner();
+        String[] titles = getResources().getStringArray(R.array.file_title_array);
+        for (int i = 0; i < titles.length; i++) {
+            FileTitleEntity entity = new FileTitleEntity();
+            entity.title = titles[i];
+            entity.type = i;
+            entity.id = String.valueOf(i);
+            presenter.titles.add(entity);
+        }
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void initView() {
+        mAdapter = new ExpandableFileAdapter(getContext());
+        mListView.setAdapter(mAdapter);
+        mLLCheckAll.setOnClickListener(new ClickDispatcher(this));
+        mAdapter.onItemActionListener = new ExpandableFileAdapter.OnItemActionListener() {
+            @Override
+            public void onCheckChanged(int groupPosition, int position, boolean isChecked) {
+                setSelectChildStatus();
+                setDelBtnSize();
+            }
+        };
+        setDelBtnSize();
+        final FileScanner presenter = mPresenter;
+        if (presenter == null) {
+            return;
+        }
+        mProgress = LoadingDialog.newInstance(StringDecoder.decode(""), StringDecoder.decode(""));
+        Observable.create(new DirectoryScanSource(presenter, presenter.rootPath))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImgCameraScanObserver(presenter));
+    }
+
+    // select-all row
+    public static void onClick(WXImgCameraFragment fragment, View view) {
+        fragment.mIsCheckAll = !fragment.mIsCheckAll;
+        fragment.mLLCheckAll.setSelected(fragment.mIsCheckAll);
+        fragment.setSelectStatus(fragment.mIsCheckAll);
+        fragment.setDelBtnSize();
+    }
+
+    public void onClickView(View v) {
+        FileScanner presenter = mPresenter;
+        if (presenter == null) {
+            return;
+        }
+        if (v.getId() == R.id.btn_del) {
+            List<FileChildEntity> delFiles = getSelectChildren();
+            if (delFiles.isEmpty()) {
+                return;
+            }
+            Observable.create(new CameraFileDeleteTask(presenter, delFiles))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ImgCameraDelObserver(presenter, delFiles));
+        } else {
+            List<File> copyFiles = new ArrayList<>();
+            for (FileChildEntity child : getSelectChildren()) {
+                copyFiles.add(new File(child.path));
+            }
+            if (copyFiles.isEmpty()) {
+                ToastUtils.showToast(StringDecoder.decode(""), Toast.LENGTH_SHORT);
+                return;
+            }
+            String savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString()
+                    + StringDecoder.decode("");
+            File saveDir = new File(savePath);
+            if (!saveDir.exists()) {
+                saveDir.mkdirs();
+            }
+            presenter.totalBytes = 0;
+            presenter.copiedBytes = 0;
+            for (File file : copyFiles) {
+                presenter.totalBytes += (int) file.length();
+            }
+            mProgress.show(getActivity().getFragmentManager(), "");
+            Observable.create(new ImgCameraFileCopier(presenter, copyFiles, savePath))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ImageCopyObserver(presenter));
+        }
+    }
+
+    public void copySuccess(Integer progress) {
+        if (mProgress != null && mProgress.progressBar != null) {
+            mProgress.progressBar.setProgress(progress);
+        }
+    }
+
+    public void cancelLoadingDialog() {
+        if (mProgress != null && mProgress.isAdded()) {
+            mProgress.dismissAllowingStateLoss();
+        }
+    }
+
+    // makes the copied file known to the gallery
+    public void updateDIM(File file) {
+        Intent intent = new Intent(StringDecoder.decode(""));
+        intent.setData(Uri.fromFile(file));
+        if (mContext != null) {
+            mContext.sendBroadcast(intent);
+        }
+    }
+
+    public void onCopyFaile() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
+                cancelLoadingDialog();
+                ToastUtils.showToast(StringDecoder.decode(""), Toast.LENGTH_SHORT);
+            });
+        }
+    }
+
+    public void updateImgCamera(List<FileTitleEntity> groups) {
+        mAdapter.setData(groups);
+        mLLEmptyView.setVisibility(totalFileSize(groups) == 0 ? View.VISIBLE : View.GONE);
+        setDelBtnSize();
+    }
+
+    public void updateDelFileView(List<FileChildEntity> delFiles) {
+        for (FileTitleEntity group : mAdapter.groups) {
+            group.lists.removeAll(delFiles);
+            long size = 0;
+            for (FileChildEntity child : group.lists) {
+                size += child.size;
+            }
+            group.size = size;
+        }
+        mAdapter.notifyDataSetChanged();
+        setSelectChildStatus();
+        setDelBtnSize();
+        mLLEmptyView.setVisibility(totalFileSize(mAdapter.groups) == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    private List<FileChildEntity> getSelectChildren() {
+        List<FileChildEntity> files = new ArrayList<>();
+        for (FileTitleEntity group : mAdapter.groups) {
+            for (FileChildEntity child : group.lists) {
+                if (child.isSelect) {
+                    files.add(child);
+                }
+            }
+        }
+        return files;
+    }
+
+    private void setSelectStatus(boolean select) {
+        for (FileTitleEntity group : mAdapter.groups) {
+            group.isSelect = select && group.lists.size() > 0;
+            for (FileChildEntity child : group.lists) {
+                child.isSelect = select;
+            }
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    private void setSelectChildStatus() {
+        for (FileTitleEntity group : mAdapter.groups) {
+            boolean select = group.lists.size() > 0;
+            for (FileChildEntity child : group.lists) {
+                if (!child.isSelect) {
+                    select = false;
+                }
+            }
+            group.isSelect = select;
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    private void setDelBtnSize() {
+        long size = 0;
+        for (FileChildEntity child : getSelectChildren()) {
+            size += child.size;
+        }
+        mBtnDel.setEnabled(size > 0);
+        mBtnDel.setSelected(size > 0);
+        mBtnDel.setText(size > 0 ? StringDecoder.decode("") + FileUtils.formatSize(size) : StringDecoder.decode(""));
+    }
+
+    private long totalFileSize(List<FileTitleEntity> groups) {
+        long size = 0;
+        for (FileTitleEntity group : groups) {
+            size += group.size;
+        }
+        return size;
+    }
+
+    @Override
+    public void netError() {
+    }
+}

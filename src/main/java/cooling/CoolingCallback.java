@@ -1,0 +1,5 @@
+package cooling;
+
+// Marks a callback of the phone cooling screen.
+public interface CoolingCallback {
+}

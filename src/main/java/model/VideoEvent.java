@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * EventBus event of the WeChat video clean screens.
+ */
+public class VideoEvent {
+}
