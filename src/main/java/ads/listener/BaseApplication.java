@@ -1,5 +1,7 @@
 package ads.listener;
 
+import app.net.ApiClient;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -41,6 +43,8 @@ public abstract class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        // ApiClient's device id and registration key read this context.
+        ApiClient.appContext = this;
         // The MMKV stores are opened by the managers below, so MMKV starts first.
         MMKV.initialize(this);
         RxJavaPlugins.setErrorHandler(StackTraceLogger.INSTANCE);

@@ -15,10 +15,11 @@ import kotlinx.coroutines.launch
 @SuppressLint("StaticFieldLeak")
 object ConfigManager {
     private val ioScope = CoroutineScope(Dispatchers.IO)
-    // The system property "config.api.base" points the config backend elsewhere (a local server in tests).
-    val API_FAT = System.getProperty("config.api.base", "http://config.example")!!
+    // The system property "config.api.base" points the config backend elsewhere (a local server in tests);
+    // read on each use, as this object may load (application start) before a test sets it.
+    val API_FAT get() = System.getProperty("config.api.base", "http://config.example")!!
     lateinit var context: Context
-    val api = ApiClient.create(API_FAT, ConfigApi::class.java)
+    val api get() = ApiClient.create(API_FAT, ConfigApi::class.java)
     val cache = MMKV.mmkvWithID("ConfigApi")
     val gson = Gson()
     var appConfig = AppConfig()

@@ -40,6 +40,15 @@ public class AppStart {
         System.exit(JUnitCore.runClasses(AppStart.class).wasSuccessful() ? 0 : 1);
     }
 
+    @org.junit.BeforeClass
+    public static void startServers() throws Exception {
+        // the app's backends, replaced on this machine (stubs/stubs/server); each sets the property
+        // the app reads for its base URL
+        stubs.server.PacketApiServer.start(18741);
+        stubs.server.TrackConfigServer.start(18742);
+        stubs.server.AdServer.start(18743);
+    }
+
     @Test
     public void start() throws Exception {
         // Robolectric does not create the manifest's providers: attach them to the Application as the host does
@@ -62,7 +71,12 @@ public class AppStart {
                 show("2-consent", content);
                 View agree = findClickable(content, true);
                 if (agree != null) {
-                    agree.performClick();
+                    try {
+                        agree.performClick();
+                    } catch (RuntimeException e) {
+                        // the permission names FlashActivity asks for are hidden strings
+                        System.out.println("== agree: " + e);
+                    }
                 }
             }
         }
@@ -72,6 +86,10 @@ public class AppStart {
         if (asked != null) {
             int[] granted = new int[asked.length];
             flash.onRequestPermissionsResult(0, asked, granted);
+        } else {
+            // the consent is stored; open the app again as the user would
+            flash = (FragmentActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+            System.out.println("== launcher opened again");
         }
         Activity current = flash;
         for (int step = 0; step < 40; step++) {

@@ -1,0 +1,60 @@
+package cn.solroto.config
+
+import app.net.ApiClient
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.TrackConfigServer
+
+@RunWith(RobolectricTestRunner::class)
+class ConfigManagerTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TrackConfigServer.start(18732)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            TrackConfigServer.stop()
+        }
+    }
+
+    private fun update(): Boolean {
+        val done = CountDownLatch(1)
+        ConfigManager.updateAppConfig(true) { done.countDown() }
+        return done.await(10, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun infoTabFollowsTheServersSwitch() {
+        ApiClient.instance.mmkv.encode("deviceId", "device-1")
+        val code = RuntimeEnvironment.getApplication().getString(R.string.CONFIG_CODE)
+        TrackConfigServer.get().setSwitch(code, "info_tab", 1)
+        assertTrue(update())
+        assertTrue(ConfigManager.enableInfoTab())
+        TrackConfigServer.get().setSwitch(code, "info_tab", 0)
+        assertTrue(update())
+        assertFalse(ConfigManager.enableInfoTab())
+    }
+
+    @Test
+    fun withoutADeviceIdNothingIsFetched() {
+        ApiClient.instance.mmkv.encode("deviceId", "")
+        val before = TrackConfigServer.get().configFetches(
+            RuntimeEnvironment.getApplication().getString(R.string.CONFIG_CODE))
+        assertFalse(update())
+        assertTrue(before == TrackConfigServer.get().configFetches(
+            RuntimeEnvironment.getApplication().getString(R.string.CONFIG_CODE)))
+    }
+}
