@@ -1,6 +1,7 @@
 package com.solroto.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,5 +84,21 @@ public class StartChainTest {
         second.getView().findViewById(R.id.privacy_disagree).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(flash.isFinishing());
+    }
+
+    @Test
+    public void backOpensTheExitDialogWhoseConfirmClosesTheApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog exit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(exit instanceof app.widget.ExitAdDialog && exit.isShowing());
+        exit.findViewById(R.id.uikit_tv_ad_continue_browsing).performClick();
+        assertFalse("continuing keeps the app", exit.isShowing() || main.isFinishing());
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        exit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.uikit_tv_ad_confirm_exit).performClick();
+        assertTrue(main.isFinishing());
     }
 }
