@@ -41,4 +41,24 @@ public class SQLiteStatement {
     public long simpleQueryForLong() {
         return statement.simpleQueryForLong();
     }
+
+    public void bindNull(int index) {
+        statement.bindNull(index);
+    }
+
+    public void bindDouble(int index, double value) {
+        statement.bindDouble(index, value);
+    }
+
+    public void bindBlob(int index, byte[] value) {
+        statement.bindBlob(index, value);
+    }
+
+    public int executeUpdateDelete() {
+        return statement.executeUpdateDelete();
+    }
+
+    public String simpleQueryForString() {
+        return statement.simpleQueryForString();
+    }
 }

@@ -101,6 +101,13 @@ public abstract class AdLoader implements TrackableAd {
         return null;
     }
 
+    /**
+     * Starts the network's own bidding request; a network without bidding support refuses it.
+     */
+    public boolean startBiddingRequest(Context context, Map<String, Object> localParams, AdLoaderListener listener) {
+        return false;
+    }
+
     public void refreshActivityContext(Activity activity) {
     }
 

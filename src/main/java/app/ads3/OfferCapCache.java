@@ -81,7 +81,7 @@ public final class OfferCapCache {
                                 values.put("record_date", record.recordDate);
                                 values.put("offer_cap", Integer.valueOf(record.cap));
                                 values.put("offer_pacing", Long.valueOf(record.pacing));
-                                if (saveTracker.hasRecord(record.offerId)) {
+                                if (saveTracker.hasOffer(record.offerId)) {
                                     OfferDbHelper.getInstance(saveTracker.context).getWritableDatabase()
                                             .update("my_offer_cap_pacing", values, "offer_id = ?",
                                                     new String[]{String.valueOf(record.offerId)});
@@ -128,7 +128,7 @@ public final class OfferCapCache {
                             .rawQuery(sql, new String[]{offerId});
                     if (cursor != null && cursor.getCount() > 0) {
                         cursor.moveToNext();
-                        OfferCapRecord stored = OfferCapTracker.readRecord(cursor);
+                        OfferCapRecord stored = OfferCapTracker.readOffer(cursor);
                         cursor.close();
                         res = stored;
                     }

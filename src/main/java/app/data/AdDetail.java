@@ -143,11 +143,11 @@ public final class AdDetail {
     public String toString() {
       final StringBuilder sb = new StringBuilder();
   sb.append( StringDecoder.decode(""));
-    TextAppender.append(sb, first, "");
-    TextAppender.append(sb, second, "");
-    TextAppender.append(sb, third, "");
-    TextAppender.append(sb, fourth, "");
-    TextAppender.append(sb, fifth, "");
+    TextAppender.appendText(sb, first, "");
+    TextAppender.appendText(sb, second, "");
+    TextAppender.appendText(sb, third, "");
+    TextAppender.appendText(sb, fourth, "");
+    TextAppender.appendText(sb, fifth, "");
       return sb.append(sixth).append(')').toString();
     }
   }
@@ -266,8 +266,8 @@ public final class AdDetail {
     public String toString() {
       final StringBuilder sb = new StringBuilder();
   sb.append( StringDecoder.decode(""));
-    TextAppender.append(sb, className, "");
-    TextAppender.append(sb, zoneId, "");
+    TextAppender.appendText(sb, className, "");
+    TextAppender.appendText(sb, zoneId, "");
       return sb.append(disposable).append(')').toString();
     }
   }

@@ -6,7 +6,7 @@ import ad.bidding.AdError2;
 import ad.bidding2.BidResponse;
 import app.ads.loader.BidCandidate;
 import app.ads.loader.HeadBiddingRequest;
-import app.db.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.request.RequestListener;
 
 import android.os.SystemClock;
@@ -19,7 +19,7 @@ import net.sqlcipher.database.SQLiteStatement;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class StatementWrapper implements RequestListener, SqlStatement {
+public class StatementWrapper implements RequestListener, SupportSQLiteStatement {
     public static StatementWrapper instance;
 
     public static StatementWrapper getInstance() {
@@ -47,7 +47,6 @@ public class StatementWrapper implements RequestListener, SqlStatement {
         this.statement = headBiddingRequest;
     }
 
-    @Override
     public Object getStatement() {
         return (net.sqlcipher.database.SQLiteStatement) statement;
     }
@@ -187,4 +186,28 @@ public class StatementWrapper implements RequestListener, SqlStatement {
         return ((net.sqlcipher.database.SQLiteStatement) statement).simpleQueryForLong();
     }
 
+    @Override
+    public void bindNull(int index) {
+        ((net.sqlcipher.database.SQLiteStatement) statement).bindNull(index);
+    }
+
+    @Override
+    public void bindDouble(int index, double value) {
+        ((net.sqlcipher.database.SQLiteStatement) statement).bindDouble(index, value);
+    }
+
+    @Override
+    public void bindBlob(int index, byte[] value) {
+        ((net.sqlcipher.database.SQLiteStatement) statement).bindBlob(index, value);
+    }
+
+    @Override
+    public int executeUpdateDelete() {
+        return ((net.sqlcipher.database.SQLiteStatement) statement).executeUpdateDelete();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return ((net.sqlcipher.database.SQLiteStatement) statement).simpleQueryForString();
+    }
 }

@@ -618,6 +618,11 @@ public class ReportSender {
     }
 
 
+    // 带标签的会话事件（如 "Error" 与错误说明），按会话事件上报
+    public static void reportTagged(String tag, String message, String psId) {
+        reportSessionEvent(message, tag, psId);
+    }
+
     public static void reportStatus(String requestId, String fileState, int progress, String total, String endTime, String startTime, String fileKey) {
         TrackingReport report = new TrackingReport();
         report.key = "1004648";

@@ -165,15 +165,23 @@ public abstract class BaseBidRequest {
         onFail(error);
     }
 
-    public abstract String getPlacementId();
+    // The collectors (HeadBiddingRequest, AdLoadTask, BidResultCollector) send no request of their
+    // own, so the request members below have neutral bodies that the request classes override.
+    public String getPlacementId() {
+        return null;
+    }
 
     public boolean isPriorityRequest() {
         return this instanceof RawRequest;
     }
 
-    public abstract int getRequestType();
+    public int getRequestType() {
+        return 0;
+    }
 
-    public abstract Object getSetting(String scene);
+    public Object getSetting(String scene) {
+        return null;
+    }
 
     public JSONObject getBaseParams() {
         return DeviceInfo.buildDeviceInfo();
@@ -183,14 +191,22 @@ public abstract class BaseBidRequest {
         return DeviceInfo.buildIdentityInfo();
     }
 
-    public abstract Map<String, String> getHeaders();
+    public Map<String, String> getHeaders() {
+        return new HashMap<>();
+    }
 
-    public abstract byte[] getBody();
+    public byte[] getBody() {
+        return null;
+    }
 
-    public abstract String getSecret();
+    public String getSecret() {
+        return "";
+    }
 
-    public abstract void onFail(AdError2 error);
-    public abstract void onError(AdError2 error);
+    public void onFail(AdError2 error) {
+    }
+    public void onError(AdError2 error) {
+    }
 
     public boolean isNormalRequest() {
         return this instanceof AppInfoRequest;

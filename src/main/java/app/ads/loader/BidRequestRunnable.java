@@ -29,6 +29,7 @@ public final class BidRequestRunnable implements Runnable {
     public final void run() {
         BidRequest bidRequest2;
         // Pick the bid request type and its variant by network type
+        try {
         switch (bidRequest.networkType) {
             case 1:
                 BidSession bidSession = bidContext;
@@ -61,6 +62,10 @@ public final class BidRequestRunnable implements Runnable {
             default:
                 bidRequest2 = null;
                 break;
+        }
+        } catch (org.json.JSONException e) {
+            // A request whose parameters cannot be built fails like an unsupported network.
+            bidRequest2 = null;
         }
         // Code 2 is reported as "not supported for header bidding" by the callback.
         if (bidRequest2 == null) {

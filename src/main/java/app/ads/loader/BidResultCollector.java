@@ -72,7 +72,7 @@ public final class BidResultCollector extends BaseBidRequest {
             if (!z) {
                 // "NO_BID_TOKEN" offers are recorded with zero elapsed time and code -2. All
                 // others use the elapsed time and the caller's code.
-                if ("NO_BID_TOKEN".equals(adOffer.requestId)) {
+                if ("NO_BID_TOKEN".equals(adOffer.adId)) {
                     initBidItem(adOffer, "No Bid Info.", 0L, -2);
                 } else {
                     initBidItem(adOffer, "No Bid Info.", elapsedRealtime, i);

@@ -52,7 +52,7 @@ public final class BidSession extends TimeoutTimer {
         public final synchronized void onBidSuccess(AdOffer bidItem, BidRequest tracker) {
             // The install report is sent before the finished check, so late results are still
             // reported.
-            ReportSender.reportInstall(bidItem, requestConfig, SystemClock.elapsedRealtime() - startTime, true);
+            ReportSender.reportTaskInstall(bidItem, requestConfig, SystemClock.elapsedRealtime() - startTime, true);
             if (finished2) return;
             // Items sharing a unitKey collapse into one pending entry, and the first result for it
             // clears that entry.
@@ -63,7 +63,7 @@ public final class BidSession extends TimeoutTimer {
 
         @Override
         public final synchronized void onBidFailure(int errorCode, AdOffer config) {
-            ReportSender.reportInstall(config, requestConfig, SystemClock.elapsedRealtime() - startTime, false);
+            ReportSender.reportTaskInstall(config, requestConfig, SystemClock.elapsedRealtime() - startTime, false);
             if (finished2) return;
             pendingBids.remove(config.unitKey);
             if (downstream != null) downstream.onBidFailure(errorCode, config);

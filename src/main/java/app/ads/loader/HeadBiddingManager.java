@@ -60,7 +60,7 @@ public class HeadBiddingManager extends TimeoutTimer {
     /**
      * Bidding 类型的 unites
      */
-    public BiddingRequest biddingTask;
+    public app.ads.loader.AdLoadTask biddingTask;
 
     /**
      * Each flag turns true when its channel calls onLoadStart, or at construction if the channel
@@ -159,7 +159,7 @@ public class HeadBiddingManager extends TimeoutTimer {
         if (group2 != null && group2.size() > 0) {
             AdRequestConfig copy = request.copy();
             copy.offers = group2;
-            biddingTask = new BiddingRequest(copy);
+            biddingTask = new app.ads.loader.AdLoadTask(copy);
         } else {
             biddingFinished = true;
         }
@@ -212,7 +212,7 @@ public class HeadBiddingManager extends TimeoutTimer {
             self.timer2 = null;
         }
 
-        self.releaseTasks();
+        self.cancel();
         // Flush while callback is still set, so pending offers still reach it.
         self.flushResults();
 
@@ -290,7 +290,7 @@ public class HeadBiddingManager extends TimeoutTimer {
         }
 
         if (!this.biddingFinished) {
-            BiddingRequest task = this.biddingTask;
+            app.ads.loader.AdLoadTask task = this.biddingTask;
             if (task != null) {
                 // Locks the task the same way the result handlers in start do. The finished check
                 // stops this timeout and a late result from both completing the task.
@@ -478,7 +478,7 @@ public class HeadBiddingManager extends TimeoutTimer {
         long delay = timeoutMillis<=0? 2000: timeoutMillis;
         this.timer2.schedule(new BidTimeoutTask(this), delay);
         // 定时器循环触发控制器
-        this.startIntervalTimer(intervalMillis);
+        this.start(intervalMillis);
 
         // 启动Header Bidding
         Runnable task1 = new Runnable() {
@@ -520,7 +520,7 @@ public class HeadBiddingManager extends TimeoutTimer {
                         JSONObject obj = new JSONObject();
                         try {
                             AdRequestConfig adReq4 = (AdRequestConfig)headTask.callback;
-                            obj.put("Start HeadBidding List", BiddingLogHelper.toBidJsonArray(adReq4.offers));
+                            obj.put("Start HeadBidding List", BaseBidRequest.toBidJsonArray(adReq4.offers));
                         } catch (Exception e) {
                             // 日志内容构建失败时忽略
                         }
@@ -549,7 +549,7 @@ public class HeadBiddingManager extends TimeoutTimer {
                         // others are initialised through TaskExecutor.
                         AdLoader loader = AdapterLoader.createAdapterFromUnit(bid);
                         if (loader == null) {
-                            BidSession.BidListener listener = bidSession.callback;
+                            BidSession.BidSessionCallback listener = bidSession.callback;
                             if (listener != null) {
                                 listener.onBidFailure(1, bid);
                             }
@@ -557,14 +557,14 @@ public class HeadBiddingManager extends TimeoutTimer {
                             String type = String.valueOf(bidSession.requestConfig.requestType);
                             SessionManager.getInstance();
                             BannerBidRequest bidRequest = new BannerBidRequest(type, bid, null);
-                            BidSession.BidListener listener = bidSession.callback;
+                            BidSession.BidSessionCallback listener = bidSession.callback;
                             if (listener != null) {
                                 listener.onBidSuccess(bid, bidRequest);
                             }
                         } else {
                             BidAdapter mgr = loader.getMediationInitManager();
                             if (mgr == null) {
-                                BidSession.BidListener listener = bidSession.callback;
+                                BidSession.BidSessionCallback listener = bidSession.callback;
                                 if (listener != null) {
                                     listener.onBidFailure(1, bid);
                                 }
@@ -577,7 +577,7 @@ public class HeadBiddingManager extends TimeoutTimer {
                     }
 
                     // The session timeout starts only after every bid has been dispatched.
-                    bidSession.startTimeout(timeoutMs);
+                    bidSession.start(timeoutMs);
                 }
             }
         };
@@ -587,9 +587,9 @@ public class HeadBiddingManager extends TimeoutTimer {
         Runnable task2 = new Runnable() {
             @Override
             public void run() {
-                final BiddingRequest task = biddingTask;
+                final app.ads.loader.AdLoadTask task = biddingTask;
                 if (task != null) {
-                    task.debugMode = debugMode;
+                    task.reportEnabled = debugMode;
 
                     // The listener is set before any request is sent, so every result reaches
                     // collectBids.
@@ -630,7 +630,7 @@ public class HeadBiddingManager extends TimeoutTimer {
                             task.onLoadResult(false, errorInfo, unit, -9);
                         } else {
                             try {
-                                BidResultListener l = new BidResultListener(task, unit);
+                                AdLoaderFactory l = new AdLoaderFactory(task, unit);
                                 AdRequestConfig r2 = (AdRequestConfig) task.callback;
                                 Context ctx = r2.context;
                                 loader.getNetworkName();
@@ -666,7 +666,7 @@ public class HeadBiddingManager extends TimeoutTimer {
 
                 BidResultCollector collector = HeadBiddingManager.this.interHeadTask;
                 if (collector != null) {
-                    collector.debugMode = HeadBiddingManager.this.debugMode;
+                    collector.reportEnabled = HeadBiddingManager.this.debugMode;
                     OfferCallback cb = new OfferCallback() {
                         @Override
                         public void onOffersLoaded(List<AdOffer> offerList) {
@@ -692,10 +692,10 @@ public class HeadBiddingManager extends TimeoutTimer {
                     collector.startTimeMs = SystemClock.elapsedRealtime();
                     AdRequestConfig cb2 = (AdRequestConfig) collector.callback;
                     List<AdOffer> bids = cb2.offers;
-                    if (collector.debugMode) {
+                    if (collector.reportEnabled) {
                         JSONObject o = new JSONObject();
                         try {
-                            o.put("Start IH Bidding List", BiddingLogHelper.toBidJsonArray(bids));
+                            o.put("Start IH Bidding List", BaseBidRequest.toBidJsonArray(bids));
                         } catch (Exception e) {
                             // 日志内容构建失败时忽略
                         }

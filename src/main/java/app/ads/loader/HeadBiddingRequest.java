@@ -69,7 +69,7 @@ public final class HeadBiddingRequest extends BaseBidRequest {
                 // cacheKey before bidding.
                 if (((AdRequestConfig) callback).requestType == Integer.parseInt("4") && response.nwFirmId == 66 && !TextUtils.isEmpty(response.offerData)) {
                     AdCacheManager.getInstance();
-                    PrefsUtils.putString(((AdRequestConfig) callback).context, "anythinkadx_file", response.cacheKey, response.offerData);
+                    PrefsUtils.putStringPref(((AdRequestConfig) callback).context, "anythinkadx_file", response.ctaText, response.offerData);
                 }
                 // bidItems must hold the key nwFirmId + unitId for every response; a miss leaves
                 // adItem null.
@@ -90,7 +90,7 @@ public final class HeadBiddingRequest extends BaseBidRequest {
                     builder.append("errorCode:[")
                             .append(response.errCode)
                             .append("],errorMsg:[")
-                            .append(response.errorMsg)
+                            .append(response.description)
                             .append("]");
                     if (tryCachedOffer(adItem, builder.toString(), -1)) {
                         successBids.add(adItem);
@@ -126,16 +126,16 @@ public final class HeadBiddingRequest extends BaseBidRequest {
         }
 
         if (successBids.size() > 0 && resultListener != null) {
-            resultListener.onBidSuccess(successBids);
+            resultListener.onOffersLoaded(successBids);
         }
 
-        // onBidFail is called even with an empty list, and onBidFinished always comes last.
+        // onOffersRefreshed is called even with an empty list, and onLoadStart always comes last.
         if (resultListener != null) {
-            resultListener.onBidFail(failedBids);
+            resultListener.onOffersRefreshed(failedBids);
         }
 
         if (resultListener != null) {
-            resultListener.onBidFinished();
+            resultListener.onLoadStart();
         }
     }
 
