@@ -13,7 +13,10 @@ import java.util.List;
 
 import analytics.StatisticsManager;
 
+import app.config2.AppForegroundTracker;
 import app.net2.AppUtils;
+import app.prilemex.AppLifecycleHandler;
+import app.util2.AppContext;
 
 import cn.solroto.config.ConfigManager;
 
@@ -45,6 +48,8 @@ public abstract class BaseApplication extends Application {
         context = this;
         // ApiClient's device id and registration key read this context.
         ApiClient.appContext = this;
+        // ... and the clean part's utilities (prefs, installed apps, toasts) this one.
+        AppContext.context = this;
         // The MMKV stores are opened by the managers below, so MMKV starts first.
         MMKV.initialize(this);
         RxJavaPlugins.setErrorHandler(StackTraceLogger.INSTANCE);
@@ -52,6 +57,11 @@ public abstract class BaseApplication extends Application {
         ConfigManager.INSTANCE.init(this, AppUtils.getChannelName());
         ConfigManager.INSTANCE.updateAppConfig(false, config -> Unit.INSTANCE);
         initModules();
+        // The top activity (ActivityHelper) and the anti-fraud checks on foreground and background come from
+        // this tracker.
+        AppForegroundTracker.instance = new AppForegroundTracker();
+        registerActivityLifecycleCallbacks(AppForegroundTracker.instance);
+        AppForegroundTracker.instance.listeners.add(new AppLifecycleHandler(this));
     }
 
     // Each module is a ContextWrapper over this Application, made through its (Context) constructor.

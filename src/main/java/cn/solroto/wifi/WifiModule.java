@@ -2,6 +2,12 @@ package cn.solroto.wifi;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+
+import com.solroto.clean.ui.notifition.NotificationService;
+import com.solroto.methodchannel.MethodChannel;
+
+import kotlin.Unit;
 
 /**
  * The Wi-Fi part's module: a ContextWrapper over the Application, made by BaseApplication at start.
@@ -10,5 +16,17 @@ public class WifiModule extends ContextWrapper {
 
     public WifiModule(Context base) {
         super(base);
+        // The settings' notification switch turns the resident notification on and off on this channel.
+        new MethodChannel("wifi").addMethodCallHandler((call, result) -> {
+            if ("openNotification".equals(call.getMethod())) {
+                Intent intent = new Intent(this, NotificationService.class);
+                if (Boolean.TRUE.equals(call.getArguments())) {
+                    startService(intent);
+                } else {
+                    stopService(intent);
+                }
+            }
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -47,9 +47,15 @@ public class StartChainTest {
     }
 
     @Test
-    public void consentGivenEarlierGoesThroughTheSplashToMain() throws Exception {
-        // what AgreeAction stores when the user agrees
-        CacheStore.userClickProtocol.setValue(CacheStore.instance, CacheStore.delegates[2], true);
+    public void consentAgreedIsRememberedOnTheNextStart() throws Exception {
+        FlashActivity first = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        try {
+            consent(first).getView().findViewById(R.id.privacy_agree).performClick();
+        } catch (IllegalArgumentException hiddenPermissionNames) {
+            // the three permissions FlashActivity asks for after agreeing are hidden strings (empty)
+        }
+        // the next start: no consent, the splash goes on to the main screen
         FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertNull("no consent dialog once agreed", consent(flash));
@@ -65,6 +71,43 @@ public class StartChainTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(flash.isFinishing());
         assertNotNull(main.findViewById(android.R.id.content));
+    }
+
+    private static Fragment tab(MainActivity main, int position) {
+        ShadowLooper.idleMainLooper();
+        // ViewPager2 tags each page's fragment "f" + its item id (the position here)
+        return main.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private static void clickTab(MainActivity main, int position) {
+        android.view.ViewGroup row = (android.view.ViewGroup) main.getBinding().navTab.getChildAt(0);
+        row.getChildAt(position).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aTabClickShowsThatTabsFragment() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(tab(main, 0) instanceof com.spring.work2.ui.home.Work2HomeFragment && tab(main, 0).isResumed());
+        clickTab(main, 1);
+        assertEquals(1, main.getBinding().viewPager.getCurrentItem());
+        assertTrue(tab(main, 1) instanceof cn.solroto.wifi.v2.ui.tool.WiFiToolFragment003 && tab(main, 1).isResumed());
+        assertFalse(tab(main, 0).isResumed());
+    }
+
+    @Test
+    public void theMineTabOpensThePolicyPages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickTab(main, 2);
+        android.view.ViewGroup rows = (android.view.ViewGroup) tab(main, 2).getView();
+        rows.getChildAt(1).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.ixnovik.privacy.ui.PrivacyWebViewActivity.class.getName(), page.getComponent().getClassName());
+        com.ixnovik.privacy.ui.PrivacyWebViewActivity web =
+                Robolectric.buildActivity(com.ixnovik.privacy.ui.PrivacyWebViewActivity.class, page).setup().get();
+        android.webkit.WebView view = (android.webkit.WebView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                web.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        assertEquals(main.getString(R.string.link_privacy), shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
