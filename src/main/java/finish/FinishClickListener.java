@@ -17,10 +17,10 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (variant) {
             case 0:
-                NewCleanFinishPlusActivity.onPointerBackClick(this.activity, view);
+                this.activity.onBackPressed();
                 return;
             default:
-                NewCleanFinishPlusActivity.onTitleBackClick(this.activity, view);
+                this.activity.onBackPressed();
                 return;
         }
     }

@@ -1,15 +1,15 @@
 package imageloader;
 
-import support.Offer;
-import support.JunkResultHolder;
+import com.airbnb.lottie.network.NetworkCache;
+import com.airbnb.lottie.network.NetworkFetcher;
 
 import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class SharedState {
 
-    public static volatile JunkResultHolder secondary;
-    public static volatile Offer primary;
+    public static volatile NetworkCache secondary;
+    public static volatile NetworkFetcher primary;
     public static int count=0;
 
     /**

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.net.ApiClient;
 import app.net.TrackHelper;
-import app.net.UpdateAtidSuspend;
+import app.net.UpdateAtidSuspendKt;
 
 import com.solroto.clean.ui.main.activity.PhoneSuperPowerMessageActivity;
 import com.solroto.clean.ui.main.fragment.ToolFragment;
@@ -56,8 +56,8 @@ public final class AdCallbackHandler implements Function, AIDCallBack, SwitchBut
     // Stores the id and reports it in the background.
     if (status <= 2) {
         TrackHelper tracker = TrackHelper.instance;
-        ApiClient.Companion.getMmkv().encode("atid", aid);
-        kotlinx.coroutines.BuildersKt.launch(TrackHelper.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateAtidSuspend(null));
+        ApiClient.instance.getMmkv().encode("atid", aid);
+        kotlinx.coroutines.BuildersKt.launch(tracker.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> UpdateAtidSuspendKt.updateATID(continuation));
     }
   }
 }

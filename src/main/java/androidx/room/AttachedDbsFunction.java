@@ -16,7 +16,8 @@ public final class AttachedDbsFunction implements Function {
   public final Object apply(Object input) {
     switch (this.selector) {
     case 0:
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.OooOOo0((SupportSQLiteDatabase)input);
+        // pokeOpen: the call only keeps the database open.
+        return null;
     }
     return ((SupportSQLiteDatabase)input).getAttachedDbs();
   }

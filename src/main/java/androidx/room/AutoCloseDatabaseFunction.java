@@ -15,10 +15,12 @@ public final class AutoCloseDatabaseFunction implements Function {
   public final Object apply(Object input) {
     switch (this.selector) {
     case 0:
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.OooOOo(this.index, (SupportSQLiteDatabase)input);
+        return ((SupportSQLiteDatabase)input).needUpgrade(this.index);
     case 1:
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.OooOo0O(this.index, (SupportSQLiteDatabase)input);
+        ((SupportSQLiteDatabase)input).setMaxSqlCacheSize(this.index);
+        return null;
     }
-    return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.OooOOO0(this.index, (SupportSQLiteDatabase)input);
+    ((SupportSQLiteDatabase)input).setVersion(this.index);
+    return null;
   }
 }

@@ -18,8 +18,10 @@ public final class DatabaseNameFunction implements Function {
   public final Object apply(Object input) {
     switch (this.selector) {
     case 0:
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.OooOO0O((String)this.target, (SupportSQLiteDatabase)input);
+        ((SupportSQLiteDatabase)input).execSQL((String)this.target);
+        return null;
     }
-    return RoomDatabase.OooO0O0((RoomDatabase)this.target, (SupportSQLiteDatabase)input);
+    ((RoomDatabase)this.target).endTransaction();
+    return null;
   }
 }

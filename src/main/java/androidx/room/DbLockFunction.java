@@ -17,7 +17,8 @@ public final class DbLockFunction implements Function {
   public final Object apply(Object input) {
     switch (this.selector) {
     case 0:
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSqliteStatement.OooO0OO((SupportSQLiteStatement)input);
+        ((SupportSQLiteStatement)input).execute();
+        return null;
     }
     return ((SupportSQLiteDatabase)input).isDbLockedByCurrentThread();
   }

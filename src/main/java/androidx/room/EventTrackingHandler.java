@@ -8,7 +8,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import analytics.StatisticsManager;
 
-import app.config2.DateLocaleConfig;
 import app.config2.KvStore;
 import app.net.TrackHelper;
 import app.util.StringDecoder;
@@ -74,7 +73,6 @@ public final class EventTrackingHandler implements Function, EventCallback, Swit
     String timeKey = StringDecoder.decode("");
     long lastTime = MMKV.mmkvWithID(preferName, 2).decodeLong(timeKey, 0L);
     long currentTimeMillis = System.currentTimeMillis();
-    HashMap<String, String> map = DateLocaleConfig.STRING_MAP;
     Calendar now = Calendar.getInstance();
     now.setTime(new Date(currentTimeMillis));
     Calendar last = Calendar.getInstance();

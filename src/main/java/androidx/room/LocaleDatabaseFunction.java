@@ -20,8 +20,10 @@ public final class LocaleDatabaseFunction implements Function {
   public final Object apply(Object input) {
     switch (this.selector) {
     case 0:
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.OooO0o0((Locale)this.target, (SupportSQLiteDatabase)input);
+        ((SupportSQLiteDatabase)input).setLocale((Locale)this.target);
+        return null;
     }
-    return RoomDatabase.OooO00o((RoomDatabase)this.target, (SupportSQLiteDatabase)input);
+    ((RoomDatabase)this.target).beginTransaction();
+    return null;
   }
 }

@@ -14,8 +14,9 @@ public final class LongArgDbFunction implements Function {
   public final Object apply(Object input) {
     switch (this.selector) {
     case 0:
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.OooOO0o(this.timeoutMillis, (SupportSQLiteDatabase)input);
+        ((SupportSQLiteDatabase)input).setPageSize(this.timeoutMillis);
+        return null;
     }
-    return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.OooOO0(this.timeoutMillis, (SupportSQLiteDatabase)input);
+    return ((SupportSQLiteDatabase)input).setMaximumSize(this.timeoutMillis);
   }
 }

@@ -21,7 +21,8 @@ public final class StatementChainFunction implements Function {
   public final Object apply(Object input) {
     switch (this.selector) {
     case 0:
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.OooO0OO((String)this.statement, (Object[])this.function, (SupportSQLiteDatabase)input);
+        ((SupportSQLiteDatabase)input).execSQL((String)this.statement, (Object[])this.function);
+        return null;
     }
     return AutoClosingRoomOpenHelper.AutoClosingSupportSqliteStatement.OooO0Oo((AutoClosingRoomOpenHelper.AutoClosingSupportSqliteStatement)this.statement, (Function)this.function, (SupportSQLiteDatabase)input);
   }

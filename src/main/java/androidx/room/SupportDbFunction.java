@@ -19,7 +19,7 @@ public final class SupportDbFunction implements Function {
   public final Object apply(Object input) {
     switch (this.selector) {
     case 0:
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.OooOo00((SupportSQLiteDatabase)input);
+        return ((SupportSQLiteDatabase)input).isWriteAheadLoggingEnabled();
     case 1:
         return ((SupportSQLiteDatabase)input).getPageSize();
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A resource that wraps a byte array.
@@ -25,7 +25,7 @@ public class ByteArrayResource implements Resource<byte[]> {
 
   @NonNull
   @Override
-  public Object get() {
+  public byte[] get() {
     return bytes;
   }
 

@@ -16,13 +16,13 @@ public final class ScanReport {
     public final JunkScanTask owner;
     public final int count;
     public final String name;
-    public final List<Selector> items;
+    public final List<AdDetail> items;
 
-    public ScanReport(long timestamp, int count, String name, JunkScanTask owner, List<Selector> items) {
+    public ScanReport(long timestamp, int count, String name, JunkScanTask owner, List<AdDetail> items) {
         Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
         JunkScanTask kind = owner;
         Intrinsics.checkNotNullParameter(kind, StringDecoder.decode(""));
-        List<Selector> list = items;
+        List<AdDetail> list = items;
         String tag = StringDecoder.decode("");
         this.timestamp = timestamp;
         this.count = count;

@@ -9,9 +9,8 @@ import androidx.core.graphics.ColorUtils;
 
 import com.solroto.methodchannel.R;
 
-import color.ColorAttrUtils;
-
-import theme.AttrUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayHelper {
     public final boolean enabled;
@@ -20,9 +19,9 @@ public class ElevationOverlayHelper {
     public final float displayDensity;
 
     public ElevationOverlayHelper(@NonNull Context context) {
-        this.enabled = AttrUtils.getBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = ColorAttrUtils.getColor(context, R.attr.elevationOverlayColor, 0);
-        this.surfaceColor = ColorAttrUtils.getColor(context, R.attr.colorSurface, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -49,7 +48,7 @@ public class ElevationOverlayHelper {
             int compositeColorNoOverlayAlpha =
                     ColorUtils.setAlphaComponent(backgroundColor, 255);
             int compositeColor =
-                    ColorAttrUtils.blendColors(
+                    MaterialColors.layer(
                             compositeColorNoOverlayAlpha, overlayColor, overlayAlphaFraction);
             return ColorUtils.setAlphaComponent(compositeColor, backgroundAlpha);
         } else {

@@ -1,8 +1,8 @@
 package clean.keystore;
 
-import lifecycle.DestroyListener;
+import app.callback.Destroyable;
 
-public class NoOpDestroyListener implements DestroyListener {
+public class NoOpDestroyListener implements Destroyable {
     @Override
     public void onDestroy() {
     }

@@ -55,7 +55,7 @@ public class ShuffleKeyStore {
         }
         sb.delete(sb.length() - 1, sb.length());
         String indices = sb.toString();
-        int mode = CleanPrefs.prefsMode;
+        int mode = CleanPrefs.mode;
         PreferenceEditors.openEditor("", CleanModule.getContext())
                 .putString(StringDecoder.decode(""), indices).commit();
     }

@@ -55,7 +55,7 @@ public class ShuffleKeyStoreAlt {
             TextAppender.appendText(uselessStringBuilder, key, "");
         }
         String key = uselessStringBuilder.delete(uselessStringBuilder.length() - 1, uselessStringBuilder.length()).toString();
-        int mode = CleanPrefs.prefsMode;
+        int mode = CleanPrefs.mode;
         PreferenceEditors.openEditor("", CleanModule.getContext()).putString(StringDecoder.decode(""), key).commit();
     }
 

@@ -17,7 +17,7 @@ import androidx.core.graphics.PathParser;
 import androidx.core.view.animation.PathInterpolatorCompat;
 import androidx.transition.Transition;
 
-import theme.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class MotionUtils {
 
@@ -127,7 +127,7 @@ public class MotionUtils {
         if (duration == 0 || transition.getDuration() != -1) {
             return false;
         }
-        TypedValue durationValue = ThemeAttributes.resolve(context, duration);
+        TypedValue durationValue = MaterialAttributes.resolve(context, duration);
         // Extract milliseconds value from attribute, or -1 if not found.
         int durationMillis =
                 durationValue != null && durationValue.type == TypedValue.TYPE_INT_DEC

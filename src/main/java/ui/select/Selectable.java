@@ -1,9 +1,9 @@
 package ui.select;
 
-import listener.SelectListener;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 public interface Selectable {
     int getSelected();
     void setSelect(int pos);
-    void addListener(SelectListener listener);
+    void addListener(OnTabItemSelectedListener listener);
 }

@@ -2,7 +2,7 @@ package ui.select;
 
 import androidx.annotation.NonNull;
 
-import listener.SelectListener;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import me.majiajie.pagerbottomtabstrip.internal.BottomLayoutController;
 
@@ -25,7 +25,7 @@ public class SelectableWrapper implements Selectable, BottomLayoutController {
     }
 
     @Override
-    public void addListener(@NonNull SelectListener listener) {
+    public void addListener(@NonNull OnTabItemSelectedListener listener) {
         delegate.addListener(listener);
     }
 }

@@ -53,7 +53,7 @@ public final class CountAnimListener implements ValueAnimator.AnimatorUpdateList
                 double size = value / 1024;
                 String formatted;
                 try {
-                    formatted = NumberUtils.decimalFormat.format(size);
+                    formatted = NumberUtils.doubleFormat.format(size);
                 } catch (Exception e) {
                     formatted = StringDecoder.decode("");
                 }

@@ -86,12 +86,12 @@ public final class CleanItemProvider implements SecurityCallback {
                 if (key.equals(StringDecoder.decode("")) && CleanPrefs.isCheckIntervalPassed() && !scanHidden) {
                     String topText = StringDecoder.decode("");
                     SpannableString longText;
-                    if (JunkScanCache.getInstance().junkSize <= 0L) {
+                    if (JunkScanCache.getInstance().scanStartTime <= 0L) {
                         String coodString = StringDecoder.decode("");
                         longText = new SpannableString(coodString);
                     }
                     else {
-                        CountEntity junkCountEntity = JunkSizeUtils.buildCountEntity(JunkScanCache.getInstance().junkSize);
+                        CountEntity junkCountEntity = JunkSizeUtils.buildCountEntity(JunkScanCache.getInstance().scanStartTime);
                         String junkSize = junkCountEntity.getTotalSize() + junkCountEntity.getUnit();
                         String sizeString = StringDecoder.decode("") + junkSize + StringDecoder.decode("");
                         int flagStart = StringsKt.indexOf(sizeString, junkSize, 0, false);

@@ -1,40 +1,40 @@
 package app.svga.core;
 
-import app.svga.audio.BiddingRequest;
+import androidx.core.util.Pools;
 
-import app.svga.source.FrameSource;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import app.svga.util.Preconditions;
+import com.opensource.svgaplayer.entities.SVGAVideoSpriteFrameEntity;
 
-import app.download.DownloadRequest;
+import com.opensource.svgaplayer.utils.SVGAScaleInfo;
 
 public class FrameLoader {
-    public final BiddingRequest biddingRequest;
-    public final DownloadRequest downloadRequest;
-    public final Preconditions preconditions;
+    public final SVGAVideoEntity biddingRequest;
+    public final Pools.SimplePool<FrameEntry> downloadRequest;
+    public final SVGAScaleInfo preconditions;
 
-    public FrameLoader(BiddingRequest biddingRequest) {
+    public FrameLoader(SVGAVideoEntity biddingRequest) {
         this.biddingRequest = biddingRequest;
-        this.preconditions = new Preconditions();
+        this.preconditions = new SVGAScaleInfo();
         // The value passed is never below 1. No items still gives 1, and five items give 5.
-        this.downloadRequest = new DownloadRequest(Math.max(1, this.biddingRequest.items.size()));
+        this.downloadRequest = new Pools.SimplePool<>(Math.max(1, this.biddingRequest.getSpriteList().size()));
     }
 
     public final class FrameEntry {
         public String key = null;
         public String value = null;
-        public FrameSource source = null;
+        public SVGAVideoSpriteFrameEntity source = null;
 
         // The arguments are not stored; every field starts out null.
-        public FrameEntry(String key, String value, FrameSource source, int flags) {
+        public FrameEntry(String key, String value, SVGAVideoSpriteFrameEntity source, int flags) {
         }
 
         /**
          * Returns the source when set. If the call below returns, throw null raises a
          * NullPointerException.
          */
-        public final FrameSource requireSource() {
-            FrameSource frameSource = this.source;
+        public final SVGAVideoSpriteFrameEntity requireSource() {
+            SVGAVideoSpriteFrameEntity frameSource = this.source;
             if (frameSource != null) {
                 return frameSource;
             }

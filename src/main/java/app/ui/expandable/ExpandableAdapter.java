@@ -26,7 +26,7 @@ import app.util2.DisplayUtils;
 
 import app.data.KeyValuePair;
 import app.data.ScanReport;
-import app.data.Selector;
+import app.data.AdDetail;
 
 public final class ExpandableAdapter extends BaseExpandableListAdapter {
 
@@ -47,14 +47,14 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Selector getChild(int groupPosition, int childPosition) {
+    public AdDetail getChild(int groupPosition, int childPosition) {
         return groups.get(groupPosition).items.get(childPosition);
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        Selector selector = groups.get(groupPosition).items.get(childPosition);
-        return selector.kind;
+        AdDetail selector = groups.get(groupPosition).items.get(childPosition);
+        return selector.id;
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
 
                     view.setTag(2131755956, textHolder);
                 }
-                Selector.Details details = getChild(groupPosition, childPosition).details;
+                AdDetail.CompositeDisposable details = getChild(groupPosition, childPosition).disposable;
                 if (details == null) {
                     Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                     throw null;
@@ -228,7 +228,7 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
 
                 containerHolder.getContainer().removeAllViews();
 
-                Selector.Query2 query2 = getChild(groupPosition, childPosition).query;
+                AdDetail.MainDispatcher query2 = getChild(groupPosition, childPosition).dispatcher;
                 if (query2 == null) {
                     Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                     throw null;
@@ -238,15 +238,15 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
 
                 TextView textView = (AppCompatTextView) inflate.findViewById(2131296783);
                 TextView textView2 = (AppCompatTextView) inflate.findViewById(2131296782);
-                textView.setText(Intrinsics.stringPlus(query2.title, StringDecoder.decode("")));
-                textView2.setText(query2.value);
+                textView.setText(Intrinsics.stringPlus(query2.className, StringDecoder.decode("")));
+                textView2.setText(query2.zoneId);
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         DisplayUtils.dp2px(60.0f));
 
                 containerHolder.getContainer().addView(inflate, layoutParams);
-                for (KeyValuePair pair : query2.pairs)
+                for (KeyValuePair pair : query2.disposable)
                 {
                     View inflate2 = LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(2131493198, null);
 
@@ -342,14 +342,14 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
                     view.setTag(2131755953, itemViewHolder);
                 }
 
-                Selector.Index index = getChild(groupPosition, childPosition).index;
+                AdDetail.ActivityTracker index = getChild(groupPosition, childPosition).tracker;
                 if (index == null) {
                     Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                     throw null;
                 }
 
                 // Each higher mode marks more of the row's views as selected
-                int state = index.mode;
+                int state = index.value;
                 if (state != 1) {
                     if (state != 2) {
                         if (state != 3) {

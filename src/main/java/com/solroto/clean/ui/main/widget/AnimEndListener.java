@@ -7,7 +7,7 @@ import android.view.View;
 import com.solroto.clean.CleanModule;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
 
-import stats.StatsLogger;
+import app.config2.LogUtils;
 
 import app.util2.CleanPrefs;
 
@@ -44,9 +44,9 @@ public class AnimEndListener implements Animator.AnimatorListener {
                 l.activity.showCleanFinishUI(l.activity.strNum, l.activity.strUnit);
             }
             if (l.activity.featuresPopItemId == 1) {
-                StatsLogger.log(StringDecoder.decode("") +
+                LogUtils.logDebug(StringDecoder.decode("") +
                         l.activity.featuresPopItemId);
-                StatsLogger.log(StringDecoder.decode("") +
+                LogUtils.logDebug(StringDecoder.decode("") +
                         l.activity.featuresPopItemId);
             }
         }
