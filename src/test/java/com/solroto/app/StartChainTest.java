@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,8 @@ public class StartChainTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(flash.isFinishing());
         assertNotNull(main.findViewById(android.R.id.content));
+        // the ad code finds the screen it shows on through the Application's foreground tracker
+        assertSame(main, app.config2.ActivityHelper.getTopActivity());
     }
 
     private static Fragment tab(MainActivity main, int position) {
