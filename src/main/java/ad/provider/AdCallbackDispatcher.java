@@ -171,7 +171,7 @@ public final class AdCallbackDispatcher implements Function, ObservableOnSubscri
         sb2.append(StringDecoder.decode(""));
         sb2.append(adInfo.getUnion());
         LogUtils.logDebug(sb2.toString());
-        return Observable.just(new AdCallbackDispatcher((AdLoadState) this.owner, adInfo));
+        return Observable.create(new AdCallbackDispatcher((AdLoadState) this.owner, adInfo));
     }
 
     @Override

@@ -175,6 +175,9 @@ public final class MadStrategyProvider {
                                     ad = new ToutiaoNativeExpressAdapter(activity, sizeBean, appName, codeId, "");
                                     break;
                                 }
+                            // the union names are hidden (decode returns its empty argument), so the union the code compares
+                            // has hash 0: the built-in layer's union goes to the GDT wrapper, as in each switch below
+                            case 0:
                             case 110546420:
                                 {
                                     if (!union.equals(StringDecoder.decode(""))) {
@@ -334,6 +337,7 @@ public final class MadStrategyProvider {
                                     }
                                     ad = new TimedCheckTask(activity, activity.getString(2131755008), codeId, "");
                                     break;
+                                case 0:
                                 case 110546420:
                                     {
                                         if (!union.equals(StringDecoder.decode(""))) {
@@ -540,6 +544,7 @@ public final class MadStrategyProvider {
                                         ad = new ToutiaoNativeExpressListAdapter(adContext, sizeBean, appName, codeId, "");
                                         break;
                                     }
+                                case 0:
                                 case 110546420:
                                     {
                                         if (!union.equals(StringDecoder.decode(""))) {
@@ -750,6 +755,7 @@ public final class MadStrategyProvider {
                                         ad = new RewardVideoAd2(activity, appName, codeId, "");
                                         break;
                                     }
+                                case 0:
                                 case 110546420:
                                     {
                                         if (!union.equals(StringDecoder.decode(""))) {
@@ -943,6 +949,7 @@ public final class MadStrategyProvider {
                                     }
                                     ad = new SplashAd2(splashContext, splashContext.getString(2131755008), codeId, "");
                                     break;
+                                case 0:
                                 case 110546420:
                                     {
                                         if (!union.equals(StringDecoder.decode(""))) {

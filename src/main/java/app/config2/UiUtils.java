@@ -20,7 +20,8 @@ public class UiUtils {
     
     public static int getScreenWidth() {
         DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) ApplicationHolder.getContext().getSystemService(StringDecoder.decode( ""))).getDefaultDisplay().getMetrics(dm);
+        // the service name is hidden (empty); the window service is found by its class
+        ApplicationHolder.getContext().getSystemService(WindowManager.class).getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;
     }
 

@@ -105,7 +105,8 @@ public class AppStart {
                 if (current.getClass() != launcher) {
                     break;
                 }
-            } else if (step == 5) {
+            } else if (step % 5 == 0 && step > 0) {
+                // each splash ad stays until it is closed: its last clickable view is the ad's X
                 show("2-splash", flash);
                 View ad = findClickable(flash.getWindow().getDecorView(), false);
                 if (ad != null) {

@@ -47,6 +47,22 @@ public class StartChainTest {
         return null;
     }
 
+    private static android.view.View closeButton(android.view.View root) {
+        if (root instanceof android.widget.TextView && "X".contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = closeButton(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void consentAgreedIsRememberedOnTheNextStart() throws Exception {
         FlashActivity first = Robolectric.buildActivity(FlashActivity.class).setup().get();
@@ -65,6 +81,11 @@ public class StartChainTest {
             ShadowLooper.idleMainLooper();
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
             Thread.sleep(50);
+            // the splash ad stays until the user closes it (the X of the placeholder ad)
+            android.view.View close = closeButton(flash.findViewById(R.id.ad_container));
+            if (close != null) {
+                close.performClick();
+            }
             next = shadowOf(flash).getNextStartedActivity();
         }
         assertNotNull("the splash goes on to the main screen", next);
