@@ -25,7 +25,7 @@ public final class ListenerNotifier implements Runnable {
             }
             for (ListenerRegistry.Listener listener : list) {
                 if (listener != null) {
-                    listener.onEvent(this.value);
+                    listener.notifyListener(this.value);
                 }
             }
         }

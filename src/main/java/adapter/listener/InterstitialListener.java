@@ -36,7 +36,7 @@ public final class InterstitialListener implements InterstitialAdListener {
     public void onAdPresent() {
         // 展示
         if (adapter.OooO00o != null) {
-            ((TrackingAdListener) adapter.OooO00o).onPresent();
+            ((TrackingAdListener) adapter.OooO00o).onImpression();
         }
     }
 
@@ -52,7 +52,7 @@ public final class InterstitialListener implements InterstitialAdListener {
     public void onAdDismissed() {
         // 关闭
         if (adapter.OooO00o != null) {
-            ((TrackingAdListener) adapter.OooO00o).onDismissed();
+            ((TrackingAdListener) adapter.OooO00o).onClose();
         }
     }
 }

@@ -47,7 +47,7 @@ public final class RewardVideoListener implements RewardVideoAd.RewardVideoAdLis
     public void playCompletion() {
         // 视频播放完成
         if (adapter.OooO00o != null) {
-            ((AdTracker) adapter.OooO00o).onRewarded();
+            ((AdTracker) adapter.OooO00o).onPlayEnd();
         }
     }
 
@@ -90,9 +90,9 @@ public final class RewardVideoListener implements RewardVideoAd.RewardVideoAdLis
 
     @Override
     public void onRewardVerify(boolean b) {
-        // markShown runs only on a passed verification; a false result is ignored.
+        // The reward is reported only on a passed verification; a false result is ignored.
         if (adapter.OooO00o != null && b) {
-            ((AdTracker) adapter.OooO00o).markShown();
+            ((AdTracker) adapter.OooO00o).onReward();
         }
     }
 }

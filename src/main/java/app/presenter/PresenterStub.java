@@ -1,14 +1,14 @@
 package app.presenter;
 
 import app.config4.AdLoadListener;
-import app.config4.ActivityHolder;
+import app.config4.ActivityHost;
 
 import ui.clean.CleanCallback;
 
 public class PresenterStub implements AdLoadListener {
 
     @Override
-    public void attachView(ActivityHolder view) {
+    public void onAdLoaded(ActivityHost view) {
         CleanCallback ui = (CleanCallback) view;
     }
 

@@ -68,9 +68,16 @@ public class AdMediationTest {
         new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
     }
 
+    /** The app config as the config backend hands it over (kept in ConfigManager's cache, as after a fetch). */
+    private static void useConfig(AppConfig config) {
+        ConfigManager.INSTANCE.getCache().encode("getAppConfig", ConfigManager.INSTANCE.getGson().toJson(config));
+        ConfigManager.INSTANCE.setAppConfig(config);
+    }
+
     @After
     public void defaultConfig() {
         // static state lives on between tests in this sandbox
+        ConfigManager.INSTANCE.getCache().edit().remove("getAppConfig").commit();
         ConfigManager.INSTANCE.setAppConfig(new AppConfig());
         AdCache.layerCache.clear();
         AdCache.adInfoCache.clear();
@@ -169,9 +176,8 @@ public class AdMediationTest {
 
     @Test
     public void loadFailureReachesTheRewardCallersFailCallback() throws Exception {
-        ConfigManager.INSTANCE.setAppConfig(new AppConfig(false, new AppConfig.Switch(), new AppConfig.HomeInsertAd(),
-                new AppConfig.BaiduAd()));
         Robolectric.buildActivity(MainActivity.class).setup();
+        useConfig(new AppConfig(false, new AppConfig.Switch(), new AppConfig.HomeInsertAd(), new AppConfig.BaiduAd()));
         AtomicReference<Object> result = new AtomicReference<>();
         MadStrategyProvider.preloadAd(RuntimeEnvironment.getApplication().getString(R.string.ad_home_reward_video), new AdSize(), AdType.REWARD_VIDEO, new RewardVideoCallback(
                 new Continuation<Object>() {
@@ -196,8 +202,8 @@ public class AdMediationTest {
         String placement = RuntimeEnvironment.getApplication().getString(R.string.interation_ad_native);
         MMKV.mmkvWithID(KvStore.storeId, 2).encode(placement, AdCache.gson.toJson(new AdLayerModel(placement, 60000L,
                 60000L, AdType.INTERACTION, Collections.singletonList(new AdCodeIdModel("", placement)))));
-        ConfigManager.INSTANCE.setAppConfig(new AppConfig(true, new AppConfig.Switch(),
-                new AppConfig.HomeInsertAd(5, 30, 2), new AppConfig.BaiduAd()));
+        useConfig(new AppConfig(true, new AppConfig.Switch(), new AppConfig.HomeInsertAd(5, 30, 2),
+                new AppConfig.BaiduAd()));
         // a new day: no interaction ad shown yet today
         AppInteractionAdManager.store.encode("lastShowTime", 0L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
