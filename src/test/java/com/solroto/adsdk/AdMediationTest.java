@@ -66,6 +66,8 @@ public class AdMediationTest {
         android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
         info.authority = "com.solroto.app.utils-provider";
         new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        // a fresh process: no foreground tracker left over from an earlier test's Application
+        app.core2.ForegroundTracker.instance = null;
     }
 
     /** The app config as the config backend hands it over (kept in ConfigManager's cache, as after a fetch). */

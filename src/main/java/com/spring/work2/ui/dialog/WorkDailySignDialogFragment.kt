@@ -91,7 +91,7 @@ class WorkDailySignDialogFragment :
             binding.adContainer,
             // ad scene resource id
             2131755096,
-            AdSize(UiUtils.getScreenWidth() - UiUtils.dpToPx(110f))
+            AdSize(app.ads.util.AdUtils.getScreenWidth() - UiUtils.dpToPx(110f))
         )
 
         // The show event is sent after the listeners and the ad request are set up.
@@ -144,7 +144,7 @@ class WorkDailySignDialogFragment :
                     val coin = intOrZero(r.reward_coins)
                     val coinSerialNo = longOrZero(r.coin_serial_no)
                     val userPrefs = UserPrefs.INSTANCE
-                    userPrefs.totalSignDay = userPrefs.totalSignDay + userPrefs.totalSignDay
+                    userPrefs.totalSignDay = userPrefs.totalSignDay + 1
                     // The success dialog is shown only from a FragmentActivity, but this dialog is
                     // closed in either case.
                     if (context is FragmentActivity) {
@@ -179,7 +179,7 @@ class WorkDailySignDialogFragment :
                 val coin = intOrZero(r.reward_coins)
                 val coinSerialNo = longOrZero(r.coin_serial_no)
                 val userPrefs = UserPrefs.INSTANCE
-                userPrefs.totalSignDay = userPrefs.totalSignDay + userPrefs.totalSignDay
+                userPrefs.totalSignDay = userPrefs.totalSignDay + 1
                 if (context is FragmentActivity) {
                     val fragment = WorkSignSuccessDialogFragment()
                     fragment.arguments = bundleOf(
@@ -217,7 +217,7 @@ class WorkDailySignDialogFragment :
                     val coin = intOrZero(r.reward_coins)
                     val coinSerialNo = longOrZero(r.coin_serial_no)
                     val userPrefs = UserPrefs.INSTANCE
-                    userPrefs.totalSignDay = userPrefs.totalSignDay + userPrefs.totalSignDay
+                    userPrefs.totalSignDay = userPrefs.totalSignDay + 1
                     if (context is FragmentActivity) {
                         val fragment = WorkSignSuccessDialogFragment()
                         fragment.arguments = bundleOf(

@@ -18,7 +18,7 @@ import com.spring.work2.ui.home.EmptyLoadingVM
 import app.ext.intOrZero
 import kotlinx.coroutines.delay
 import app.config2.UiUtils.dpToPx
-import app.config2.UiUtils.getScreenWidth
+import app.ads.util.AdUtils.getScreenWidth
 import kotlinx.coroutines.launch
 import coin.reward.GetRewardCoroutine
 import app.ext.setColorSpan

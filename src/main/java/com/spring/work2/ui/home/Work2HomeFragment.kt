@@ -149,6 +149,7 @@ class Work2HomeFragment : LoadingFragment<EmptyLoadingVM, Work2FragmentHomeBindi
 
     override fun onResume() {
         super.onResume()
+        checkShowDialog()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -189,6 +190,7 @@ class Work2HomeFragment : LoadingFragment<EmptyLoadingVM, Work2FragmentHomeBindi
             }
             // 签到
             binding.tvOk.setOnClickCtl {
+                showCoinDialog(requireContext(), this@Work2HomeFragment, true)
             }
             // 步数信息
             binding.groupStepInfo.tvCaloriesValue.text = "-"

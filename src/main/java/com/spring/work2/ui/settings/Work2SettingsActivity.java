@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import launch.ActivityUtils;
+import androidx.core.content.ContextCompat;
 
 import app.toolbar.ToolbarFactory;
 
@@ -103,9 +103,9 @@ public final class Work2SettingsActivity extends BindingActivity<Work2ActivitySe
             JunkSizeUtils.trackButtonClick("my_set_logout");
             Work2SettingsActivity activity = Work2SettingsActivity.this;
             Pair[] pairs = new Pair[0];
-            Intent intent = new Intent(ActivityUtils.getActivity(activity), Work2DeleteActivity.class);
+            Intent intent = new Intent(activity, Work2DeleteActivity.class);
             intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
-            ActivityUtils.startActivity(activity, intent, null);
+            ContextCompat.startActivity(activity, intent, null);
             return Unit.INSTANCE;
         }
 

@@ -50,6 +50,8 @@ import app.toolbar.ToolbarFactory;
 
 import app.config2.UiUtils;
 
+import app.ads.util.AdUtils;
+
 import app.util2.ToastUtils;
 
 /**
@@ -188,7 +190,7 @@ public final class WorkWithdrawActivity
         FrameLayout adContainer = ((Work2ActivityWithdrawBinding) this.getBinding()).adContainer;
         // The ad is sized to the screen width minus 40dp.
         AdContainerLoader.loadIntoContainer(adContainer, 2131755111,
-                AdSize.width(UiUtils.getScreenWidth() - UiUtils.dpToPx(40)));
+                AdSize.width(AdUtils.getScreenWidth() - UiUtils.dpToPx(40)));
         // Starts the list fetch; results reach the adapter through the withdraw list observer.
         this.getViewModel().loadWithdrawList();
     }

@@ -1,0 +1,66 @@
+package app.coin;
+
+import android.content.pm.ProviderInfo;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.PacketApiServer;
+
+/** What the coin tests share: the backend, a new device, waiting for the app's calls, finding its screens. */
+public final class CoinTests {
+
+    /**
+     * One PacketApiServer per test JVM, on the port of "packet.api.base" (the pom sets it for the test
+     * JVM), because WorkApiClient reads that base URL once. The device starts without a token, as a new one.
+     */
+    public static PacketApiServer start() throws IOException {
+        // Robolectric does not create the manifest's providers: attach them to the Application as the host does
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "com.solroto.app.utils-provider";
+        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        int port = 18850;
+        String base = System.getProperty(PacketApiServer.BASE_PROPERTY);
+        if (base != null) {
+            port = URI.create(base).getPort();
+        }
+        PacketApiServer.start(port);
+        // the user store outlives a test (UserPrefs keeps it): a new device starts it empty
+        UserPrefs.INSTANCE.getEditor().clear();
+        return PacketApiServer.get();
+    }
+
+    /** The server's record of this device's user (by the token the app stored). */
+    public static PacketApiServer.User user(PacketApiServer server) {
+        for (PacketApiServer.User u : server.users.values()) {
+            if (u.token.equals(UserPrefs.INSTANCE.getAccessToken2())) return u;
+        }
+        return null;
+    }
+
+    /** Runs the main looper until done holds (the app's HTTP calls answer on other threads), at most 10 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    private CoinTests() {
+    }
+}

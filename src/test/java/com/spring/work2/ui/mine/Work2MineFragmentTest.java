@@ -1,0 +1,103 @@
+package com.spring.work2.ui.mine;
+
+import static app.coin.CoinTests.find;
+import static app.coin.CoinTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coin.CoinTests;
+import app.coin.UserPrefs;
+import app.login.LoginRepo;
+import app.withdraw2.WithdrawResult;
+
+import com.solroto.app.ui.main.MainActivity;
+import com.spring.work2.ui.delete.Work2DeleteActivity;
+import com.spring.work2.ui.settings.Work2SettingsActivity;
+import com.spring.work2.ui.withdraw.WorkWithdrawActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.PacketApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class Work2MineFragmentTest {
+
+    private PacketApiServer server;
+    private MainActivity main;
+
+    @Before
+    public void startTheApp() throws Exception {
+        server = CoinTests.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> UserPrefs.INSTANCE.getUserId() != 0);
+    }
+
+    private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void aWithdrawWithinTheBalanceIsRecordedAndASecondPendingOneIsRefused() throws Exception {
+        // the user has bound WeChat and earned 5000 coins
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginRepo.INSTANCE.bindWechat("wx-mine-withdraw", c));
+        PacketApiServer.User user = CoinTests.user(server);
+        user.coins = 5000;
+        // the mine page's withdraw button opens this page (PageRouter.openWithdrawPage); no tab hosts the mine page
+        WorkWithdrawActivity withdraw = Robolectric.buildActivity(WorkWithdrawActivity.class).setup().get();
+        RecyclerView rv = withdraw.getBinding().rv;
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        // the first amount (3000 coins) is within the balance
+        rv.getChildAt(0).performClick();
+        withdraw.getBinding().tvWithdraw.performClick();
+        waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.records.stream().filter(r -> r.userId == user.id && r.status == 1).count());
+        assertEquals(2000, user.coins);
+        assertEquals(2000, UserPrefs.INSTANCE.getCoinBalance());
+        // again while the first is pending: refused with the app's message, nothing more recorded
+        // (the button ignores a click within 300 ms of the last, by the wall clock)
+        Thread.sleep(350);
+        withdraw.getBinding().tvWithdraw.performClick();
+        // (the page toasts the refusal through ToastUtils, which shows once AppContext holds the application)
+        waitFor(() -> withdraw.getViewModel().getWithdrawState().getValue() instanceof WithdrawResult.Error);
+        assertEquals("此时存在还未结束提现申请，用户不可进行本次提现",
+                ((WithdrawResult.Error) withdraw.getViewModel().getWithdrawState().getValue()).message);
+        assertEquals(1, server.records.stream().filter(r -> r.userId == user.id).count());
+    }
+
+    @Test
+    public void deletingTheAccountSetsStatusTwoAndDisablesTheButton() throws Exception {
+        // the mine page's settings icon opens this page; no tab hosts the mine page
+        Work2SettingsActivity settings = Robolectric.buildActivity(Work2SettingsActivity.class).setup().get();
+        settings.getBinding().itemDelete.performClick();
+        Work2DeleteActivity delete = next(settings, Work2DeleteActivity.class);
+        delete.getBinding().ivCheck.performClick();
+        delete.getBinding().tvLogout.performClick();
+        waitFor(() -> UserPrefs.INSTANCE.getStatus() == 2);
+        assertEquals(2, CoinTests.user(server).status);
+        assertEquals(2, UserPrefs.INSTANCE.getStatus());
+        assertFalse(delete.getBinding().tvLogout.isEnabled());
+        assertEquals("注销中", delete.getBinding().tvLogout.getText().toString());
+        assertEquals(View.GONE, delete.getBinding().groupCheck.getVisibility());
+    }
+}
