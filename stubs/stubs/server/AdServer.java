@@ -160,45 +160,59 @@ public final class AdServer {
         return o;
     }
 
-    /** Placement strategy for the requested placement: one ad source, header bidding URL on this server. */
+    /**
+     * Placement strategy for the requested placement, in the keys ads.config2.AdSettingResult.parse
+     * reads (its field names): one header-bidding unit of the own exchange (network 66) whose
+     * adapter is named by appId.
+     */
     private static JsonObject placement(JsonObject request) {
         JsonObject params = params(request, "p");
         String placementId = str(params, "pl_id", "placement");
-        JsonObject data = new JsonObject();
-        data.addProperty("pl_id", placementId);
-        data.addProperty("app_id", str(params, "app_id", ""));
-        data.addProperty("session_id", str(params, "session_id", ""));
-        data.addProperty("ps_id", "ps_" + placementId);
-        data.addProperty("req_id", "req_" + SEQ.incrementAndGet());
-        data.addProperty("hb_url", base + "/v1/open/hb");
-        data.addProperty("tk_url", base + "/v1/open/tk");
-        JsonArray sources = new JsonArray();
-        JsonObject source = new JsonObject();
-        source.addProperty("ad_source_id", placementId + "_1");
-        source.addProperty("nw_firm_id", 66);
-        source.addProperty("ecpm", 1.0);
-        source.addProperty("content", "{\"unit_id\":\"" + placementId + "_1\"}");
-        sources.add(source);
-        data.add("ad_sources", sources);
-        JsonObject o = ok();
-        o.add("data", data);
-        return o;
-    }
-
-    private static JsonObject app(JsonObject request) {
-        JsonObject params = params(request, "p");
-        JsonObject data = new JsonObject();
-        data.addProperty("app_id", str(params, "app_id", ""));
-        data.addProperty("tk_address", base + "/v1/open/tk");
-        data.addProperty("da_address", base + "/v1/open/da");
-        JsonObject o = ok();
-        o.add("data", data);
+        JsonObject o = new JsonObject();
+        o.addProperty("settingId", "ps_" + placementId);
+        o.addProperty("placementIdValue", placementId);
+        o.addProperty("appId", str(params, "app_id", ""));
+        o.addProperty("requestType", 2);
+        o.addProperty("timeoutMillis", 8000);
+        o.addProperty("cacheDuration", 8000);
+        JsonArray offers = new JsonArray();
+        JsonObject unit = new JsonObject();
+        unit.addProperty("unitKey", placementId + "_1");
+        unit.addProperty("unitId", "{}");
+        unit.addProperty("networkType", 66);
+        unit.addProperty("price", 1.0);
+        unit.addProperty("appId", "com.anythink.network.adx.AdxATBannerAdapter");
+        offers.add(unit);
+        o.add("offers", offers);
         return o;
     }
 
     /**
-     * One bid per entry of hb_list. The price grows with the entry's position (1.0, 1.5, 2.0 ...),
-     * so the last entry is the highest bid; win/loss notices point back at this server.
+     * App strategy in the keys ads.config2.AdConfig.parse reads (its field names, at the top level):
+     * the tracking, DA and tracking-report endpoints point back at this server; reports go out one
+     * at a time.
+     */
+    private static JsonObject app(JsonObject request) {
+        JsonObject o = new JsonObject();
+        o.addProperty("url", base + "/v1/open/tk");
+        o.addProperty("cnUrl", base + "/v1/open/tk");
+        o.addProperty("daUrl", base + "/v1/open/da");
+        o.addProperty("cnDaUrl", base + "/v1/open/da");
+        o.addProperty("trackUrl", base + "/v1/open/tk");
+        o.addProperty("cnTrackUrl", base + "/v1/open/tk");
+        o.addProperty("reportBatchSize", 1);
+        o.addProperty("ttlMillis", 3600000L);
+        return o;
+    }
+
+    /**
+     * One bid per entry of hb_list (base64 JSON, as ads.util.Encoder writes it). Field names follow
+     * ad.bidding2.BidResponse.parse: each bid echoes the entry's "unit_id" and "nw_firm_id" (the
+     * app matches bids to its offers by both). The price grows with the entry's position (1.0,
+     * 1.5, 2.0 ...), so the last entry is the highest bid. The app sends "lurl" when it reports a
+     * win (macro ${AUCTION_BID_TO_WIN}) and "burl" when it reports a loss (${AUCTION_PRICE},
+     * ${AUCTION_LOSS}); both point back at this server. "is_send_winurl" false leaves those
+     * notices on (true would mark them as already sent).
      */
     private static JsonObject bids(JsonObject request) {
         JsonArray list = arrayOf(request.get("hb_list"));
@@ -207,24 +221,26 @@ public final class AdServer {
         for (int i = 0; i < list.size(); i++) {
             JsonObject item = list.get(i).isJsonObject() ? list.get(i).getAsJsonObject() : new JsonObject();
             String sourceId = str(item, "ad_source_id", String.valueOf(i));
+            String unitId = str(item, "unit_id", sourceId);
             String bidId = requestId + "_" + sourceId;
+            double price = 1.0 + 0.5 * i;
             JsonObject bid = new JsonObject();
             bid.addProperty("is_success", 1);
             bid.addProperty("bid_id", bidId);
             bid.addProperty("tp_bid_id", bidId);
             bid.addProperty("ad_source_id", sourceId);
-            bid.addProperty("unit_id", sourceId);
-            bid.addProperty("nw_firm_id", item.has("network_firm_id") ? item.get("network_firm_id").getAsInt() : 66);
-            bid.addProperty("price", 1.0 + 0.5 * i);
+            bid.addProperty("unit_id", unitId);
+            bid.addProperty("nw_firm_id", item.has("nw_firm_id") ? item.get("nw_firm_id").getAsInt() : 66);
+            bid.addProperty("price", price);
             bid.addProperty("cur", "USD");
             bid.addProperty("cur_rate", 1.0);
             bid.addProperty("expire", 30 * 60 * 1000L);
             bid.addProperty("out_data_time", System.currentTimeMillis() + 30 * 60 * 1000L);
-            bid.addProperty("nurl", base + "/win?bid_id=" + bidId + "&price=${AUCTION_PRICE}");
-            bid.addProperty("lurl", base + "/loss?bid_id=" + bidId + "&price=${AUCTION_PRICE}&reason=${AUCTION_LOSS}");
-            bid.addProperty("burl", base + "/bill?bid_id=" + bidId);
-            bid.addProperty("burl_win", base + "/bill?bid_id=" + bidId);
-            bid.addProperty("is_send_winurl", true);
+            bid.addProperty("nurl", base + "/nurl?bid_id=" + bidId);
+            bid.addProperty("lurl", base + "/win?bid_id=" + bidId + "&price=" + price + "&second=${AUCTION_BID_TO_WIN}");
+            bid.addProperty("burl", base + "/loss?bid_id=" + bidId + "&price=${AUCTION_PRICE}&reason=${AUCTION_LOSS}");
+            bid.addProperty("burl_win", base + "/bill?bid_id=" + bidId + "&price=${AUCTION_PRICE}");
+            bid.addProperty("is_send_winurl", false);
             data.add(bid);
         }
         JsonObject o = ok();
@@ -232,7 +248,12 @@ public final class AdServer {
         return o;
     }
 
-    /** One offer with a plain creative; its ids come from the request (placement, request id). */
+    /**
+     * One offer with a plain creative; its ids come from the request (placement, request id). The
+     * same offer is listed under "seatbid" (the ADX parser, ads.config.AdUtils.parseAdResponse)
+     * and "offers" (the online API parser, app.net.JunkSizeUtils.parseOffer); "tk" carries the
+     * tracking lists under the names ad.bidding2.TrackingUrls reads.
+     */
     private static JsonObject offer(JsonObject request, String path) {
         JsonObject params = params(request, "p");
         String placementId = str(params, "pl_id", str(request, "pl_id", "placement"));
@@ -264,23 +285,26 @@ public final class AdServer {
         bid.addProperty("offer_firm_id", 0);
         bid.addProperty("rating", 5);
         bid.addProperty("ec_u", "");
+        bid.addProperty("expire", 30 * 60 * 1000L);
         bid.addProperty("mtr_ver", "1");
         JsonObject tk = new JsonObject();
         String q = "?oid=" + offerId + "&req_id=" + requestId;
         tk.add("imp", single(base + "/imp" + q));
         tk.add("click", single(base + "/click" + q));
-        tk.add("dl_start", single(base + "/dl_start" + q));
-        tk.add("dl_end", single(base + "/dl_end" + q));
-        tk.add("install", single(base + "/install" + q));
+        tk.add("apk_dl_star", single(base + "/dl_start" + q));
+        tk.add("apk_dl_end", single(base + "/dl_end" + q));
+        tk.add("apk_install", single(base + "/install" + q));
         bid.addProperty("tk", tk.toString());
         bid.addProperty("ctrl", "{\"cap\":3,\"pacing\":0}");
         JsonArray seatbid = new JsonArray();
         seatbid.add(bid);
         JsonObject data = new JsonObject();
         data.add("seatbid", seatbid);
+        data.add("offers", seatbid);
         data.addProperty("req_id", requestId);
         JsonObject o = ok();
         o.add("data", data);
+        o.addProperty("sdk_updatetime", System.currentTimeMillis());
         return o;
     }
 
@@ -356,8 +380,16 @@ public final class AdServer {
         if (e.isJsonArray()) {
             return e.getAsJsonArray();
         }
+        String text = e.getAsString().trim();
         try {
-            JsonElement parsed = JsonParser.parseString(e.getAsString());
+            JsonElement parsed = JsonParser.parseString(text);
+            if (parsed.isJsonArray()) {
+                return parsed.getAsJsonArray();
+            }
+        } catch (RuntimeException ignored) {
+        }
+        try {
+            JsonElement parsed = JsonParser.parseString(new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8));
             if (parsed.isJsonArray()) {
                 return parsed.getAsJsonArray();
             }

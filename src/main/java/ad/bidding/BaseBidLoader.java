@@ -99,6 +99,7 @@ public abstract class BaseBidLoader {
         this.pendingSortedUnits = Collections.synchronizedList(new ArrayList());
         this.readyUnits = Collections.synchronizedList(new ArrayList());
         this.readySortedUnits = Collections.synchronizedList(new ArrayList());
+        this.sortedUnits = Collections.synchronizedList(new ArrayList());
         this.startTimes = new HashMap();
         this.timeoutTasks = new HashMap();
         this.delayTasks = new HashMap();

@@ -39,5 +39,9 @@ public abstract class BidItemBase implements Serializable {
     public int showCount;
     public int clickCount;
     public int priority;
+    // After an offer's app is installed: 1 waits openDelay ms (counted while the app is in front)
+    // before checking it can be opened, 3 posts an open reminder; other values do nothing.
+    public int openMode;
+    public int openDelay;
     public int showTypeDefault = 1;
 }

@@ -30,9 +30,9 @@ public final class SplashDismissTask implements Runnable {
     @Override
     public final void run() {
         ((Application) this.activityHolder.context).unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
-        if (ToastUtil.shouldReport(this.activityHolder.context, this.adInfo)) {
+        if (OfferTracker.isOfferOpenable(this.activityHolder.context, this.adInfo)) {
             // Sends report code 6 for this request with no extra data and zero timings.
-            ReportSender.sendReport(this.unitId, this.adInfo.adFormat, this.requestId, 6, null, 0L, 0L);
+            ReportSender.reportResourceLoad(this.unitId, this.adInfo.adFormat, this.requestId, 6, null, 0L, 0L);
         }
     }
 }

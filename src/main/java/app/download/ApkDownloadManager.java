@@ -2,7 +2,7 @@ package app.download;
 
 import app.feedback.ui.CountdownTimer;
 
-import ads.core.LifecycleWatcher;
+import ads.core.SplashLifecycleCallbacks;
 import ads.core.OfferTracker;
 import ads.core.TaskContext;
 import ads.core.SplashDismissTask;
@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ad.bidding.ActivityHost;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import ad.bidding.DispatchTask;
 import ad.bidding.EventDispatcher;
 
@@ -200,9 +200,9 @@ public class ApkDownloadManager {
             String requestId = taskData.requestId;
             TaskContext taskContext = (TaskContext) observer;
             if (checkOpenable) {
-                OfferTracker.trackInstall(taskContext.context, adInfo);
+                OfferTracker.dispatchEvent(21, adInfo, new event.ErrorInfo(requestId, ""));
             } else {
-                BidItemBase bidItem = adInfo.bidItem;
+                BidItemBase bidItem = adInfo.nextAd;
                 if (bidItem != null) {
                     int openMode = bidItem.openMode;
                     int openDelay = bidItem.openDelay;
@@ -218,15 +218,15 @@ public class ApkDownloadManager {
                         }
                     } else {
                         // Mode 1: watch the activities and start the countdown
-                        LifecycleWatcher watcher = new LifecycleWatcher(taskContext);
-                        taskContext.timer = new CountdownTimer(openDelay,
+                        SplashLifecycleCallbacks watcher = new SplashLifecycleCallbacks(taskContext);
+                        taskContext.task = new CountdownTimer(openDelay,
                                 new SplashDismissTask(taskContext, watcher, adInfo, unitId, requestId));
                         // Only an Application context can register lifecycle callbacks; any other
                         // context fails the cast and the error is reported instead of thrown.
                         try {
                             ((Application) taskContext.context).registerActivityLifecycleCallbacks(watcher);
                         } catch (Exception e) {
-                            ReportSender.reportError("Error", "Error, cannot registerActivityLifecycleCallbacks here!",
+                            ReportSender.reportTagged("Error", "Error, cannot registerActivityLifecycleCallbacks here!",
                                     SessionManager.getInstance().getAppId());
                         }
                     }
@@ -418,7 +418,7 @@ public class ApkDownloadManager {
         intent.setPackage(context.getPackageName());
         intent.putExtra("receiver_extra_offer_id", taskData.offerId);
         intent.putExtra("receiver_extra_click_id", taskData.clickId);
-        ActivityHost.getInstance(context).dispatch(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         if (installTasks == null) {
             installTasks = new ConcurrentHashMap<String, CachedEntry>();
@@ -438,7 +438,7 @@ public class ApkDownloadManager {
         try {
             // Registered once and reused by later installs.
             if (packageReceiver == null) {
-                packageReceiver = new ActivityMonitor();
+                packageReceiver = new PackageAddedReceiver();
 
                 IntentFilter packageReceiverFilter = new IntentFilter();
                 packageReceiverFilter.addAction("android.intent.action.PACKAGE_ADDED");
@@ -479,7 +479,7 @@ public class ApkDownloadManager {
 
             context.startActivity(installIntent);
             // Reported only after the installer is launched, with the apk size in bytes.
-            ReportSender.reportResourceState(taskData.unitId,
+            ReportSender.reportResourceLoad(taskData.unitId,
                     taskData.offerId,
                     taskData.requestId,
                     4,

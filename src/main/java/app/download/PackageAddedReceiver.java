@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ad.bidding.ActivityHost;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ad.adx.cache.ReportSender;
 
@@ -30,8 +30,8 @@ public class PackageAddedReceiver extends BroadcastReceiver {
 				ApkDownloadManager manager = ApkDownloadManager.getInstance(context);
 				try {
 					// Packages installed outside this manager are ignored.
-					if (manager.pendingInstallTasks.containsKey(pkg)) {
-						CachedEntry entry = manager.pendingInstallTasks.get(pkg);
+					if (manager.installTasks.containsKey(pkg)) {
+						CachedEntry entry = manager.installTasks.get(pkg);
 						if (entry != null) {
 							// The package is installed, so the downloaded APK is no longer needed.
 							String path = ApkDownloadManager.getApkPath(entry);
@@ -39,15 +39,15 @@ public class PackageAddedReceiver extends BroadcastReceiver {
 								new File(path).delete();
 							}
 							entry.state = 7;
-							manager.pendingInstallTasks.remove(pkg);
+							manager.installTasks.remove(pkg);
 							// The completed map may not exist yet and is created on first use.
 							if (manager.completedTasks == null) {
 								manager.completedTasks = new ConcurrentHashMap<>();
 							}
-							manager.completedTasks.put(entry.taskId, entry);
+							manager.completedTasks.put(entry.uniqueId, entry);
 							ConcurrentHashMap<String, CachedEntry> downloading = manager.downloadingTasks;
 							if (downloading != null) {
-								downloading.remove(entry.taskId);
+								downloading.remove(entry.uniqueId);
 							}
 							NotificationHelper.getInstance(manager.context).clear(entry);
 							// The notification is cleared and then updated to 100 of 100.
@@ -59,10 +59,10 @@ public class PackageAddedReceiver extends BroadcastReceiver {
 							installed.setPackage(manager.context.getPackageName());
 							installed.putExtra("receiver_extra_offer_id", entry.offerId);
 							installed.putExtra("receiver_extra_click_id", entry.clickId);
-							ActivityHost.getInstance(manager.context).sendBroadcast(installed);
-							ReportSender.reportResourceState(entry.adId, entry.offerId, entry.detailId, 5, null, 0L, 0L);
+							LocalBroadcastManager.getInstance(manager.context).sendBroadcast(installed);
+							ReportSender.reportResourceLoad(entry.unitId, entry.offerId, entry.requestId, 5, null, 0L, 0L);
 							// Stop listening for package changes once nothing is waiting for installation.
-							if (manager.pendingInstallTasks.size() == 0) {
+							if (manager.installTasks.size() == 0) {
 								try {
 									BroadcastReceiver receiver = manager.packageReceiver;
 									if (receiver != null) {
@@ -73,8 +73,8 @@ public class PackageAddedReceiver extends BroadcastReceiver {
 									}
 								} catch (Throwable e) {}
 							}
-							manager.refreshTasks();
-							ApkDownloadManager.completeTask(entry, false);
+							manager.stopServiceIfIdle();
+							ApkDownloadManager.installTask(entry, false);
 						}
 					}
 				} catch (Throwable e) {

@@ -90,8 +90,8 @@ public class NotificationBroadcaseReceiver extends BroadcastReceiver {
                         }
                     }
                 } else if (requestStatus.equals("INSTALLED")) {
-                    if (apkDownloadManager.installedTasks != null) {
-                        CachedEntry downEntry4 = apkDownloadManager.installedTasks.get(uniqueId);
+                    if (apkDownloadManager.installTasks != null) {
+                        CachedEntry downEntry4 = apkDownloadManager.installTasks.get(uniqueId);
                         if (downEntry4 != null) {
                             Log.i("OooO0O0", "(" + downEntry4.title + ") onClickNotification: start open");
                             NotificationHelper.getInstance(apkDownloadManager.context).dismiss(downEntry4);
@@ -175,11 +175,11 @@ public class NotificationBroadcaseReceiver extends BroadcastReceiver {
                     }
                 }
                 if (requestStatus.equals("INSTALLED")) {
-                    if (apkDownloadManager2.installedTasks != null && apkDownloadManager2.installedTasks.containsKey(uniqueId)) {
-                        CachedEntry installedEntry = apkDownloadManager2.installedTasks.get(uniqueId);
+                    if (apkDownloadManager2.installTasks != null && apkDownloadManager2.installTasks.containsKey(uniqueId)) {
+                        CachedEntry installedEntry = apkDownloadManager2.installTasks.get(uniqueId);
                         Log.i("OooO0O0", "(" + installedEntry.title + ") onCleanNotification: install success");
                         NotificationHelper.getInstance(apkDownloadManager2.context).dismiss(installedEntry);
-                        apkDownloadManager2.installedTasks.remove(uniqueId);
+                        apkDownloadManager2.installTasks.remove(uniqueId);
                     }
                 }
                 if (requestStatus.equals("PAUSE")) {
