@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import ad.bidding2.ImpressionTracker;
-import ads.loader.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ public class OfferCapCacheTest {
     @Test
     public void offerStopsOnceItsShowCapIsReached() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance().init(app, "app_cap", "key_cap");
         ImpressionTracker offer = new ImpressionTracker();
         offer.placementId = "offer_cap";
         // two shows a day, no pacing
