@@ -1,6 +1,6 @@
 // Stand-in for the Getui push SDK's com.igexin.sdk.GTIntentService (com.getui), which the registry
-// here does not serve. Push cannot be had here: the service is never started by a push channel, so
-// none of these callbacks is called; it only lets the app's own subclass exist.
+// here does not serve. No push channel reaches this machine: whoever plays the channel (a test) starts the
+// app's subclass with an intent that carries the message, and the stand-in hands it to the callback.
 // Written from the app's subclass; only the members it overrides or uses exist.
 package com.igexin.sdk;
 
@@ -16,6 +16,17 @@ import com.igexin.sdk.message.GTTransmitMessage;
 public abstract class GTIntentService extends Service {
 
     public static final String TAG = "GTIntentService";
+
+    /** Start-intent extra: the client id the push channel assigned. */
+    public static final String EXTRA_CLIENT_ID = "clientid";
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra(EXTRA_CLIENT_ID)) {
+            onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
+        }
+        return START_NOT_STICKY;
+    }
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -180,7 +180,7 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
 
                 String qqPathPart2 = presenter.sdcardPath;
                 String qqPath2 = qqPathPart2 + StringDecoder.decode("");
-                presenter.scanPictures(qqPath2);
+                presenter.scanDocuments(qqPath2);
 
                 titles = presenter.activity.getResources().getStringArray(R.array.file_title_array);
 
@@ -194,7 +194,7 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
 
                 String qqPathPart3 = presenter.sdcardPath;
                 String qqPath3 = qqPathPart3 + StringDecoder.decode("");
-                presenter.scanDocuments(qqPath3);
+                presenter.scanPictures(qqPath3);
 
                 titles = presenter.activity.getResources().getStringArray(R.array.video_title_array);
 

@@ -19,7 +19,7 @@ public class StatusBarUtils {
 
     public static int getStatusBarHeight(Context context) {
         int resourceId = context.getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-        int height = context.getResources().getDimensionPixelSize(resourceId);
+        int height = resourceId == 0 ? 0 : context.getResources().getDimensionPixelSize(resourceId);
         return height;
     }
 

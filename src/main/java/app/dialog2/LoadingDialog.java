@@ -85,7 +85,12 @@ public class LoadingDialog extends DialogFragment {
         Context context1 = context;
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager windowManager = ((WindowManager) context1.getSystemService(StringDecoder.decode("")));
-        windowManager.getDefaultDisplay().getMetrics(dm);
+        if (windowManager != null) {
+            windowManager.getDefaultDisplay().getMetrics(dm);
+        } else {
+            // the service name is hidden: the context's own display metrics
+            dm = context1.getResources().getDisplayMetrics();
+        }
         int screenWidth = dm.widthPixels;
         int left = (int) (43 * context1.getResources().getDisplayMetrics().density + 0.5f);
         dialogWindow1.setLayout(screenWidth - left, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -3,7 +3,6 @@ package app.oaid;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
-import app.identifier.OaidProvider.OaidSupportCallback;
 
 public final class IdentifierForwarder implements IIdentifierListener {
     public final OaidListener listener;
@@ -16,7 +15,7 @@ public final class IdentifierForwarder implements IIdentifierListener {
     public final void OnSupport(boolean z, IdSupplier supplier) {
         OaidListener listener = this.listener;
         if (listener != null) {
-            ((OaidSupportCallback) listener).OnSupport(z, supplier);
+            ((OaidListener) listener).OnSupport(z, supplier);
         }
     }
 }

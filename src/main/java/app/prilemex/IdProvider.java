@@ -30,7 +30,7 @@ public final class IdProvider implements IDParams {
 
     @Override
     public String getOaid() {
-        String oaid = ApiClient.getInstance().decodeString("oaid");
+        String oaid = ApiClient.instance.getMmkv().decodeString("oaid");
         return oaid == null ? "" : oaid;
     }
 

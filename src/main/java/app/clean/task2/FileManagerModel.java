@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.lifecycle.ProviderBase;
 import app.text.TextBuilder;
 
 import app.util.StringDecoder;
@@ -22,6 +23,7 @@ import io.reactivex.disposables.Disposable;
 
 public class FileManagerModel extends LifecycleBase {
     public Disposable disposable;
+    public ProviderBase helper;
     public String rootPath;
     public List<FileTitleEntity> groups;
     public int totalBytes;

@@ -34,7 +34,7 @@ public class JunkFileScanner extends LifecycleBase {
             if (null != files) {
                 for (File file : files) {
                     if (file.isDirectory()) {
-                        String path = TextBuilder.of(dirPath).append(StringDecoder.decode("")).append(file.getName()).toString();
+                        String path = TextBuilder.newBuilder(dirPath).append(StringDecoder.decode("")).append(file.getName()).toString();
                         scanDirectory(path);
                     } else {
                         String fileName = file.getName();

@@ -2,8 +2,8 @@ package app.clean.task2;
 
 import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
 
-import reactive.Subscription;
-import reactive.Subscriber;
+import org.reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
 
 public class WXVideoSaveListSubscriber implements Subscriber {
     public final FileManagerModel presenter;

@@ -45,6 +45,10 @@ public class MadNewsBdAdapter extends RecyclerView.Adapter<AbstractViewHolder> {
 
     public MadNewsBdAdapter(Context context) {
         inflater = (LayoutInflater) context.getSystemService(StringDecoder.decode(""));
+        if (inflater == null) {
+            // the service name is hidden: the context's own inflater
+            inflater = LayoutInflater.from(context);
+        }
     }
 
     @Override

@@ -345,7 +345,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         sizeMb = 0;
 
 
-        String sizeText = s.substring(0, s.length() - 2);
+        String sizeText = s.length() > 2 ? s.substring(0, s.length() - 2) : s;
         if (s.endsWith(StringDecoder.decode(""))) {
             sizeMb = NumberUtils.parseFloatRounded(sizeText);
             strGb = StringDecoder.decode("");
@@ -358,6 +358,9 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         } else {
             sizeMb = NumberUtils.parseFloatRounded(s.substring(0, s.length() - 1));
             strGb = StringDecoder.decode("");
+        }
+        if (sizeMb == 0 && longTotalSize > 0) {
+            sizeMb = longTotalSize / (1024f * 1024f);
         }
         tvGb.setText(strGb);
         tvSelectSize.setText(StringDecoder.decode("")+ NumberUtils.formatDouble(sizeMb) + strGb );

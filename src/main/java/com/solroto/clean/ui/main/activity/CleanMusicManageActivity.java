@@ -87,7 +87,7 @@ public class CleanMusicManageActivity extends BaseMvpActivity<LifecycleBase> {
         int id = view.getId();
         if (id == R.id.id_7f0902e9) {
             finish();
-        } else if (id == R.id.id_7f090181) {
+        } else if (id == R.id.btn_del) {
             List<MusciInfoBean> selected = mAdapter.getSelected();
             if (selected.isEmpty()) {
                 return;

@@ -34,21 +34,21 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class WXCleanVideoActivity extends BaseMvpActivity {
 
-    @BindView
+    @BindView(2131298902)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(2131298786)
     public TextView mTxtImgChat;
-    @BindView
+    @BindView(2131298881)
     public View mViewLineChat;
-    @BindView
+    @BindView(2131298785)
     public TextView mTxtImgCamera;
-    @BindView
+    @BindView(2131298882)
     public View mViewLineImgCamera;
-    @BindView
+    @BindView(2131298787)
     public TextView mTxtImgDownload;
-    @BindView
+    @BindView(2131298883)
     public View mViewLineImgDownload;
-    @BindView
+    @BindView(2131297705)
     public LinearLayout llImgSaveList;
     private CommonFragmentPageAdapter mAdapter;
     private List<Fragment> mFragments = new ArrayList<>();

@@ -236,6 +236,12 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
         return files;
     }
 
+    // the scan, delete or copy behind the dialogs has ended
+    public void cancelLoadingDialog() {
+        if (mLoading.isAdded()) mLoading.dismissAllowingStateLoss();
+        if (mProgress.isAdded()) mProgress.dismissAllowingStateLoss();
+    }
+
     public void copySuccess(int progress) {
         mProgress.progressBar.setProgress(progress);
         if (progress>=100){
@@ -384,7 +390,7 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
             case R.id.btn_del:
                 DualButtonDialog dialog = DualButtonDialog.newInstance(String.format(StringDecoder.decode(""),getSelectSize()),getString(2131755747));
                 dialog.show(getActivity().getFragmentManager(),"");
-                dialog.confirmListener = new DualButtonDialog.ConfirmListener() {
+                dialog.listener = new DualButtonDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         mLoading.show(getActivity().getSupportFragmentManager(),"");
@@ -571,7 +577,7 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
                 StringDecoder.decode("")+CoroutineUtils.getMediaDuration(path), StringDecoder.decode(""));
         dialog.show(getActivity().getFragmentManager(), "");
 
-        dialog.confirmListener = new DetailDialog.ConfirmListener() {
+        dialog.listener = new DetailDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 playAudio(path);

@@ -145,7 +145,7 @@ public class WXVideoSaveListFragment extends BaseMvpFragment<FileManagerModel> {
 
         String path = StringAppender.appendString(new StringBuilder(), mPresenter.rootPath, "");
         // 扫描目录：后台线程执行，主线程回调
-        new FlowableCreate<>(new DirScanTask(mPresenter, path), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        new ObservableCreate<>(new DirScanTask(mPresenter, path)).toFlowable(BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new WXVideoSaveListSubscriber(mPresenter));
 
         mLLCheckAll.setOnClickListener(new View.OnClickListener() {
@@ -349,6 +349,12 @@ public class WXVideoSaveListFragment extends BaseMvpFragment<FileManagerModel> {
         }
         FragmentManager manager = getActivity().getFragmentManager();
         BottomActionDialog.newInstance().show(manager, "");
+    }
+
+    // the scan, delete or copy behind the dialogs has ended
+    public void cancelLoadingDialog() {
+        if (mLoading.isAdded()) mLoading.dismissAllowingStateLoss();
+        if (mProgress.isAdded()) mProgress.dismissAllowingStateLoss();
     }
 
     public void copySuccess(int progress) {

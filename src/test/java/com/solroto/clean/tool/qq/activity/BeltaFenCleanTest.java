@@ -1,0 +1,75 @@
+package com.solroto.clean.tool.qq.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import com.solroto.clean.tool.wechat.activity.WechatCleanResultActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BeltaFenCleanTest {
+
+    @Before
+    public void startProviders() {
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = "com.solroto.app.utils-provider";
+        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(org.robolectric.RuntimeEnvironment.getApplication(), info);
+        // the click guard is static: a reset an earlier test posted may have been dropped with its looper
+        app.click.SafeClickListener.clickEnabled = true;
+    }
+
+    private static File make(String name, int size) throws Exception {
+        // the folders' names are hidden: the code's paths are the storage root + ""
+        File file = new File(Environment.getExternalStorageDirectory() + "", name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    @Test
+    public void cleanDeletesTheChosenFiles() throws Exception {
+        File picture = make("p1.jpg", 2000);
+        File video = make("v1.mp4", 1000);
+        BeltaFenHomeActivity activity = Robolectric.buildActivity(BeltaFenHomeActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.lineSmed.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("both scans have ended", View.VISIBLE, activity.lineSmed.getVisibility());
+        assertTrue(activity.tvDelete.isEnabled());
+
+        activity.findViewById(2131296735).performClick();      // the video row: the user keeps the pictures chosen only
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.tvSelectPic.isSelected());
+        assertFalse(activity.tvSelectVideo.isSelected());
+        activity.tvDelete.performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("the result page opens", next);
+        assertEquals(WechatCleanResultActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(picture.exists());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,99 @@
+package com.solroto.clean.tool.wechat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.cache.ActivityCallback;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class WechatCleanTest {
+
+    @Before
+    public void setUp() {
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = "com.solroto.app.utils-provider";
+        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(org.robolectric.RuntimeEnvironment.getApplication(), info);
+        // the scan runs one kind after the other, as on a phone whose kinds live in different folders
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private static void checkBoxes(View view, List<CheckBox> found) {
+        if (view instanceof CheckBox) {
+            found.add((CheckBox) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                checkBoxes(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    @Test
+    public void cleanSizesTheKindsAndDeletesTheChosenOnes() throws Exception {
+        // the folder names are hidden: each kind's folder is the storage root + "" (no account folder: with hidden
+        // names each expanded path would hold the placeholder again)
+        File picture = new File(Environment.getExternalStorageDirectory() + "", "p1.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[4000]);
+        }
+        WechatCleanHomeActivity activity = Robolectric.buildActivity(WechatCleanHomeActivity.class).setup().get();
+        for (int i = 0; i < 100 && !activity.scanOver; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("the scan ends", activity.scanOver);
+        assertTrue("the pictures are sized", ActivityCallback.picInfo.getTotalSize() >= 4000);
+
+        List<CheckBox> kinds = new ArrayList<>();
+        checkBoxes(activity.findViewById(android.R.id.content), kinds);
+        assertEquals(11, kinds.size());
+        for (int i = 0; i < kinds.size(); i++) {
+            if (kinds.get(i).isChecked() != (i == 0)) {
+                kinds.get(i).performClick();        // the pictures alone are chosen
+            }
+        }
+        assertEquals(ActivityCallback.picInfo.getTotalSize(), activity.selectSize);
+        assertTrue(activity.tvDelete.isEnabled());
+        activity.tvDelete.performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("the finish page opens", next);
+        assertEquals(NewCleanFinishPlusActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(picture.exists());
+    }
+}
