@@ -35,6 +35,12 @@ public class NotificationCleanTest {
         android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
         info.authority = "com.solroto.app.utils-provider";
         new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        // a fresh install: the prefs (Booster keeps them per name across tests), the installed-app cache and the
+        // listed notifications start empty
+        app.clean.anim.PrefsHelper.prefs = null;
+        app.net2.AppUtils.getPreferences(RuntimeEnvironment.getApplication(), null).edit().clear().commit();
+        app.util2.InstalledAppCache.installedApps.clear();
+        NotificationCleanManager.getInstance().notifications.clear();
     }
 
     private static Notification.Builder install(Application app, String pkg) {
