@@ -10,7 +10,6 @@ import app.text.TextBuilder
 import openid.OpenIdSource
 import kotlin.Result
 import kotlin.Unit
-import kotlin.collections.ArrayAsCollection
 import kotlin.collections.EmptyList
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -81,7 +80,7 @@ object CoroutineUtils : OpenIdSource {
 
     @JvmStatic
     fun <T> arrayListOf(vararg elements: T): ArrayList<T> {
-        return if (elements.size == 0) ArrayList() else ArrayList(ArrayAsCollection(elements, true))
+        return if (elements.size == 0) ArrayList() else ArrayList(elements.asList())
     }
 
     fun <R, T> createCoroutine(block: Function2<R, Continuation<T>, Any?>, receiver: R, completion: Continuation<T>): Continuation<Unit> {
@@ -317,7 +316,7 @@ object CoroutineUtils : OpenIdSource {
     }
 
     fun <T> mutableListOf(vararg elements: T): MutableList<T> {
-        return if (elements.size == 0) ArrayList() else ArrayList(ArrayAsCollection(elements, true))
+        return if (elements.size == 0) ArrayList() else ArrayList(elements.asList())
     }
 
     fun <T> unwrapResult(result: Any?, continuation: Continuation<T>): Any? {

@@ -12,9 +12,10 @@ public class NetworkCheckTask extends AsyncTask<Integer, Void, Boolean> {
     @Override
     public Boolean doInBackground(Integer... params) {
         HttpURLConnection c = null;
+        // portal.check.url points the probe at another host (the tests use one on this machine)
         boolean result = false;
         try {
-            c = (HttpURLConnection) new URL("http://g.cn/generate_204").openConnection();
+            c = (HttpURLConnection) new URL(System.getProperty("portal.check.url", "http://g.cn/generate_204")).openConnection();
             c.setInstanceFollowRedirects(false);
             c.setConnectTimeout(10000);
             c.setReadTimeout(10000);

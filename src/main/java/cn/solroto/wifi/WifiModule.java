@@ -1,8 +1,14 @@
 package cn.solroto.wifi;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import ads.config.AppContext;
+import app.ui.click.NetworkMonitor;
 
 import com.solroto.clean.ui.notifition.NotificationService;
 import com.solroto.methodchannel.MethodChannel;
@@ -11,6 +17,8 @@ import kotlin.Unit;
 
 /**
  * The Wi-Fi part's module: a ContextWrapper over the Application, made by BaseApplication at start.
+ * Its code reaches the Application through AppContext, and hears of network changes through the
+ * NetworkMonitor, whose receiver is registered here.
  */
 public class WifiModule extends ContextWrapper {
 
@@ -28,5 +36,11 @@ public class WifiModule extends ContextWrapper {
             }
             return Unit.INSTANCE;
         });
+        AppContext.context = base;
+        NetworkMonitor monitor = NetworkMonitor.instance;
+        if (base instanceof Application) {
+            monitor.application = (Application) base;
+        }
+        base.registerReceiver(monitor.receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

@@ -95,9 +95,12 @@ public final class CameraScanFragment extends SimpleFragment {
                 long longValue = ((Number) o).longValue();
                 CameraScanFragment.this.setMCurrentProgress(longValue);
                 SpannableString string = new SpannableString(StringDecoder.decode("") + longValue + "%");
-                string.setSpan(new AbsoluteSizeSpan(CameraScanFragment.this.getResources()
-                        .getDimensionPixelSize(R.dimen.sp_12)), 5, string.length(), 33);
-                string.setSpan(new StyleSpan(1), 5, string.length(), 33);
+                // the spans start after the text's fixed prefix; a shorter text gets none
+                if (string.length() > 5) {
+                    string.setSpan(new AbsoluteSizeSpan(CameraScanFragment.this.getResources()
+                            .getDimensionPixelSize(R.dimen.sp_12)), 5, string.length(), 33);
+                    string.setSpan(new StyleSpan(1), 5, string.length(), 33);
+                }
                 View view = CameraScanFragment.this.getView();
                 ((AppCompatTextView) (view == null ? null : view.findViewById(2131296657))).setText(string);
                 View view1 = CameraScanFragment.this.getView();
@@ -132,8 +135,10 @@ public final class CameraScanFragment extends SimpleFragment {
         View view2 = getView();
         ((AppCompatTextView) (view2 == null ? null : view2.findViewById(R.id.txt_wifi_name))).setText(Intrinsics.stringPlus(StringDecoder.decode(""), this.wifiUtil.getWifiName(this.mActivity)));
         SpannableString spannableString = new SpannableString(StringDecoder.decode(""));
-        spannableString.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.sp_12)), 3, 4, 33);
-        spannableString.setSpan(new StyleSpan(1), 3, 4, 33);
+        if (spannableString.length() >= 4) {
+            spannableString.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.sp_12)), 3, 4, 33);
+            spannableString.setSpan(new StyleSpan(1), 3, 4, 33);
+        }
         View view3 = getView();
         ((AppCompatTextView) (view3 == null ? null : view3.findViewById(R.id.txt_scan_tip))).setText(spannableString);
         View view4 = getView();

@@ -12,13 +12,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.solroto.clean.CleanModule;
 import com.solroto.clean.R;
 import com.solroto.clean.base.SimpleFragment;
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.net2.AppUtils;
 import app.util.StringDecoder;
 
 import io.reactivex.Observer;
@@ -77,9 +80,12 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
          @Override
          public void onComplete() {
             VirusLibraryUpdateFragment.this.getMHandle().postDelayed(() -> {
-               // The update is done: the update screen closes.
+               // The update is done: its time is stored and the security result page opens
                Activity activity = VirusLibraryUpdateFragment.this.getActivity();
-               if (activity != null) {
+               if (activity != null && !activity.isFinishing()) {
+                  AppUtils.getPreferences(CleanModule.getContext(), StringDecoder.decode("")).edit()
+                          .putLong(StringDecoder.decode(""), System.currentTimeMillis()).apply();
+                  NewCleanSecurityFinishPlusActivity.Companion.start(activity, 105, true);
                   activity.finish();
                }
             }, 200L);

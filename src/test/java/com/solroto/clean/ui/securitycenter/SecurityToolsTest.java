@@ -1,0 +1,131 @@
+package com.solroto.clean.ui.securitycenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.solroto.clean.CleanModule;
+import com.solroto.clean.R;
+import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
+import com.solroto.clean.ui.softwarecheck.SoftwareCheckActivity;
+import com.solroto.clean.ui.toolbox.CameraScanActivity;
+import com.solroto.clean.ui.toolbox.VirusLibraryUpdateActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import app.navigation.AppNavigator;
+import app.net2.AppUtils;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** The security centre's tools, started as a user clicks them, run to their result pages. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityToolsTest {
+
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void setUp() {
+        // Robolectric does not create the manifest's providers: attach them to the Application as the host does
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = "com.solroto.app.utils-provider";
+        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        // the tools' timers run on Rx's computation scheduler: drive them by a test clock
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        testing.PlaceholderAnimation.install();
+        // the clean part's preferences are kept in a process-wide cache: start each test without earlier runs' times
+        AppUtils.getPreferences(CleanModule.getContext(), "").edit().clear().commit();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            clock.advanceTimeBy(50, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static AppCompatActivity securityCentre() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SecurityHomeFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a page is opened", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static long storedTime() {
+        // the tools store their time in the clean part's preferences (name and key are hidden strings)
+        Object value = AppUtils.getPreferences(CleanModule.getContext(), "").getAll().get("");
+        return value instanceof Long ? (Long) value : 0L;
+    }
+
+    private void assertResultPageAndTime(Activity tool, long started) {
+        Intent result = shadowOf(tool).getNextStartedActivity();
+        assertNotNull("the tool ends on its result page", result);
+        assertEquals(NewCleanSecurityFinishPlusActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue("the run's time is stored", storedTime() >= started);
+        assertTrue(tool.isFinishing());
+    }
+
+    @Test
+    public void cameraCheckRunsToItsResult() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppCompatActivity centre = securityCentre();
+        centre.findViewById(R.id.phone_check_view).performClick();
+        long started = System.currentTimeMillis();
+        CameraScanActivity check = next(centre, CameraScanActivity.class);
+        run(7000);
+        assertResultPageAndTime(check, started);
+    }
+
+    @Test
+    public void virusLibraryUpdateRunsToItsResult() {
+        long started = System.currentTimeMillis();
+        VirusLibraryUpdateActivity update = Robolectric.buildActivity(VirusLibraryUpdateActivity.class).setup().get();
+        run(6000);
+        assertResultPageAndTime(update, started);
+    }
+
+    @Test
+    public void softwareCheckRunsToItsResult() {
+        AppCompatActivity centre = securityCentre();
+        AppNavigator.Companion.openSoftwareCheck(centre);
+        SoftwareCheckActivity check = next(centre, SoftwareCheckActivity.class);
+        run(15000);
+        Intent result = shadowOf(check).getNextStartedActivity();
+        assertNotNull("the check ends on the result page", result);
+        assertEquals(NewCleanFinishPlusActivity.class.getName(), result.getComponent().getClassName());
+    }
+}
