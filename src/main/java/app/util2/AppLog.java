@@ -18,7 +18,8 @@ public class AppLog {
     public static String getFormatTag(StackTraceElement stackTraceElement) {
         String format = StringDecoder.decode("");
         String className = stackTraceElement.getClassName();
-        className = className.substring(className.lastIndexOf(StringDecoder.decode("")) + 1);
+        // the simple name after the last separator (a name without one stays whole)
+        className = className.substring(Math.min(className.length(), className.lastIndexOf(StringDecoder.decode("")) + 1));
         String name = stackTraceElement.getMethodName();
         int lineNumber = stackTraceElement.getLineNumber();
         format = String.format(format, className, name, lineNumber);

@@ -111,9 +111,9 @@ public abstract class BaseActivity<Binding extends ViewDataBinding> extends AppC
     }
 
     private final void setContentView() {
-        View view = this.getLayoutInflater().inflate(this.getLayoutId(), null, false);
-        super.setContentView(view);
-        ViewDataBinding viewBinding = DataBindingUtil.bind(view);
+        // bound by the layout's id: the layouts' tags are hidden strings, so a lookup by tag finds no layout
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(this.getLayoutInflater(), this.getLayoutId(), null, false);
+        super.setContentView(viewBinding.getRoot());
         Intrinsics.checkNotNull(viewBinding);
         StringDecoder.decode("");
         this.binding = (Binding) viewBinding;
