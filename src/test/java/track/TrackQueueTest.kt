@@ -34,6 +34,8 @@ class TrackQueueTest {
     fun eventsTrackedOfflineAreKeptAndSentInOneBatch() {
         // the tracking backend is not up yet: its address points at a port where nothing answers
         System.setProperty(TrackConfigServer.TRACK_PROPERTY, "http://127.0.0.1:18881/")
+        // a fresh install: the queue (one database per JVM here) holds no events of earlier tests
+        runBlocking(Dispatchers.IO) { TrackEventStubDBHelper.deleteList(TrackEventStubDBHelper.take(1000)) }
         TrackHelper.trackEvent(TrackEventParam("page", "show", "wheel", null, null))
         TrackHelper.trackEvent(TrackEventParam("page", "click", "wheel", null, null))
         assertEquals("both events wait in the Room queue", 2, queued(2))

@@ -25,6 +25,8 @@ public class DesktopAccelerationTest {
         android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
         info.authority = "com.solroto.app.utils-provider";
         new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        // a fresh install: the clean part's prefs (Booster keeps them per name across tests) start empty
+        app.net2.AppUtils.getPreferences(com.solroto.clean.CleanModule.getContext(), "").edit().clear().commit();
     }
 
     @Test
