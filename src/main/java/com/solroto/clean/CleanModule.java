@@ -3,10 +3,14 @@ package com.solroto.clean;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import androidx.room.Room;
+
 import com.blankj.utilcode.util.ActivityUtils;
+import com.solroto.clean.room.clean.AppPathDataBase;
 import com.solroto.methodchannel.MethodChannel;
 
 import app.navigation.AppNavigator;
+import app.state.AppHolder;
 import kotlin.Unit;
 
 /**
@@ -22,6 +26,8 @@ public class CleanModule extends ContextWrapper {
     public CleanModule(Context base) {
         super(base);
         context = this;
+        // The junk-path rules the scan and the installer-file search read (AppHolder.pathDatabase).
+        AppHolder.pathDatabase = Room.databaseBuilder(base, AppPathDataBase.class, "app_path.db").build();
         // The Wi-Fi home's speed and check buttons ask the clean part for its tools on this channel.
         new MethodChannel("clean").addMethodCallHandler((call, result) -> {
             Context top = ActivityUtils.getTopActivity();

@@ -1,7 +1,14 @@
 package com.solroto.clean.model.path;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 // A row of table applist (AppPathDataBase): a folder an installed app leaves junk in, its file kind and clean kind.
+@Entity(tableName = "applist")
 public class AppPath {
+    @PrimaryKey
+    @NonNull
     private String id;
     private String package_name;
     private String file_path;

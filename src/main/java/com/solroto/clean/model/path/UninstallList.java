@@ -1,7 +1,14 @@
 package com.solroto.clean.model.path;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 // A row of table uninstallList (AppPathDataBase): a folder an app leaves behind after it is uninstalled.
+@Entity(tableName = "uninstallList")
 public class UninstallList {
+    @PrimaryKey
+    @NonNull
     private String id;
     private String filePath;
     private String nameEn;

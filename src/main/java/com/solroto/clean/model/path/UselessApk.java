@@ -1,7 +1,14 @@
 package com.solroto.clean.model.path;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 // A row of table uselessApk (AppPathDataBase): a place where downloaded installer files collect.
+@Entity(tableName = "uselessApk")
 public class UselessApk {
+    @PrimaryKey
+    @NonNull
     private String id;
     private String filePath;
 

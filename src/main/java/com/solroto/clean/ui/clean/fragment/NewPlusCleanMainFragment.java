@@ -72,6 +72,9 @@ public class NewPlusCleanMainFragment extends SimpleFragment implements Activity
         ivPermissionGuide.setOnClickListener(new CleanMainClickListener(this, 2));
         mLayoutBtnClean.setOnClickListener(new CleanMainActionListener(this, 0));
         frameDeviceInfo.setOnClickListener(new CleanMainActionListener(this, 1));
+        // the device card lives in its frame
+        getChildFragmentManager().beginTransaction()
+                .replace(frameDeviceInfo.getId(), new HomeDeviceInfoFragment()).commitAllowingStateLoss();
         mView.post(new DispatchRunnable(this));
     }
 

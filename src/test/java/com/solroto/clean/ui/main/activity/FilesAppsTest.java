@@ -1,0 +1,127 @@
+package com.solroto.clean.ui.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.BatteryManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solroto.clean.R;
+import com.solroto.clean.ui.clean.fragment.NewPlusCleanMainFragment;
+import com.solroto.clean.ui.main.bean.AppInfoBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.state.AppHolder;
+
+// App manager sizes, game choice kept in Room, hardware info, from their screens' entries.
+@RunWith(RobolectricTestRunner.class)
+public class FilesAppsTest {
+
+    private static final String GAME = "com.example.racing";
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = "com.solroto.app.utils-provider";
+        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(app, info);
+        AppHolder.database = null;
+        // the tools' store (kept by its library across tests)
+        com.didiglobal.booster.instrument.ShadowSharedPreferences.getSharedPreferences(app, "", 0).edit().clear().commit();
+        File apk = new File(app.getFilesDir(), "racing.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[4096]);
+        }
+        PackageInfo pkg = new PackageInfo();
+        pkg.packageName = GAME;
+        pkg.applicationInfo = new ApplicationInfo();
+        pkg.applicationInfo.packageName = GAME;
+        pkg.applicationInfo.sourceDir = apk.getPath();
+        shadowOf(app.getPackageManager()).installPackage(pkg);
+    }
+
+    private static void waitFor(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void appManagerListsInstalledAppsWithTheirSize() throws Exception {
+        SoftManageActivity apps = Robolectric.buildActivity(SoftManageActivity.class).setup().get();
+        waitFor(apps.mRecyclerView);
+        AppInfoBean racing = null;
+        for (AppInfoBean bean : apps.mAdapter.mList) {
+            if (GAME.equals(bean.packageName)) {
+                racing = bean;
+            }
+        }
+        assertEquals(4096, racing.packageSize);
+    }
+
+    @Test
+    public void chosenGameIsStoredAndListedAgainAfterARestart() throws Exception {
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        game.mTitleView.performClick();
+        Intent next = shadowOf(game).getNextStartedActivity();
+        assertEquals(GameListActivity.class.getName(), next.getComponent().getClassName());
+        GameListActivity list = Robolectric.buildActivity(GameListActivity.class, next).setup().get();
+        waitFor(list.mRecyclerView);
+        list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View column = (View) list.mRecyclerView.getParent();
+        ((android.view.ViewGroup) column).getChildAt(2).performClick();
+        for (int i = 0; i < 200 && !list.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(list.isFinishing());
+
+        GameActivity again = Robolectric.buildActivity(GameActivity.class).setup().get();
+        waitFor(again.mRecyclerView);
+        assertEquals(1, again.mRecyclerView.getAdapter().getItemCount());
+        assertTrue(again.mOpenView.isEnabled());
+    }
+
+    @Test
+    public void hardwareInfoShowsTheDeviceValues() {
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new NewPlusCleanMainFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+        host.findViewById(R.id.text_device_info).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(HardwareInfoActivity.class.getName(), next.getComponent().getClassName());
+        HardwareInfoActivity hardware = Robolectric.buildActivity(HardwareInfoActivity.class, next).setup().get();
+        assertEquals("64%", hardware.mTextBatteryLevel.getText().toString());
+        assertEquals(hardware.getString(R.string.h7_charging), hardware.mTextBatteryStatus.getText().toString());
+        assertEquals(String.valueOf(Runtime.getRuntime().availableProcessors()), hardware.mTextCpuCores.getText().toString());
+    }
+}
