@@ -111,10 +111,10 @@ public abstract class BaseActivity<Binding extends ViewDataBinding> extends AppC
     }
 
     private final void setContentView() {
-        // bound by the layout's id: the layouts' tags are hidden strings, so a lookup by tag finds no layout
+        // bound by the layout id: the layouts' tags (hidden strings) are all alike, so binding by tag finds the wrong one
         ViewDataBinding viewBinding = DataBindingUtil.inflate(this.getLayoutInflater(), this.getLayoutId(), null, false);
-        super.setContentView(viewBinding.getRoot());
         Intrinsics.checkNotNull(viewBinding);
+        super.setContentView(viewBinding.getRoot());
         StringDecoder.decode("");
         this.binding = (Binding) viewBinding;
     }
