@@ -11,8 +11,10 @@ public class NumberUtils {
 
     public static DecimalFormat doubleFormat = new DecimalFormat(StringDecoder.decode(""));
 
+    public static DecimalFormat decimalFormat;
+
     static {
-        new DecimalFormat(StringDecoder.decode(""));
+        decimalFormat = new DecimalFormat(StringDecoder.decode(""));
     }
 
     public static int parseInt(String intStr) {
