@@ -53,7 +53,7 @@ public final class CountAnimListener implements ValueAnimator.AnimatorUpdateList
                 double size = value / 1024;
                 String formatted;
                 try {
-                    formatted = NumberUtils.doubleFormat.format(size);
+                    formatted = NumberUtils.decimalFormat.format(size);
                 } catch (Exception e) {
                     formatted = StringDecoder.decode("");
                 }
