@@ -6,21 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.solroto.clean.CleanModule;
 import com.solroto.clean.R;
+import com.solroto.clean.ui.accountdetection.AccountDetectionActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 import com.solroto.clean.ui.softwarecheck.SoftwareCheckActivity;
 import com.solroto.clean.ui.toolbox.CameraScanActivity;
+import com.solroto.clean.ui.toolbox.PayEnvironmentActivity;
 import com.solroto.clean.ui.toolbox.VirusLibraryUpdateActivity;
+import com.solroto.clean.ui.viruskilloverall.VirusKillOverallActivity;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.navigation.AppNavigator;
@@ -98,6 +105,26 @@ public class SecurityToolsTest {
     }
 
     @Test
+    public void virusScanWalksTheFilesAndReachesItsResult() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        File made = new File(storage, "holiday.jpg");
+        assertTrue(made.createNewFile());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(""); // the storage permissions the scan asks for (their names are hidden strings)
+        AppCompatActivity centre = securityCentre();
+        centre.findViewById(R.id.tv_kill).performClick();
+        VirusKillOverallActivity scan = next(centre, VirusKillOverallActivity.class);
+        run(1500);
+        TextView shown = scan.findViewById(R.id.tv_scanning_progress_file);
+        assertTrue(shown.getText().toString(), shown.getText().toString().contains(made.getAbsolutePath()));
+        run(16000);
+        Intent result = shadowOf(scan).getNextStartedActivity();
+        assertNotNull(result);
+        assertEquals(NewCleanSecurityFinishPlusActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    @Test
     public void cameraCheckRunsToItsResult() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -116,6 +143,26 @@ public class SecurityToolsTest {
         VirusLibraryUpdateActivity update = Robolectric.buildActivity(VirusLibraryUpdateActivity.class).setup().get();
         run(6000);
         assertResultPageAndTime(update, started);
+    }
+
+    @Test
+    public void accountCheckRunsToItsResult() {
+        AppCompatActivity centre = securityCentre();
+        long started = System.currentTimeMillis();
+        AppNavigator.Companion.openAccountDetection(centre);
+        AccountDetectionActivity check = next(centre, AccountDetectionActivity.class);
+        run(12000);
+        assertResultPageAndTime(check, started);
+    }
+
+    @Test
+    public void paymentCheckRunsToItsResult() {
+        AppCompatActivity centre = securityCentre();
+        long started = System.currentTimeMillis();
+        AppNavigator.Companion.openPayEnvironment(centre);
+        PayEnvironmentActivity check = next(centre, PayEnvironmentActivity.class);
+        run(12000);
+        assertResultPageAndTime(check, started);
     }
 
     @Test
