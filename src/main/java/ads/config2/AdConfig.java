@@ -181,7 +181,7 @@ public class AdConfig {
         return map;
     }
 
-    private static Map<String, Object> toMap(JSONObject o) {
+    static Map<String, Object> toMap(JSONObject o) {
         Map<String, Object> map = new HashMap<>();
         if (o == null) {
             return map;

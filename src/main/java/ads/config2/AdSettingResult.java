@@ -128,8 +128,8 @@ public class AdSettingResult {
                     r.allowedNetworkTypes.add(types.optString(i));
                 }
             }
-            r.adMap = toMap(o.optJSONObject("adMap"));
-            r.extraParams = toMap(o.optJSONObject("extraParams"));
+            r.adMap = AdConfig.toMap(o.optJSONObject("adMap"));
+            r.extraParams = AdConfig.toMap(o.optJSONObject("extraParams"));
             return r;
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,18 +137,6 @@ public class AdSettingResult {
         }
     }
 
-    private static Map<String, Object> toMap(JSONObject o) {
-        Map<String, Object> map = new HashMap<>();
-        if (o == null) {
-            return map;
-        }
-        Iterator<String> keys = o.keys();
-        while (keys.hasNext()) {
-            String k = keys.next();
-            map.put(k, o.opt(k));
-        }
-        return map;
-    }
 
     /**
      * Whether the unit is one of this placement's units.

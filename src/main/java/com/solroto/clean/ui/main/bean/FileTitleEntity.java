@@ -23,4 +23,68 @@ public class FileTitleEntity {
         entity.isSelect = isSelect;
         return entity;
     }
+
+    // The checked files of all groups.
+    public static List<FileChildEntity> selectedChildren(List<FileTitleEntity> groups) {
+        List<FileChildEntity> files = new ArrayList<>();
+        for (FileTitleEntity group : groups) {
+            for (FileChildEntity child : group.lists) {
+                if (child.isSelect) {
+                    files.add(child);
+                }
+            }
+        }
+        return files;
+    }
+
+    public static long selectedSize(List<FileTitleEntity> groups) {
+        long size = 0;
+        for (FileChildEntity child : selectedChildren(groups)) {
+            size += child.size;
+        }
+        return size;
+    }
+
+    // Checks or unchecks every file; an empty group stays unchecked.
+    public static void selectAll(List<FileTitleEntity> groups, boolean select) {
+        for (FileTitleEntity group : groups) {
+            group.isSelect = select && group.lists.size() > 0;
+            for (FileChildEntity child : group.lists) {
+                child.isSelect = select;
+            }
+        }
+    }
+
+    // A group is checked when it has files and all of them are checked.
+    public static void syncSelection(List<FileTitleEntity> groups) {
+        for (FileTitleEntity group : groups) {
+            boolean select = group.lists.size() > 0;
+            for (FileChildEntity child : group.lists) {
+                if (!child.isSelect) {
+                    select = false;
+                }
+            }
+            group.isSelect = select;
+        }
+    }
+
+    // Takes the deleted files out of their groups and sizes the groups again.
+    public static void removeChildren(List<FileTitleEntity> groups, List<FileChildEntity> deleted) {
+        for (FileTitleEntity group : groups) {
+            group.lists.removeAll(deleted);
+            long size = 0;
+            for (FileChildEntity child : group.lists) {
+                size += child.size;
+            }
+            group.size = size;
+        }
+    }
+
+    public static long totalSize(List<FileTitleEntity> groups) {
+        long size = 0;
+        for (FileTitleEntity group : groups) {
+            size += group.size;
+        }
+        return size;
+    }
 }

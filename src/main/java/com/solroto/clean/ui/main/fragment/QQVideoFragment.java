@@ -126,14 +126,7 @@ public class QQVideoFragment extends BaseMvpFragment<JunkFileScanner> {
     }
 
     public void updateDelFileView(List<FileChildEntity> delFiles) {
-        for (FileTitleEntity group : mAdapter.groups) {
-            group.lists.removeAll(delFiles);
-            long size = 0;
-            for (FileChildEntity child : group.lists) {
-                size += child.size;
-            }
-            group.size = size;
-        }
+        FileTitleEntity.removeChildren(mAdapter.groups, delFiles);
         mAdapter.notifyDataSetChanged();
         setSelectChildStatus();
         setDelBtnSize();
@@ -141,56 +134,28 @@ public class QQVideoFragment extends BaseMvpFragment<JunkFileScanner> {
     }
 
     private List<FileChildEntity> getSelectChildren() {
-        List<FileChildEntity> files = new ArrayList<>();
-        for (FileTitleEntity group : mAdapter.groups) {
-            for (FileChildEntity child : group.lists) {
-                if (child.isSelect) {
-                    files.add(child);
-                }
-            }
-        }
-        return files;
+        return FileTitleEntity.selectedChildren(mAdapter.groups);
     }
 
     private void setSelectStatus(boolean select) {
-        for (FileTitleEntity group : mAdapter.groups) {
-            group.isSelect = select && group.lists.size() > 0;
-            for (FileChildEntity child : group.lists) {
-                child.isSelect = select;
-            }
-        }
+        FileTitleEntity.selectAll(mAdapter.groups, select);
         mAdapter.notifyDataSetChanged();
     }
 
     private void setSelectChildStatus() {
-        for (FileTitleEntity group : mAdapter.groups) {
-            boolean select = group.lists.size() > 0;
-            for (FileChildEntity child : group.lists) {
-                if (!child.isSelect) {
-                    select = false;
-                }
-            }
-            group.isSelect = select;
-        }
+        FileTitleEntity.syncSelection(mAdapter.groups);
         mAdapter.notifyDataSetChanged();
     }
 
     private void setDelBtnSize() {
-        long size = 0;
-        for (FileChildEntity child : getSelectChildren()) {
-            size += child.size;
-        }
+        long size = FileTitleEntity.selectedSize(mAdapter.groups);
         mBtnDel.setEnabled(size > 0);
         mBtnDel.setSelected(size > 0);
         mBtnDel.setText(size > 0 ? StringDecoder.decode("") + FileUtils.formatSize(size) : StringDecoder.decode(""));
     }
 
     private long totalFileSize(List<FileTitleEntity> groups) {
-        long size = 0;
-        for (FileTitleEntity group : groups) {
-            size += group.size;
-        }
-        return size;
+        return FileTitleEntity.totalSize(groups);
     }
 
     @Override
