@@ -34,6 +34,8 @@ public final class CoinTests {
         PacketApiServer.start(port);
         // the user store outlives a test (UserPrefs keeps it): a new device starts it empty
         UserPrefs.INSTANCE.getEditor().clear();
+        // ToastUtils keeps its Toast, made on an earlier test's Application: a new process has none
+        app.util2.ToastUtils.toast = null;
         return PacketApiServer.get();
     }
 
@@ -45,10 +47,11 @@ public final class CoinTests {
         return null;
     }
 
-    /** Runs the main looper until done holds (the app's HTTP calls answer on other threads), at most 10 s. */
+    /** Runs the main looper, its clock going on, until done holds (the app's HTTP calls answer on other threads), at most 10 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            // the main looper's clock goes on with the wall clock, so delayed posts (toasts) come due
+            ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
         ShadowLooper.idleMainLooper();

@@ -4,6 +4,8 @@
  */
 package com.bytedance.sdk.openadsdk;
 
+import stubs.ads.PlaceholderAd;
+
 import android.content.Context;
 
 import java.util.ArrayList;

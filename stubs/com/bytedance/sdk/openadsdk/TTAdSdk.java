@@ -4,6 +4,8 @@
  */
 package com.bytedance.sdk.openadsdk;
 
+import stubs.ads.PlaceholderAd;
+
 import android.content.Context;
 
 public final class TTAdSdk {

@@ -4,6 +4,8 @@
  */
 package com.bytedance.sdk.openadsdk;
 
+import stubs.ads.PlaceholderAd;
+
 import android.app.Activity;
 
 /** Show: a full-screen placeholder over the activity, shown; AD click: bar click; X: video complete, then close. */
@@ -26,7 +28,7 @@ public class TTFullScreenVideoAd {
     if (activity == null || l == null) {
       return;
     }
-    PlaceholderAd.showFullScreen(activity, l::onAdVideoBarClick, () -> {
+    PlaceholderAd.showFullScreen(PlaceholderAd.RED, activity, l::onAdVideoBarClick, () -> {
       l.onVideoComplete();
       l.onAdClose();
     });

@@ -4,6 +4,8 @@
  */
 package com.bytedance.sdk.openadsdk;
 
+import stubs.ads.PlaceholderAd;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -24,7 +26,7 @@ public class TTNativeExpressAd {
   private TTDislikeDialogAbstract dislikeDialog;
 
   TTNativeExpressAd(Context context) {
-    view = PlaceholderAd.box(context, this::clicked);
+    view = PlaceholderAd.box(PlaceholderAd.RED, context, this::clicked);
     PlaceholderAd.corner(view, "X", this::dislike);
     PlaceholderAd.onShown(view, this::shown);
   }

@@ -4,6 +4,8 @@
  */
 package com.bytedance.sdk.openadsdk;
 
+import stubs.ads.PlaceholderAd;
+
 import android.app.Activity;
 
 /**
@@ -30,7 +32,7 @@ public class TTRewardVideoAd {
     if (activity == null || l == null) {
       return;
     }
-    PlaceholderAd.showFullScreen(activity, l::onAdVideoBarClick, () -> {
+    PlaceholderAd.showFullScreen(PlaceholderAd.RED, activity, l::onAdVideoBarClick, () -> {
       l.onVideoComplete();
       l.onRewardVerify(true, adSlot.rewardAmount, adSlot.rewardName, 0, "");
       l.onAdClose();

@@ -4,6 +4,8 @@
  */
 package com.bytedance.sdk.openadsdk;
 
+import stubs.ads.PlaceholderAd;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +25,7 @@ public class TTSplashAd {
   private boolean finished;
 
   TTSplashAd(Context context) {
-    view = PlaceholderAd.box(context, this::clicked);
+    view = PlaceholderAd.box(PlaceholderAd.RED, context, this::clicked);
     PlaceholderAd.onShown(view, this::shown);
   }
 

@@ -5,6 +5,8 @@
  */
 package com.kwad.sdk.api;
 
+import stubs.ads.PlaceholderAd;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +29,7 @@ public class KsFeedAd {
 
   public View getFeedView(Context context) {
     if (view == null) {
-      view = PlaceholderAd.box(context, () -> {
+      view = PlaceholderAd.box(PlaceholderAd.ORANGE, context, () -> {
         if (listener != null) {
           listener.onAdClicked();
         }

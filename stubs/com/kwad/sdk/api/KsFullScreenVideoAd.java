@@ -5,6 +5,8 @@
  */
 package com.kwad.sdk.api;
 
+import stubs.ads.PlaceholderAd;
+
 import android.app.Activity;
 
 /**
@@ -36,7 +38,7 @@ public class KsFullScreenVideoAd {
       return;
     }
     shown = true;
-    PlaceholderAd.showFullScreen(activity, l::onAdClicked, () -> {
+    PlaceholderAd.showFullScreen(PlaceholderAd.ORANGE, activity, l::onAdClicked, () -> {
       l.onVideoPlayEnd();
       l.onPageDismiss();
     });

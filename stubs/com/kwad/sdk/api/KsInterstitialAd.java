@@ -5,6 +5,8 @@
  */
 package com.kwad.sdk.api;
 
+import stubs.ads.PlaceholderAd;
+
 import android.app.Activity;
 
 /**
@@ -30,7 +32,7 @@ public class KsInterstitialAd {
     if (activity == null || l == null) {
       return;
     }
-    PlaceholderAd.showFullScreen(activity, l::onAdClicked, () -> {
+    PlaceholderAd.showFullScreen(PlaceholderAd.ORANGE, activity, l::onAdClicked, () -> {
       l.onVideoPlayEnd();
       l.onAdClosed();
     });

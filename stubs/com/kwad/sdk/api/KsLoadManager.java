@@ -5,6 +5,8 @@
  */
 package com.kwad.sdk.api;
 
+import stubs.ads.PlaceholderAd;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

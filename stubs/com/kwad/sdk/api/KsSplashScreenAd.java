@@ -5,6 +5,8 @@
  */
 package com.kwad.sdk.api;
 
+import stubs.ads.PlaceholderAd;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +16,7 @@ public class KsSplashScreenAd {
   }
 
   public View getView(Context context, final SplashScreenAdInteractionListener listener) {
-    FrameLayout box = PlaceholderAd.box(context, listener::onAdClicked);
+    FrameLayout box = PlaceholderAd.box(PlaceholderAd.ORANGE, context, listener::onAdClicked);
     PlaceholderAd.corner(box, "Skip", listener::onSkippedAd);
     PlaceholderAd.onShown(box, listener::onAdShowStart);
     return box;

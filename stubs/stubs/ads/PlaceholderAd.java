@@ -1,9 +1,10 @@
 /*
- * Stand-in helper for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk) stand-ins; not a class of that
- * SDK. The SDK is not served, so its stand-ins (written from the app's calls) show this plain placeholder
- * ad: a solid box with the word AD on it, clickable, and answer on the main Looper. No network.
+ * Helper of the ad SDK stand-ins (Pangle/CSJ com.bytedance.sdk.openadsdk, Kuaishou com.kwad.sdk); not a class of
+ * those SDKs. They are not served, so their stand-ins (written from the app's calls) show this plain placeholder
+ * ad: a solid box with the word AD on it, clickable, in a colour for each network, and answer on the main Looper.
+ * No network.
  */
-package com.bytedance.sdk.openadsdk;
+package stubs.ads;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -15,22 +16,27 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-final class PlaceholderAd {
+public final class PlaceholderAd {
+  /** The Pangle stand-ins' boxes. */
+  public static final int RED = Color.rgb(220, 60, 50);
+  /** The Kuaishou stand-ins' boxes. */
+  public static final int ORANGE = Color.rgb(240, 130, 20);
+
   private PlaceholderAd() {
   }
 
-  static void post(Runnable r) {
+  public static void post(Runnable r) {
     new Handler(Looper.getMainLooper()).post(r);
   }
 
-  static void postDelayed(Runnable r, long delayMillis) {
+  public static void postDelayed(Runnable r, long delayMillis) {
     new Handler(Looper.getMainLooper()).postDelayed(r, delayMillis);
   }
 
   /** A box with AD in the middle (onClick). */
-  static FrameLayout box(android.content.Context context, final Runnable onClick) {
+  public static FrameLayout box(int color, android.content.Context context, final Runnable onClick) {
     FrameLayout box = new FrameLayout(context);
-    box.setBackgroundColor(Color.rgb(220, 60, 50));
+    box.setBackgroundColor(color);
     box.setMinimumHeight(150);
     View.OnClickListener click = v -> onClick.run();
     TextView ad = new TextView(context);
@@ -46,7 +52,7 @@ final class PlaceholderAd {
   }
 
   /** Adds a corner button (X, Skip) to the box. */
-  static void corner(FrameLayout box, String text, final Runnable onClick) {
+  public static void corner(FrameLayout box, String text, final Runnable onClick) {
     TextView x = new TextView(box.getContext());
     x.setText(text);
     x.setTextColor(Color.WHITE);
@@ -57,7 +63,7 @@ final class PlaceholderAd {
   }
 
   /** Runs r once, the first time view is attached to a window (the ad is shown). */
-  static void onShown(View view, final Runnable r) {
+  public static void onShown(View view, final Runnable r) {
     view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
       boolean done;
 
@@ -76,8 +82,8 @@ final class PlaceholderAd {
   }
 
   /** Lays a full-screen box over the activity; X removes it and then runs onClose. */
-  static void showFullScreen(Activity activity, Runnable onClick, final Runnable onClose) {
-    final FrameLayout box = box(activity, onClick);
+  public static void showFullScreen(int color, Activity activity, Runnable onClick, final Runnable onClose) {
+    final FrameLayout box = box(color, activity, onClick);
     corner(box, "X", () -> {
       if (box.getParent() instanceof ViewGroup) {
         ((ViewGroup) box.getParent()).removeView(box);
