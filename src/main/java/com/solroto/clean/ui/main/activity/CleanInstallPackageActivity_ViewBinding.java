@@ -66,7 +66,7 @@ public class CleanInstallPackageActivity_ViewBinding implements Unbinder {
     viewTxtInstall = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void onSafeClick(View p0) {
         target.onViewClick(p0);
       }
     });
@@ -80,7 +80,7 @@ public class CleanInstallPackageActivity_ViewBinding implements Unbinder {
     viewBtnDel = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void onSafeClick(View p0) {
         target.onViewClick(p0);
       }
     });
@@ -95,7 +95,7 @@ public class CleanInstallPackageActivity_ViewBinding implements Unbinder {
     viewOne = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void onSafeClick(View p0) {
         target.onViewClick(p0);
       }
     });
@@ -104,7 +104,7 @@ public class CleanInstallPackageActivity_ViewBinding implements Unbinder {
     viewTwo = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void onSafeClick(View p0) {
         target.onViewClick(p0);
       }
     });

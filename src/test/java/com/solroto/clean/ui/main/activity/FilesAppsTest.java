@@ -106,6 +106,28 @@ public class FilesAppsTest {
     }
 
     @Test
+    public void installPackageCleanDeletesTheCheckedPackage() throws Exception {
+        File apk = new File(android.os.Environment.getExternalStorageDirectory(), "Download/old.apk");
+        apk.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File("target/app.ap_").toPath(), apk.toPath());
+        FileHomeActivity home = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
+        home.findViewById(R.id.id_7f090a38).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CleanInstallPackageActivity.class.getName(), next.getComponent().getClassName());
+        CleanInstallPackageActivity packages = Robolectric.buildActivity(CleanInstallPackageActivity.class, next).setup().get();
+        waitFor(packages.mRecyclerView);
+        assertEquals(apk.getPath(), packages.mAdapter.mList.get(0).path);
+        assertTrue(!packages.mBtnDel.isEnabled());
+        packages.mLLCheckAll.performClick();
+        ShadowLooper.idleMainLooper();
+        packages.mBtnDel.performClick();
+        for (int i = 0; i < 200 && apk.exists(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(!apk.exists());
+    }
+
+    @Test
     public void hardwareInfoShowsTheDeviceValues() {
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
