@@ -4,6 +4,7 @@ import app.net.ApiClient
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -46,6 +47,26 @@ class ConfigManagerTest {
         TrackConfigServer.get().setSwitch(code, "info_tab", 0)
         assertTrue(update())
         assertFalse(ConfigManager.enableInfoTab())
+    }
+
+    @Test
+    fun aFetchedConfigIsKeptForItsHour() {
+        ApiClient.instance.mmkv.encode("deviceId", "device-1")
+        val code = RuntimeEnvironment.getApplication().getString(R.string.CONFIG_CODE)
+        assertTrue(update())
+        val fetches = TrackConfigServer.get().configFetches(code)
+        val cached = CountDownLatch(1)
+        ConfigManager.updateAppConfig { cached.countDown() }
+        assertTrue(cached.await(10, TimeUnit.SECONDS))
+        assertEquals(fetches, TrackConfigServer.get().configFetches(code))
+        // an hour later the cached config is served and fetched again in the background
+        ConfigManager.lastCacheTime -= ConfigManager.CACHE_DURATION
+        ConfigManager.updateAppConfig()
+        for (i in 0 until 200) {
+            if (TrackConfigServer.get().configFetches(code) > fetches) break
+            Thread.sleep(50)
+        }
+        assertEquals(fetches + 1, TrackConfigServer.get().configFetches(code))
     }
 
     @Test
