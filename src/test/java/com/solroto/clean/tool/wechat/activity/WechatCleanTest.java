@@ -12,7 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
+
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.activity.WXCleanImgActivity;
+import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,5 +99,44 @@ public class WechatCleanTest {
         assertNotNull("the finish page opens", next);
         assertEquals(NewCleanFinishPlusActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(picture.exists());
+    }
+
+    @Test
+    public void theSavedImagesTabDeletesTheCheckedImages() throws Exception {
+        // the saved-image folder's name is hidden: the storage root + ""
+        File today = new File(Environment.getExternalStorageDirectory() + "", "s1.jpg");
+        File older = new File(Environment.getExternalStorageDirectory() + "", "s2.jpg");
+        today.getParentFile().mkdirs();
+        for (File image : new File[]{today, older}) {
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                out.write(new byte[3000]);
+            }
+        }
+        older.setLastModified(System.currentTimeMillis() - 400L * 24 * 3600 * 1000);
+        app.click.SafeClickListener.clickEnabled = true;
+        WXCleanImgActivity activity = Robolectric.buildActivity(WXCleanImgActivity.class).setup().get();
+        activity.llImgSaveList.performClick();              // the saved images' tab
+        ShadowLooper.idleMainLooper();
+        WXImgSaveListFragment saved = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WXImgSaveListFragment) {
+                saved = (WXImgSaveListFragment) fragment;
+            }
+        }
+        assertNotNull(saved);
+        assertEquals(2, activity.mViewPager.getCurrentItem());
+        assertEquals(4, saved.mListView.getExpandableListAdapter().getGroupCount());
+        assertEquals(1, saved.mListView.getExpandableListAdapter().getChildrenCount(0));   // today's image
+        assertEquals(1, saved.mListView.getExpandableListAdapter().getChildrenCount(3));   // the older one
+
+        List<CheckBox> boxes = new ArrayList<>();
+        checkBoxes(saved.mListView, boxes);
+        boxes.get(0).performClick();                         // today's group is chosen
+        assertTrue(saved.mBtnDel.isEnabled());
+        saved.mBtnDel.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(today.exists());
+        assertTrue(older.exists());
+        assertEquals(0, saved.mListView.getExpandableListAdapter().getChildrenCount(0));
     }
 }
