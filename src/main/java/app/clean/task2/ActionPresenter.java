@@ -14,5 +14,9 @@ public class ActionPresenter extends LifecycleBase {
         void onFirstAction();
 
         void onSecondAction();
+
+        void onDismiss();
+
+        void onConfirm();
     }
 }
