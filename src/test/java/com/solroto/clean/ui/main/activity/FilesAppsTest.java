@@ -105,26 +105,59 @@ public class FilesAppsTest {
         assertTrue(again.mOpenView.isEnabled());
     }
 
+    // An install package of another app: aapt builds it from a manifest, as a build would.
+    private static File packageOf(String packageName, File apk) throws Exception {
+        File manifest = new File(apk.getParentFile(), "AndroidManifest.xml");
+        java.nio.file.Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\""
+                + packageName + "\"><application/></manifest>").getBytes());
+        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(), "-I",
+                "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start();
+        assertEquals(0, aapt.waitFor());
+        manifest.delete();
+        return apk;
+    }
+
     @Test
-    public void installPackageCleanDeletesTheCheckedPackage() throws Exception {
-        File apk = new File(android.os.Environment.getExternalStorageDirectory(), "Download/old.apk");
-        apk.getParentFile().mkdirs();
-        java.nio.file.Files.copy(new File("target/app.ap_").toPath(), apk.toPath());
+    public void installPackageCleanKeepsTheWhiteListedAndDeletesTheChecked() throws Exception {
+        File download = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
+        download.mkdirs();
+        File own = new File(download, "own.apk");
+        java.nio.file.Files.copy(new File("target/app.ap_").toPath(), own.toPath());
+        File racing = packageOf(GAME, new File(download, "racing.apk"));
         FileHomeActivity home = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
         home.findViewById(R.id.id_7f090a38).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CleanInstallPackageActivity.class.getName(), next.getComponent().getClassName());
-        CleanInstallPackageActivity packages = Robolectric.buildActivity(CleanInstallPackageActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<CleanInstallPackageActivity> controller =
+                Robolectric.buildActivity(CleanInstallPackageActivity.class, next).setup();
+        CleanInstallPackageActivity packages = controller.get();
         waitFor(packages.mRecyclerView);
-        assertEquals(apk.getPath(), packages.mAdapter.mList.get(0).path);
+        assertEquals(2, packages.mAdapter.mList.size());
+
+        // the game goes on the white-list
+        packages.findViewById(R.id.cl_check_manager).performClick();
+        ShadowLooper.idleMainLooper();
+        next = shadowOf(packages).getNextStartedActivity();
+        WhiteListInstallPackgeManageActivity whiteList =
+                Robolectric.buildActivity(WhiteListInstallPackgeManageActivity.class, next).setup().get();
+        waitFor(whiteList.mRecyclerView);
+        whiteList.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check).performClick();
+        controller.pause().resume();
+        for (int i = 0; i < 200 && packages.mAdapter.mList.size() != 1; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(own.getPath(), packages.mAdapter.mList.get(0).path);
+
         assertTrue(!packages.mBtnDel.isEnabled());
         packages.mLLCheckAll.performClick();
         ShadowLooper.idleMainLooper();
         packages.mBtnDel.performClick();
-        for (int i = 0; i < 200 && apk.exists(); i++) {
+        for (int i = 0; i < 200 && own.exists(); i++) {
             Thread.sleep(20);
         }
-        assertTrue(!apk.exists());
+        assertTrue(!own.exists());
+        assertTrue(racing.exists());
     }
 
     @Test
