@@ -58,13 +58,7 @@ public class WXFileFragment extends BaseMvpFragment<FileCleanModel> {
         FileCleanModel presenter = new FileCleanModel();
         presenter.currentPath = presenter.storageRoot;
         String[] titles = getResources().getStringArray(R.array.file_title_array);
-        for (int i = 0; i < titles.length; i++) {
-            FileTitleEntity entity = new FileTitleEntity();
-            entity.title = titles[i];
-            entity.type = i;
-            entity.id = String.valueOf(i);
-            presenter.groups.add(entity);
-        }
+        presenter.groups.addAll(FileTitleEntity.groups(titles));
         mPresenter = presenter;
     }
 

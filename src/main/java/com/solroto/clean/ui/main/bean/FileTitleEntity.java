@@ -25,6 +25,19 @@ public class FileTitleEntity {
     }
 
     // The checked files of all groups.
+    // One group per title: type and id are its place in the list.
+    public static List<FileTitleEntity> groups(String... titles) {
+        List<FileTitleEntity> groups = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) {
+            FileTitleEntity entity = new FileTitleEntity();
+            entity.title = titles[i];
+            entity.type = i;
+            entity.id = String.valueOf(i);
+            groups.add(entity);
+        }
+        return groups;
+    }
+
     public static List<FileChildEntity> selectedChildren(List<FileTitleEntity> groups) {
         List<FileChildEntity> files = new ArrayList<>();
         for (FileTitleEntity group : groups) {

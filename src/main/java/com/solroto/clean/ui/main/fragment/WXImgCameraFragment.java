@@ -59,13 +59,7 @@ public class WXImgCameraFragment extends BaseMvpFragment<FileScanner> {
     public void inject(ComponentBase componentBase) {
         FileScanner presenter = new FileScanner();
         String[] titles = getResources().getStringArray(R.array.file_title_array);
-        for (int i = 0; i < titles.length; i++) {
-            FileTitleEntity entity = new FileTitleEntity();
-            entity.title = titles[i];
-            entity.type = i;
-            entity.id = String.valueOf(i);
-            presenter.titles.add(entity);
-        }
+        presenter.titles.addAll(FileTitleEntity.groups(titles));
         mPresenter = presenter;
     }
 

@@ -48,14 +48,7 @@ public class WXImgSaveListFragment extends BaseMvpFragment<ImgSaveListPresenter>
         presenter.rootPath = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode("");
         String[] titles = getResources().getStringArray(R.array.file_title_array);
         // today, yesterday, this month, older
-        int[] kinds = {0, 1, 3, 4};
-        for (int i = 0; i < kinds.length; i++) {
-            FileTitleEntity entity = new FileTitleEntity();
-            entity.title = titles[kinds[i]];
-            entity.type = i;
-            entity.id = String.valueOf(i);
-            presenter.groups.add(entity);
-        }
+        presenter.groups.addAll(FileTitleEntity.groups(titles[0], titles[1], titles[3], titles[4]));
         mPresenter = presenter;
     }
 

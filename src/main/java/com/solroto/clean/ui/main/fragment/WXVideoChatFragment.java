@@ -61,13 +61,7 @@ public class WXVideoChatFragment extends BaseMvpFragment<FileScanner3> {
     public void inject(ComponentBase componentBase) {
         FileScanner3 presenter = new FileScanner3();
         String[] titles = getResources().getStringArray(R.array.file_title_array);
-        for (int i = 0; i < titles.length; i++) {
-            FileTitleEntity entity = new FileTitleEntity();
-            entity.title = titles[i];
-            entity.type = i;
-            entity.id = String.valueOf(i);
-            presenter.titles.add(entity);
-        }
+        presenter.titles.addAll(FileTitleEntity.groups(titles));
         mPresenter = presenter;
     }
 
