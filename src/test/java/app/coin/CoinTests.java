@@ -57,6 +57,23 @@ public final class CoinTests {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Waits until the app's start-up logins are over: several parts of the start register the device at
+     * once, each as a new user, so the token settles only when no registration has come for a while and
+     * the stored token is the one the requests carry.
+     */
+    public static void awaitLogin(PacketApiServer server) throws InterruptedException {
+        long[] seen = {-1, 0};
+        waitFor(() -> {
+            if (server.users.size() != seen[0]) {
+                seen[0] = server.users.size();
+                seen[1] = System.currentTimeMillis();
+            }
+            return UserPrefs.INSTANCE.getUserId() != 0 && System.currentTimeMillis() - seen[1] > 500
+                    && ("Bearer " + UserPrefs.INSTANCE.getAccessToken2()).equals(app.net.HeaderStore.headers.get("Authorization"));
+        });
+    }
+
     public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

@@ -48,6 +48,7 @@ public class Work2HomeFragmentTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the first start registers the device and offers the newcomer reward
         waitFor(() -> find(main, WorkNewerRewardDialogFragment.class) != null);
+        CoinTests.awaitLogin(server);
         home = find(main, Work2HomeFragment.class);
     }
 

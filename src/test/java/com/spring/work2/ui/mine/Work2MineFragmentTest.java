@@ -44,7 +44,7 @@ public class Work2MineFragmentTest {
     public void startTheApp() throws Exception {
         server = CoinTests.start();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> UserPrefs.INSTANCE.getUserId() != 0);
+        CoinTests.awaitLogin(server);
     }
 
     private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
