@@ -126,16 +126,17 @@ public class HeadBiddingRoundTest {
         // the server prices bids by their place in hb_list, so the second unit bids highest
         assertSame("the highest bid ranks first", high, loader.sortedUnits.get(0));
         assertTrue(high.price > low.price);
-        assertTrue("the winner's notice reaches the server", waitFor(() -> !AdServer.hits("/win").isEmpty()));
-        assertTrue(AdServer.hits("/win").get(0).path.contains("hb_high"));
-        assertFalse(AdServer.hits("/win").get(0).path.contains("hb_low"));
+        // the winner's notice names the runner-up's bid as the second price (the loader may go on to the
+        // next unit when the first fills nothing, and notify its win too)
+        assertTrue("the winner's notice reaches the server", waitFor(() -> AdServer.hits("/win").stream()
+                .anyMatch(hit -> hit.path.contains("hb_high") && hit.path.contains("second=" + low.price))));
 
         // a second round for the same units: each new bid only ties the one kept from the first
         // round, so the kept bids stay and the new ones are reported lost
         AdCacheManager.getInstance().putOffers("request_hb2", "request_hb2", setting, new ArrayList<AdOffer>());
         new AdLoadTask(handler, app, "placement_hb", "request_hb2", setting, false,
                 new ArrayList<>(Arrays.asList(unit("hb_low"), unit("hb_high"))), null, task, new BidUnit()).run();
-        assertTrue("loss notices reach the server", waitFor(() -> AdServer.hits("/loss").size() == 2));
-        assertTrue(AdServer.hits("/loss").get(0).path.contains("request_hb2"));
+        assertTrue("loss notices reach the server", waitFor(() ->
+                AdServer.hits("/loss").stream().filter(hit -> hit.path.contains("request_hb2")).count() == 2));
     }
 }
