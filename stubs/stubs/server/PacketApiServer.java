@@ -116,7 +116,8 @@ public final class PacketApiServer {
         public int coins; public int status = 1; // 1 normal, 2 deletion requested, 3 banned
         public boolean newcomerTaken;
         public int totalSigns; public LocalDate lastSign;
-        LocalDate day; int videosToday; int coinsToday; int platesToday; int scratchesToday;
+        public int videosToday;
+        LocalDate day; int coinsToday; int platesToday; int scratchesToday;
         final Set<Integer> plateExtrasToday = new HashSet<>();
         final Set<Integer> scratchIdsToday = new HashSet<>();
         final Map<Integer, Integer> withdrawCount = new HashMap<>();

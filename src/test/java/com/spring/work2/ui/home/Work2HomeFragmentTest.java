@@ -3,6 +3,7 @@ package com.spring.work2.ui.home;
 import static app.coin.CoinTests.find;
 import static app.coin.CoinTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,14 @@ public class Work2HomeFragmentTest {
         assertEquals(1, UserPrefs.INSTANCE.getTotalSignDay());
         assertEquals(user.coins, UserPrefs.INSTANCE.getCoinBalance());
         assertTrue(success.getBinding().tvTitle.getText().toString().contains(" " + user.coins + " "));
+        // doubling by a reward video: with today's videos used up the app says so and plays none
+        user.videosToday = server.videoLimit;
+        int coins = user.coins;
+        success.getBinding().groupDouble.performClick();
+        waitFor(() -> "今日已达到观看视频上限".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("今日已达到观看视频上限", ShadowToast.getTextOfLatestToast());
+        assertFalse(success.isAdded());
+        assertEquals(coins, user.coins);
         // a second try the same day is told it is done (the button ignores clicks within 300 ms, wall clock)
         Thread.sleep(350);
         home.getBinding().tvOk.performClick();
