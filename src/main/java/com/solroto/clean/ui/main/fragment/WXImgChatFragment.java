@@ -46,7 +46,7 @@ public class WXImgChatFragment extends BaseMvpFragment<FileScanPresenter> {
     public Button mBtnDel;
     public LinearLayout mEmptyView;
 
-    private ExpandableFileAdapter mAdapter;
+    ExpandableFileAdapter mAdapter;
     private boolean mIsCheckAll;
     private LoadingDialog mProgress;
 
