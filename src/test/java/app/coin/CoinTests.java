@@ -1,6 +1,5 @@
 package app.coin;
 
-import android.content.pm.ProviderInfo;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,10 +21,7 @@ public final class CoinTests {
      * JVM), because WorkApiClient reads that base URL once. The device starts without a token, as a new one.
      */
     public static PacketApiServer start() throws IOException {
-        // Robolectric does not create the manifest's providers: attach them to the Application as the host does
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        testing.Host.attachProviders();
         int port = 18850;
         String base = System.getProperty(PacketApiServer.BASE_PROPERTY);
         if (base != null) {

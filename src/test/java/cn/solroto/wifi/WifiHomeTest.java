@@ -52,10 +52,7 @@ public class WifiHomeTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // Robolectric does not create the manifest's providers: attach them to the Application as the host does
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(app, info);
+        testing.Host.attachProviders();
         wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(true);
         shadowOf(wifiManager).setScanResults(Arrays.asList(

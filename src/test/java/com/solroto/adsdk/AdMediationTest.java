@@ -63,9 +63,7 @@ public class AdMediationTest {
 
     @Before
     public void startProviders() {
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        testing.Host.attachProviders();
         // a fresh process: no foreground tracker left over from an earlier test's Application
         app.core2.ForegroundTracker.instance = null;
     }

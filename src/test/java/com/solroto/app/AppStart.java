@@ -51,10 +51,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // Robolectric does not create the manifest's providers: attach them to the Application as the host does
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(org.robolectric.RuntimeEnvironment.getApplication(), info);
+        testing.Host.attachProviders();
         // the launcher activity the manifest names, as the host finds it
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

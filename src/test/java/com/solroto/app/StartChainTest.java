@@ -32,10 +32,7 @@ public class StartChainTest {
 
     @Before
     public void startProviders() {
-        // Robolectric does not create the manifest's providers: attach them to the Application as the host does
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(org.robolectric.RuntimeEnvironment.getApplication(), info);
+        testing.Host.attachProviders();
     }
 
     private static FirstDialogFragment consent(FlashActivity activity) {

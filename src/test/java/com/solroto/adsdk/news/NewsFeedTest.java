@@ -30,9 +30,7 @@ public class NewsFeedTest {
 
     @Before
     public void startProviders() {
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(org.robolectric.RuntimeEnvironment.getApplication(), info);
+        testing.Host.attachProviders();
     }
 
     private static void texts(View view, List<String> found) {

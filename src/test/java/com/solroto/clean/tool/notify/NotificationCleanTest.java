@@ -32,9 +32,7 @@ public class NotificationCleanTest {
 
     @Before
     public void startProviders() {
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        testing.Host.attachProviders();
         // a fresh install: the prefs (Booster keeps them per name across tests), the installed-app cache and the
         // listed notifications start empty
         app.clean.anim.PrefsHelper.prefs = null;

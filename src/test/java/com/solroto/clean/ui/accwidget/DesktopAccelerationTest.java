@@ -22,9 +22,7 @@ public class DesktopAccelerationTest {
 
     @Before
     public void startProviders() {
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        testing.Host.attachProviders();
         // a fresh install: the clean part's prefs (Booster keeps them per name across tests) start empty
         app.net2.AppUtils.getPreferences(com.solroto.clean.CleanModule.getContext(), "").edit().clear().commit();
     }

@@ -40,9 +40,7 @@ public class BoostTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(app, info);
+        testing.Host.attachProviders();
         com.didiglobal.booster.instrument.ShadowSharedPreferences.getSharedPreferences(app, "", 0).edit().clear().commit();
         for (String name : new String[]{"com.example.game", "com.example.music"}) {
             PackageInfo pkg = new PackageInfo();

@@ -50,9 +50,7 @@ public class JunkCleanTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(app, info);
+        testing.Host.attachProviders();
         JunkScanCache.getInstance().scanCount = 0;
         JunkScanCache.getInstance().junkGroups.clear();
         // the tools' store (kept by its library across tests)

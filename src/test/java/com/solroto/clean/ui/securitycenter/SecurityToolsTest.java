@@ -53,10 +53,7 @@ public class SecurityToolsTest {
 
     @Before
     public void setUp() {
-        // Robolectric does not create the manifest's providers: attach them to the Application as the host does
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        testing.Host.attachProviders();
         // the tools' timers run on Rx's computation scheduler: drive them by a test clock
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         testing.PlaceholderAnimation.install();

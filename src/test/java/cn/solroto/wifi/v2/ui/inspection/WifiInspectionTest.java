@@ -27,10 +27,7 @@ public class WifiInspectionTest {
 
     @Before
     public void startProviders() {
-        // Robolectric does not create the manifest's providers: attach them to the Application as the host does
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        testing.Host.attachProviders();
     }
 
     @Test

@@ -40,9 +40,7 @@ public class WechatCleanTest {
 
     @Before
     public void setUp() {
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(org.robolectric.RuntimeEnvironment.getApplication(), info);
+        testing.Host.attachProviders();
         // the scan runs one kind after the other, as on a phone whose kinds live in different folders
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }

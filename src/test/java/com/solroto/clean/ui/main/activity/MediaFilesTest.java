@@ -94,9 +94,7 @@ public class MediaFilesTest {
     @Before
     public void setUp() {
         Application application = RuntimeEnvironment.getApplication();
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(application, info);
+        testing.Host.attachProviders();
         app.click.SafeClickListener.clickEnabled = true;
         media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }

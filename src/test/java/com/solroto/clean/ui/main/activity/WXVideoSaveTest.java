@@ -25,9 +25,7 @@ public class WXVideoSaveTest {
 
     @Before
     public void startProviders() {
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.solroto.app.utils-provider";
-        new com.ixnovik.util_kit.UtilsContentProvider().attachInfo(org.robolectric.RuntimeEnvironment.getApplication(), info);
+        testing.Host.attachProviders();
         // the click guard is static: a reset an earlier test posted may have been dropped with its looper
         app.click.SafeClickListener.clickEnabled = true;
     }
