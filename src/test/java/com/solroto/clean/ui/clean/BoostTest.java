@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-// Boost from the clean home's tool table: the running user apps are listed, the checked ones stopped, the result
+// Boost from the clean home's tool table: the running user apps are listed (stopping them needs a hidden service name), the result
 // page opened; inside the cool-down the same cell opens the result page at once.
 @RunWith(RobolectricTestRunner.class)
 public class BoostTest {
@@ -79,7 +79,7 @@ public class BoostTest {
     }
 
     @Test
-    public void boostStopsTheListedAppsAndOpensTheResultPage() throws Exception {
+    public void boostListsTheRunningAppsAndOpensTheResultPage() throws Exception {
         FragmentActivity host = cleanHome();
         clickTool(host, 1);
         Intent next = shadowOf(host).getNextStartedActivity();
