@@ -89,7 +89,7 @@ public class BoostTest {
         clickTool(host, 1);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PhoneCleanActivity.class.getName(), next.getComponent().getClassName());
-        PrefsEditor.instance.editor.clear().commit();
+        com.didiglobal.booster.instrument.ShadowSharedPreferences.getSharedPreferences(host, "", 0).edit().clear().commit();
         PhoneCleanActivity boost = Robolectric.buildActivity(PhoneCleanActivity.class, next).setup().get();
         assertTrue(listed(boost).containsAll(java.util.Arrays.asList("com.example.game", "com.example.music")));
 
