@@ -1,5 +1,5 @@
 /*
- * Helper of the ad SDK stand-ins (Pangle/CSJ com.bytedance.sdk.openadsdk, Kuaishou com.kwad.sdk); not a class of
+ * Helper of the ad SDK stand-ins (GDT com.qq.e, Pangle/CSJ com.bytedance.sdk.openadsdk, Kuaishou com.kwad.sdk); not a class of
  * those SDKs. They are not served, so their stand-ins (written from the app's calls) show this plain placeholder
  * ad: a solid box with the word AD on it, clickable, in a colour for each network, and answer on the main Looper.
  * No network.
@@ -17,6 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class PlaceholderAd {
+  /** The GDT stand-ins' boxes. */
+  public static final int BLUE = Color.rgb(30, 100, 200);
   /** The Pangle stand-ins' boxes. */
   public static final int RED = Color.rgb(220, 60, 50);
   /** The Kuaishou stand-ins' boxes. */
@@ -35,7 +37,12 @@ public final class PlaceholderAd {
 
   /** A box with AD in the middle (onClick). */
   public static FrameLayout box(int color, android.content.Context context, final Runnable onClick) {
-    FrameLayout box = new FrameLayout(context);
+    return fill(new FrameLayout(context), color, onClick);
+  }
+
+  /** Fills box with the placeholder: AD in the middle (onClick). */
+  public static <T extends FrameLayout> T fill(T box, int color, final Runnable onClick) {
+    android.content.Context context = box.getContext();
     box.setBackgroundColor(color);
     box.setMinimumHeight(150);
     View.OnClickListener click = v -> onClick.run();
@@ -81,16 +88,21 @@ public final class PlaceholderAd {
     });
   }
 
-  /** Lays a full-screen box over the activity; X removes it and then runs onClose. */
-  public static void showFullScreen(int color, Activity activity, Runnable onClick, final Runnable onClose) {
+  /**
+   * Lays a full-screen box over the activity; X removes it and then runs onClose (once). Returns that closing
+   * step, for a close called by the app.
+   */
+  public static Runnable showFullScreen(int color, Activity activity, Runnable onClick, final Runnable onClose) {
     final FrameLayout box = box(color, activity, onClick);
-    corner(box, "X", () -> {
+    Runnable close = () -> {
       if (box.getParent() instanceof ViewGroup) {
         ((ViewGroup) box.getParent()).removeView(box);
         onClose.run();
       }
-    });
+    };
+    corner(box, "X", close);
     activity.addContentView(box, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
+    return close;
   }
 }

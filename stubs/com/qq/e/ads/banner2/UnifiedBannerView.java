@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
-import com.qq.e.comm.util.PlaceholderAd;
+import stubs.ads.PlaceholderAd;
 
 /** The banner is the placeholder box: received on load, exposure when attached, click on AD, closed on X. */
 public class UnifiedBannerView extends FrameLayout {
@@ -17,7 +17,7 @@ public class UnifiedBannerView extends FrameLayout {
   public UnifiedBannerView(Activity activity, String posId, final UnifiedBannerADListener listener) {
     super(activity);
     this.listener = listener;
-    PlaceholderAd.fill(this, listener::onADClicked, listener::onADClosed);
+    PlaceholderAd.corner(PlaceholderAd.fill(this, PlaceholderAd.BLUE, listener::onADClicked), "X", listener::onADClosed);
     PlaceholderAd.onShown(this, listener::onADExposure);
   }
 

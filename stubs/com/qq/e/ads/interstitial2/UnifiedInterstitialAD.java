@@ -7,7 +7,7 @@ package com.qq.e.ads.interstitial2;
 import android.app.Activity;
 
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.comm.util.PlaceholderAd;
+import stubs.ads.PlaceholderAd;
 
 /**
  * Load: received, then render success. Show: a full-screen placeholder over the activity, opened and
@@ -47,7 +47,7 @@ public class UnifiedInterstitialAD {
       return;
     }
     shown = true;
-    closer = PlaceholderAd.showFullScreen(activity, listener::onADClicked, listener::onADClosed);
+    closer = PlaceholderAd.showFullScreen(PlaceholderAd.BLUE, activity, listener::onADClicked, listener::onADClosed);
     PlaceholderAd.post(() -> {
       listener.onADOpened();
       listener.onADExposure();

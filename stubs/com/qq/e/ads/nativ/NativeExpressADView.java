@@ -7,7 +7,7 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.qq.e.comm.util.PlaceholderAd;
+import stubs.ads.PlaceholderAd;
 
 /** The placeholder box: exposure when attached, click on AD, closed on X. */
 public class NativeExpressADView extends FrameLayout {
@@ -16,7 +16,7 @@ public class NativeExpressADView extends FrameLayout {
   NativeExpressADView(Context context, final NativeExpressAD.NativeExpressADListener listener) {
     super(context);
     this.listener = listener;
-    PlaceholderAd.fill(this, () -> listener.onADClicked(this), () -> listener.onADClosed(this));
+    PlaceholderAd.corner(PlaceholderAd.fill(this, PlaceholderAd.BLUE, () -> listener.onADClicked(this)), "X", () -> listener.onADClosed(this));
     PlaceholderAd.onShown(this, () -> listener.onADExposure(this));
   }
 

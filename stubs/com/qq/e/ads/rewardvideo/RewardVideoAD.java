@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.PlaceholderAd;
+import stubs.ads.PlaceholderAd;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class RewardVideoAD extends LiteAbstractAD {
       return;
     }
     shown = true;
-    PlaceholderAd.showFullScreen((Activity) context, listener::onADClick, () -> {
+    PlaceholderAd.showFullScreen(PlaceholderAd.BLUE, (Activity) context, listener::onADClick, () -> {
       listener.onVideoComplete();
       listener.onReward(new HashMap<String, Object>());
       listener.onADClose();

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.qq.e.comm.util.PlaceholderAd;
+import stubs.ads.PlaceholderAd;
 
 public class SplashAD {
   private final Context context;
@@ -34,7 +34,8 @@ public class SplashAD {
     if (!loaded || container == null) {
       return;
     }
-    FrameLayout box = PlaceholderAd.fill(new FrameLayout(context), listener::onADClicked, () -> {
+    FrameLayout box = PlaceholderAd.box(PlaceholderAd.BLUE, context, listener::onADClicked);
+    PlaceholderAd.corner(box, "X", () -> {
       if (!dismissed) {
         dismissed = true;
         listener.onADDismissed();
