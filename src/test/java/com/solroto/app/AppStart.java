@@ -111,6 +111,15 @@ public class AppStart {
                 }
             }
         }
+        // each bottom tab as a user clicks it
+        if (current instanceof com.solroto.app.ui.main.MainActivity) {
+            ViewGroup row = (ViewGroup) ((com.solroto.app.ui.main.MainActivity) current).getBinding().navTab.getChildAt(0);
+            for (int tab = 0; tab < row.getChildCount(); tab++) {
+                row.getChildAt(tab).performClick();
+                ShadowLooper.idleMainLooper();
+                show("4-tab-" + (tab + 1), current);
+            }
+        }
     }
 
     static void show(String name, Activity activity) throws Exception {

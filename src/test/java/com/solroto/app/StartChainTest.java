@@ -117,18 +117,23 @@ public class StartChainTest {
     }
 
     @Test
-    public void theMineTabOpensThePolicyPages() {
+    public void theMineTabsSettingsOpenThePolicyPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickTab(main, 2);
-        android.view.ViewGroup rows = (android.view.ViewGroup) tab(main, 2).getView();
-        rows.getChildAt(1).performClick();
-        Intent page = shadowOf(main).getNextStartedActivity();
+        com.spring.work2.ui.mine.Work2MineFragment mine = (com.spring.work2.ui.mine.Work2MineFragment) tab(main, 2);
+        mine.getBinding().ivSettings.performClick();
+        Intent settingsPage = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.spring.work2.ui.settings.Work2SettingsActivity.class.getName(), settingsPage.getComponent().getClassName());
+        com.spring.work2.ui.settings.Work2SettingsActivity settings =
+                Robolectric.buildActivity(com.spring.work2.ui.settings.Work2SettingsActivity.class, settingsPage).setup().get();
+        settings.getBinding().itemPrivacy.performClick();
+        Intent page = shadowOf(settings).getNextStartedActivity();
         assertEquals(com.ixnovik.privacy.ui.PrivacyWebViewActivity.class.getName(), page.getComponent().getClassName());
         com.ixnovik.privacy.ui.PrivacyWebViewActivity web =
                 Robolectric.buildActivity(com.ixnovik.privacy.ui.PrivacyWebViewActivity.class, page).setup().get();
         android.webkit.WebView view = (android.webkit.WebView) ((android.view.ViewGroup) ((android.view.ViewGroup)
                 web.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
-        assertEquals(main.getString(R.string.link_privacy), shadowOf(view).getLastLoadedUrl());
+        assertEquals(page.getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
     }
 
     @Test

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.solroto.app.R;
 
 /**
- * Privacy settings page (the main screen's third tab): rows that open the user agreement and the
+ * Privacy settings page (PrivacySettingsActivity shows it): rows that open the user agreement and the
  * privacy policy in PrivacyWebViewActivity.
  */
 public class PrivacySettingsFragment extends Fragment {

@@ -7,7 +7,7 @@ import cn.solroto.wifi.v2.ui.tool.WiFiToolFragment003;
 import kotlin.collections.CollectionsKt;
 
 import com.spring.work2.ui.home.Work2HomeFragment;
-import com.ixnovik.privacy.ui.PrivacySettingsFragment;
+import com.spring.work2.ui.mine.Work2MineFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -47,7 +47,7 @@ public final class MainViewModel extends ViewModel {
                     2131232530,
                     "",
                     StringDecoder.decode(""),
-                    PrivacySettingsFragment.class,
+                    Work2MineFragment.class,
                     2131232529
             )
     });

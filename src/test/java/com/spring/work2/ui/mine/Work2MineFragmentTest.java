@@ -47,6 +47,14 @@ public class Work2MineFragmentTest {
         CoinTests.awaitLogin(server);
     }
 
+    private Work2MineFragment mineTab() {
+        android.view.ViewGroup row = (android.view.ViewGroup) main.getBinding().navTab.getChildAt(0);
+        row.getChildAt(2).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // ViewPager2 tags each page's fragment "f" + its position
+        return (Work2MineFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+    }
+
     private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -59,8 +67,8 @@ public class Work2MineFragmentTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginRepo.INSTANCE.bindWechat("wx-mine-withdraw", c));
         PacketApiServer.User user = CoinTests.user(server);
         user.coins = 5000;
-        // the mine page's withdraw button opens this page (PageRouter.openWithdrawPage); no tab hosts the mine page
-        WorkWithdrawActivity withdraw = Robolectric.buildActivity(WorkWithdrawActivity.class).setup().get();
+        mineTab().getBinding().tvWithdraw.performClick();
+        WorkWithdrawActivity withdraw = next(main, WorkWithdrawActivity.class);
         RecyclerView rv = withdraw.getBinding().rv;
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -87,8 +95,8 @@ public class Work2MineFragmentTest {
 
     @Test
     public void deletingTheAccountSetsStatusTwoAndDisablesTheButton() throws Exception {
-        // the mine page's settings icon opens this page; no tab hosts the mine page
-        Work2SettingsActivity settings = Robolectric.buildActivity(Work2SettingsActivity.class).setup().get();
+        mineTab().getBinding().ivSettings.performClick();
+        Work2SettingsActivity settings = next(main, Work2SettingsActivity.class);
         settings.getBinding().itemDelete.performClick();
         Work2DeleteActivity delete = next(settings, Work2DeleteActivity.class);
         delete.getBinding().ivCheck.performClick();
