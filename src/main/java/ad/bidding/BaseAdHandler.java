@@ -130,6 +130,19 @@ public abstract class BaseAdHandler {
     }
 
     /**
+     * Hands a finished request's result to its task: loaded when the placement has a setting and a ready ad,
+     * else no fill. The request's loader is forgotten.
+     */
+    public static void deliverResult(BaseAdHandler handler, AdSettingResult setting, BaseTask task, String requestId) {
+        handler.loaders.remove(requestId);
+        if (setting != null && handler.peekCachedAd(handler.context, false) != null) {
+            handler.onAdLoaded(task);
+        } else {
+            handler.onError(task, AdUtils.createAdError("4001", "", ""));
+        }
+    }
+
+    /**
      * True while a loader of this placement has neither ended nor been stopped.
      */
     public boolean isReady() {

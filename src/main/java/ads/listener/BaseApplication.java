@@ -14,6 +14,7 @@ import java.util.List;
 import analytics.StatisticsManager;
 
 import app.config2.AppForegroundTracker;
+import app.core2.ForegroundTracker;
 import app.net2.AppUtils;
 import app.prilemex.AppLifecycleHandler;
 import app.util2.AppContext;
@@ -62,6 +63,9 @@ public abstract class BaseApplication extends Application {
         AppForegroundTracker.instance = new AppForegroundTracker();
         registerActivityLifecycleCallbacks(AppForegroundTracker.instance);
         AppForegroundTracker.instance.listeners.add(new AppLifecycleHandler(this));
+        // The interaction ad is held back while this tracker sees the app in the background.
+        ForegroundTracker.instance = new ForegroundTracker();
+        registerActivityLifecycleCallbacks(ForegroundTracker.instance);
     }
 
     // Each module is a ContextWrapper over this Application, made through its (Context) constructor.

@@ -340,6 +340,13 @@ public final class SessionManager {
         }
     }
 
+    /**
+     * Queues the runnable on the main thread, even when called there.
+     */
+    public final void post(Runnable runnable) {
+        this.mainHandler.post(runnable);
+    }
+
     public final void runOnMainThread(Runnable runnable) {
         // On the main thread the runnable runs at once, before this returns; on other threads it
         // is queued.
@@ -497,6 +504,13 @@ public final class SessionManager {
         }
 
         return this.areaCode == 2;
+    }
+
+    /**
+     * The area that reports go to their special-area (cn) address from: every area but overseas.
+     */
+    public final boolean isSpecialArea() {
+        return !isOverseasArea();
     }
 
     public final int getAreaCode() {

@@ -14,7 +14,7 @@ import ads.core.OfferTracker;
 import app.exposure.ExposureCallback;
 import app.exposure.ExposureTracker;
 
-import app.offerdata.ClickRequest;
+import event.ErrorInfo;
 
 import app.offer.MyOfferAdListener;
 
@@ -43,7 +43,7 @@ public final class ClickableAdLoader extends AdOffer {
                 clickHandler = new OfferClickHandler(context, bidItem, placementId);
             }
 
-            clickHandler.clickInBackground(new ClickRequest(bidItem.iconUrl,""), new OfferClickHandler.ClickListener() {
+            clickHandler.clickInBackground(new ErrorInfo(bidItem.iconUrl,""), new OfferClickHandler.ClickListener() {
                 @Override
                 public void onClickStart() {
 
@@ -104,7 +104,7 @@ public final class ClickableAdLoader extends AdOffer {
                     OfferCapCache.getInstance(context).recordShow(placementId);
 
                     // 展示统计
-                    OfferTracker.dispatchEvent(8, placementId, new ClickRequest(bidItem.iconUrl,""));
+                    OfferTracker.dispatchEvent(8, placementId, new ErrorInfo(bidItem.iconUrl,""));
 
                     if (listener != null) {
                         listener.onAdShow();

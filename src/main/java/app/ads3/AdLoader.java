@@ -7,14 +7,14 @@ import ad.loader.LoadTask;
 
 import ads.config2.AdSettingResult;
 import ads.config2.AdSettingStore;
-import ads.core.AdCore;
-import ads.loader.SdkCore;
+import ads.core.SdkConfig2;
+import ads.loader.SessionManager;
 
 import android.content.Context;
 
 import app.ad.AdLoadBridge;
 
-import adcallback.AdLoadCallback;
+import listener.AdLoadListener;
 
 import error.LoadError;
 
@@ -48,12 +48,12 @@ public final class AdLoader {
     }
 
     public final void loadAd(String pos, ImpressionTracker ads,
-                             BidItemBase imp, LoadTask.Listener listener) {
-        Objects.requireNonNull(SdkCore.getInstance());
+                             BidItemBase imp, LoadTask.Callback2 listener) {
+        Objects.requireNonNull(SessionManager.getInstance());
         if (OfferCapCache.getInstance(appContext).isCapReached(ads)) {
             LoadError error = new LoadError("20003",
                     "Ad is out of cap!");
-            AdLoadCallback callback = ((AdLoadBridge.Callback) listener).callback;
+            AdLoadListener callback = ((AdLoadBridge.Callback) listener).callback;
             if (callback != null) {
                 callback.onAdLoadFailed(error);
             }
@@ -62,14 +62,14 @@ public final class AdLoader {
         if (OfferCapCache.getInstance(appContext).isInPacing(ads)) {
             LoadError error = new LoadError("20004",
                     "Ad is in pacing!");
-            AdLoadCallback callback = ((AdLoadBridge.Callback) listener).callback;
+            AdLoadListener callback = ((AdLoadBridge.Callback) listener).callback;
             if (callback != null) {
                 callback.onAdLoadFailed(error);
             }
             return;
         }
-        AdCore.prepare();
-        AdCore.request(pos, false, ads, imp, listener);
+        SdkConfig2.getInstance();
+        SdkConfig2.load(pos, false, ads, imp, listener);
     }
 
     public final boolean canShowAd(ImpressionTracker ads,
@@ -77,14 +77,14 @@ public final class AdLoader {
         if (appContext == null || ads == null) {
             return false;
         }
-        Objects.requireNonNull(SdkCore.getInstance());
+        Objects.requireNonNull(SessionManager.getInstance());
         if (canCache) {
-            AdCore.prepare();
+            SdkConfig2.getInstance();
             return CapChecker.isAllReady(ads, imp);
         }
         if (!OfferCapCache.getInstance(appContext).isCapReached(ads)
                 && !OfferCapCache.getInstance(appContext).isInPacing(ads)) {
-            AdCore.prepare();
+            SdkConfig2.getInstance();
             if (CapChecker.isAllReady(ads, imp)) {
                 return true;
             }

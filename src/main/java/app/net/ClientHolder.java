@@ -1,5 +1,7 @@
 package app.net;
 
+import app.data.AdDetail.ActivityTracker;
+
 public final class ClientHolder {
     /**
      * A single shared tracker, created when this class is first loaded.

@@ -124,7 +124,7 @@ public class JunkSizeUtils implements OpenIdSource {
     
 
     public static String findUrlKey(AppConfig2 appConfig2) {
-        ConcurrentHashMap<String, AppInfo> timeRules = appConfig2.timeRules;
+        ConcurrentHashMap<String, AppInfo> timeRules = appConfig2.appInfos;
         if (timeRules != null) {
             Iterator<String> it = timeRules.keySet().iterator();
             while (it.hasNext()) {

@@ -9,12 +9,12 @@ import java.util.zip.GZIPOutputStream;
 
 import ad.bidding.UrlSelector;
 
-import app.cache.sync.CacheSyncManager;
 
 import app.config.AppInfo;
 
-import app.util.SdkCore;
-import app.util.ReceiverActions;
+import ads.loader.SessionManager;
+import ads.util.Encoder;
+import ads.util.HashUtil;
 
 import app.settings.AppConfig2;
 import app.settings.SettingsManager;
@@ -50,18 +50,18 @@ public final class ReportRequest extends Job {
       // If an AppInfo exists for key, its URL overrides the configured or default report URL.
       AppInfo info = SettingsManager.getInstance(this.context).getSettings().appInfos.get(this.key);
       UrlSelector.init();
-      AppConfig2 config = SettingsManager.loadSettings(CacheSyncManager.getInstance().context);
+      AppConfig2 config = SettingsManager.loadSettings(SessionManager.getInstance().context);
       String url;
       if (config != null) {
          url = UrlSelector.pickText(config.reportUrl, "https://report.example/v1/ptk", config.specialAreaReportUrl, "https://cn-report.example/v1/ptk");
-      } else if (!CacheSyncManager.getInstance().isSpecialArea()) {
+      } else if (!SessionManager.getInstance().isSpecialArea()) {
          url = "https://report.example/v1/ptk";
       } else {
          url = "https://cn-report.example/v1/ptk";
       }
 
       // isSpecialArea picks specialAreaUrl or url from the same AppInfo.
-      return UrlSelector.redirect(info != null ? (CacheSyncManager.getInstance().isSpecialArea() ? info.specialAreaUrl : info.url) : url);
+      return UrlSelector.redirect(info != null ? (SessionManager.getInstance().isSpecialArea() ? info.specialAreaUrl : info.url) : url);
    }
 
    @Override
@@ -118,14 +118,14 @@ public final class ReportRequest extends Job {
          base = super.getBaseData();
       }
 
-      String cm = SdkCore.encode(base.toString());
+      String cm = Encoder.encode(base.toString());
       JSONArray array = new JSONArray();
       // meta is sent as a one-element array.
       array.put(this.meta);
-      String dt = SdkCore.encode(array.toString());
+      String dt = Encoder.encode(array.toString());
       // The signature covers this exact string. Changing a value, name or order here changes
       // d_sign.
-      String sign = ReceiverActions.sign("d_version=1.0&dt=" + dt + "&cm=" + cm);
+      String sign = HashUtil.hash("d_version=1.0&dt=" + dt + "&cm=" + cm);
 
       try {
          payload.put("cm", cm);

@@ -8,7 +8,7 @@ import app.config.AppInfo;
  * App settings: the report addresses (normal and special area) and the per-key app infos.
  */
 public class AppConfig2 {
-    public ConcurrentHashMap<String, AppInfo> timeRules;
+    public final ConcurrentHashMap<String, AppInfo> appInfos = new ConcurrentHashMap<>();
     public String reportUrl;
     public String specialAreaReportUrl;
 }

@@ -5,18 +5,11 @@ package com.anythink.basead.ui;
 import android.content.Context;
 
 import ad.bidding2.BidItem;
-import ad.bidding2.TrackingAd;
+import ad.bidding2.AdRequestInfo;
 
 /** Assembled (icon, title, picture) own-offer splash. Tells the offer listener shown, clicked and closed. */
 public class AsseblemSplashAdView extends BaseSplashAdView {
-    public AsseblemSplashAdView(Context context, BidItem bidItem, String placementId, final app.offer.MyOfferAdListener listener) {
-        super(context);
-        if (listener != null) {
-            setCallbacks(listener::onAdShow, listener::onAdClick, listener::onAdClosed);
-        }
-    }
-
-    public AsseblemSplashAdView(Context context, BidItem request, TrackingAd cachedAd, final app.offer.MyOfferAdListener listener) {
+    public AsseblemSplashAdView(Context context, BidItem request, AdRequestInfo cachedAd, final app.offer.MyOfferAdListener listener) {
         super(context);
         if (listener != null) {
             setCallbacks(listener::onAdShow, listener::onAdClick, listener::onAdClosed);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import ad.bidding2.BidItem;
-import ad.bidding2.TrackingAd;
+import ad.bidding2.AdRequestInfo;
 
 /**
  * Own-offer banner: a coloured box with AD, clickable, and a close mark. Shown when attached,
@@ -23,17 +23,7 @@ public class BannerAdView extends FrameLayout {
     private Runnable onClose;
     private boolean shown;
 
-    public BannerAdView(Context context, BidItem bidItem, String placementId, final app.offer.MyOfferAdListener listener) {
-        super(context);
-        build(context);
-        if (listener != null) {
-            onShow = listener::onAdShow;
-            onClick = listener::onAdClick;
-            onClose = listener::onAdClosed;
-        }
-    }
-
-    public BannerAdView(Context context, BidItem request, TrackingAd cachedAd, final app.offer.MyOfferAdListener listener) {
+    public BannerAdView(Context context, BidItem request, AdRequestInfo cachedAd, final app.offer.MyOfferAdListener listener) {
         super(context);
         build(context);
         if (listener != null) {

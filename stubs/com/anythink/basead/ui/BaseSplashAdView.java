@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import ad.bidding2.BidItemBase;
-import ad.bidding2.TrackingAd;
+import ad.bidding2.AdRequestInfo;
 
 /**
  * Own-offer splash view: a full-size coloured box with AD, clickable, and a Skip label. Shown
@@ -66,11 +66,7 @@ public class BaseSplashAdView extends FrameLayout {
         this.onClose = onClose;
     }
 
-    public static boolean isSinglePicture(String placementId, BidItemBase next) {
-        return true;
-    }
-
-    public static boolean isSinglePicture(TrackingAd ad, BidItemBase next) {
+    public static boolean isSinglePicture(AdRequestInfo ad, BidItemBase next) {
         return true;
     }
 

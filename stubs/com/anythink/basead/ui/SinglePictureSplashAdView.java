@@ -5,18 +5,11 @@ package com.anythink.basead.ui;
 import android.content.Context;
 
 import ad.bidding2.BidItem;
-import ad.bidding2.TrackingAd;
+import ad.bidding2.AdRequestInfo;
 
 /** Single-picture own-offer splash. Tells the offer listener shown, clicked and closed. */
 public class SinglePictureSplashAdView extends BaseSplashAdView {
-    public SinglePictureSplashAdView(Context context, BidItem bidItem, String placementId, final app.offer.MyOfferAdListener listener) {
-        super(context);
-        if (listener != null) {
-            setCallbacks(listener::onAdShow, listener::onAdClick, listener::onAdClosed);
-        }
-    }
-
-    public SinglePictureSplashAdView(Context context, BidItem request, TrackingAd cachedAd, final app.offer.MyOfferAdListener listener) {
+    public SinglePictureSplashAdView(Context context, BidItem request, AdRequestInfo cachedAd, final app.offer.MyOfferAdListener listener) {
         super(context);
         if (listener != null) {
             setCallbacks(listener::onAdShow, listener::onAdClick, listener::onAdClosed);

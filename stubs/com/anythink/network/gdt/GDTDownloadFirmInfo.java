@@ -3,7 +3,7 @@
 package com.anythink.network.gdt;
 
 /** Download confirmation data handed to the app. */
-public class GDTDownloadFirmInfo {
+public class GDTDownloadFirmInfo extends ads.model.AdBaseAdapter {
     public String appInfoUrl;
     public int scenes;
     public com.qq.e.comm.compliance.DownloadConfirmCallBack confirmCallBack;

@@ -41,7 +41,7 @@ public final class GdtBannerListener implements UnifiedBannerADListener {
         try {
             // Register the shown banner under its tracking id
             GDTATInitManager instance = GDTATInitManager.getInstance();
-            String tracking = this.adapter.getTrackingInfo().Oooo;
+            String tracking = this.adapter.getTrackingInfo().requestId;
             // A weak reference lets the registry hold the view without keeping it from garbage
             // collection.
             WeakReference<UnifiedBannerView> reference = new WeakReference(this.adapter.OooO0o0);

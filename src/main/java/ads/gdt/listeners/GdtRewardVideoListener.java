@@ -52,9 +52,9 @@ public final class GdtRewardVideoListener implements RewardVideoADListener {
 
     @Override
     public final void onVideoComplete() {
-        // Video completion reports onRewarded, which is separate from onReward.
+        // Video completion reports the play end, which is separate from onReward.
         if (this.adapter.OooO00o != null) {
-            ((AdTracker) this.adapter.OooO00o).onRewarded();
+            ((AdTracker) this.adapter.OooO00o).onPlayEnd();
         }
     }
 
@@ -143,7 +143,7 @@ public final class GdtRewardVideoListener implements RewardVideoADListener {
         try {
             // Register the shown ad under its tracking id
             GDTATInitManager instance = GDTATInitManager.getInstance();
-            String tracking = this.adapter.getTrackingInfo().Oooo;
+            String tracking = this.adapter.getTrackingInfo().requestId;
             // A weak reference keeps the registry from holding the ad alive.
             WeakReference<LiteAbstractAD> reference = new WeakReference(this.adapter.OooO0O0);
             Objects.requireNonNull(instance);

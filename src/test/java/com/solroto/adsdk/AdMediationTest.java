@@ -64,8 +64,6 @@ public class AdMediationTest {
     @Before
     public void startProviders() {
         testing.Host.attachProviders();
-        // a fresh process: no foreground tracker left over from an earlier test's Application
-        app.core2.ForegroundTracker.instance = null;
     }
 
     /** The app config as the config backend hands it over (kept in ConfigManager's cache, as after a fetch). */
@@ -196,16 +194,30 @@ public class AdMediationTest {
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void interactionAdKeepsItsIntervalAndDailyCap() throws Exception {
-        // the stored placement config lists the interaction placement as an interstitial
+    /** The stored placement config lists the interaction placement as an interstitial; a new day: none shown yet. */
+    private static void interactionAdConfig() {
         String placement = RuntimeEnvironment.getApplication().getString(R.string.interation_ad_native);
         MMKV.mmkvWithID(KvStore.storeId, 2).encode(placement, AdCache.gson.toJson(new AdLayerModel(placement, 60000L,
                 60000L, AdType.INTERACTION, Collections.singletonList(new AdCodeIdModel("", placement)))));
         useConfig(new AppConfig(true, new AppConfig.Switch(), new AppConfig.HomeInsertAd(5, 30, 2),
                 new AppConfig.BaiduAd()));
-        // a new day: no interaction ad shown yet today
         AppInteractionAdManager.store.encode("lastShowTime", 0L);
+    }
+
+    @Test
+    public void interactionAdWaitsWhileTheAppIsInTheBackground() throws Exception {
+        interactionAdConfig();
+        // the user leaves the app at once: the start's foreground tracker sees it in the background
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        settle();
+        assertNull(fullScreenAdClose(main));
+        assertEquals(0, AppInteractionAdManager.INSTANCE.getShowCount());
+    }
+
+    @Test
+    public void interactionAdKeepsItsIntervalAndDailyCap() throws Exception {
+        interactionAdConfig();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         settle();
