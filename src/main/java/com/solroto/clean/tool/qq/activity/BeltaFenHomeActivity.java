@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solroto.clean.R;
 import com.solroto.clean.base.BaseMvpActivity;
 import com.solroto.clean.tool.wechat.activity.WechatCleanResultActivity;
+import com.solroto.clean.ui.main.activity.BeltaFenImgActivity;
+import com.solroto.clean.ui.main.activity.BeltaFenVideoActivity;
 
 import java.io.File;
 
@@ -30,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * QQ-type messaging app clean home: sizes its picture and video folders, deletes the chosen kinds and shows the
- * freed size; its voice and file rows open their lists.
+ * freed size; its voice, file, picture and video rows open their lists.
  */
 public class BeltaFenHomeActivity extends BaseMvpActivity<LifecycleBase> {
 
@@ -146,6 +148,12 @@ public class BeltaFenHomeActivity extends BaseMvpActivity<LifecycleBase> {
                 break;
             case 2131296723:
                 startActivity(new Intent(this, BeltaFenFileActivity.class));
+                break;
+            case 2131298411:
+                startActivity(new Intent(this, BeltaFenImgActivity.class));
+                break;
+            case 2131298410:
+                startActivity(new Intent(this, BeltaFenVideoActivity.class));
                 break;
             case 2131297068:
                 finish();

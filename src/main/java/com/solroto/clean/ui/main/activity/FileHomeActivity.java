@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * File management home: storage use, and the sizes of images, videos, music and install packages,
- * each opening its own list.
+ * each opening its own list, and the entry to the big files.
  */
 public class FileHomeActivity extends BaseMvpActivity<LifecycleBase> {
 
@@ -69,6 +69,7 @@ public class FileHomeActivity extends BaseMvpActivity<LifecycleBase> {
     @Override
     public void initView() {
         iv_back.setOnClickListener(new ViewClickRouter(this));
+        findViewById(R.id.big_files).setOnClickListener(v -> startActivity(new Intent(this, CleanBigFileActivity.class)));
         circleProgressView.setOnAnimProgressListener(new CleanActionHandler(this));
         CacheSizeCalculator presenter = (CacheSizeCalculator) mPresenter;
         Observable.create(new StorageSizeSource(presenter))

@@ -11,6 +11,8 @@ import android.os.Environment;
 import android.view.View;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanResultActivity;
+import com.solroto.clean.ui.main.activity.BeltaFenImgActivity;
+import com.solroto.clean.ui.main.activity.BeltaFenVideoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,8 +44,17 @@ public class BeltaFenCleanTest {
         return file;
     }
 
+    // a row of the home opens its screen, which shows its list
+    private static void open(BeltaFenHomeActivity home, View row, Class<? extends BeltaFenImgActivity> screen) {
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(1, Robolectric.buildActivity(screen, next).setup().get().mViewPager.getAdapter().getCount());
+    }
+
     @Test
-    public void cleanDeletesTheChosenFiles() throws Exception {
+    public void picturesAndVideosOpenFromTheirRowsAndTheChosenFilesAreDeleted() throws Exception {
         File picture = make("p1.jpg", 2000);
         File video = make("v1.mp4", 1000);
         BeltaFenHomeActivity activity = Robolectric.buildActivity(BeltaFenHomeActivity.class).setup().get();
@@ -53,8 +64,10 @@ public class BeltaFenCleanTest {
         }
         assertEquals("both scans have ended", View.VISIBLE, activity.lineSmed.getVisibility());
         assertTrue(activity.tvDelete.isEnabled());
+        open(activity, activity.tv1Top, BeltaFenImgActivity.class);        // the picture row
+        open(activity, activity.tv1File, BeltaFenVideoActivity.class);     // the video row
 
-        activity.findViewById(2131296735).performClick();      // the video row: the user keeps the pictures chosen only
+        activity.findViewById(2131296735).performClick();      // the video toggle: the user keeps the pictures chosen only
         ShadowLooper.idleMainLooper();
         assertTrue(activity.tvSelectPic.isSelected());
         assertFalse(activity.tvSelectVideo.isSelected());

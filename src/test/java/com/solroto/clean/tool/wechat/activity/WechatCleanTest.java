@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -16,7 +17,9 @@ import androidx.fragment.app.Fragment;
 
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.activity.WXCleanImgActivity;
+import com.solroto.clean.ui.main.activity.WXCleanVideoActivity;
 import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
+import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +44,8 @@ public class WechatCleanTest {
     @Before
     public void setUp() {
         testing.Host.attachProviders();
+        // the click guard is static: a reset an earlier test posted may have been dropped with its looper
+        app.click.SafeClickListener.clickEnabled = true;
         // the scan runs one kind after the other, as on a phone whose kinds live in different folders
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
@@ -60,8 +65,36 @@ public class WechatCleanTest {
         }
     }
 
+    // the home's row of a kind (the row of its check box) opens the kind's screen
+    private static <T extends Activity> T open(WechatCleanHomeActivity home, int row, Class<T> screen) {
+        List<CheckBox> kinds = new ArrayList<>();
+        checkBoxes(home.findViewById(android.R.id.content), kinds);
+        ((View) kinds.get(row).getParent()).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    // the home once its scan has ended; the scan deletes the files that its hidden name checks match (every file of
+    // the storage root, where its folders resolve), so a screen's files are made after it
+    private static WechatCleanHomeActivity scannedHome() throws InterruptedException {
+        WechatCleanHomeActivity home = Robolectric.buildActivity(WechatCleanHomeActivity.class).setup().get();
+        for (int i = 0; i < 100 && !home.scanOver; i++) {
+            idle(1);
+        }
+        assertTrue("the scan ends", home.scanOver);
+        return home;
+    }
+
     @Test
-    public void cleanSizesTheKindsAndDeletesTheChosenOnes() throws Exception {
+    public void cleanSizesTheKindsOpensTheFileAndVoiceRowsAndDeletesTheChosenOnes() throws Exception {
         // the folder names are hidden: each kind's folder is the storage root + "" (no account folder: with hidden
         // names each expanded path would hold the placeholder again)
         File picture = new File(Environment.getExternalStorageDirectory() + "", "p1.jpg");
@@ -69,13 +102,10 @@ public class WechatCleanTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[4000]);
         }
-        WechatCleanHomeActivity activity = Robolectric.buildActivity(WechatCleanHomeActivity.class).setup().get();
-        for (int i = 0; i < 100 && !activity.scanOver; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("the scan ends", activity.scanOver);
+        WechatCleanHomeActivity activity = scannedHome();
         assertTrue("the pictures are sized", ActivityCallback.picInfo.getTotalSize() >= 4000);
+        open(activity, 3, WechatCleanFileActivity.class);
+        open(activity, 4, WechatCleanAudActivity.class);
 
         List<CheckBox> kinds = new ArrayList<>();
         checkBoxes(activity.findViewById(android.R.id.content), kinds);
@@ -100,7 +130,8 @@ public class WechatCleanTest {
     }
 
     @Test
-    public void theSavedImagesTabDeletesTheCheckedImages() throws Exception {
+    public void thePictureRowsSavedImagesTabDeletesTheCheckedImages() throws Exception {
+        WechatCleanHomeActivity home = scannedHome();
         // the saved-image folder's name is hidden: the storage root + ""
         File today = new File(Environment.getExternalStorageDirectory() + "", "s1.jpg");
         File older = new File(Environment.getExternalStorageDirectory() + "", "s2.jpg");
@@ -111,8 +142,7 @@ public class WechatCleanTest {
             }
         }
         older.setLastModified(System.currentTimeMillis() - 400L * 24 * 3600 * 1000);
-        app.click.SafeClickListener.clickEnabled = true;
-        WXCleanImgActivity activity = Robolectric.buildActivity(WXCleanImgActivity.class).setup().get();
+        WXCleanImgActivity activity = open(home, 0, WXCleanImgActivity.class);
         activity.llImgSaveList.performClick();              // the saved images' tab
         ShadowLooper.idleMainLooper();
         WXImgSaveListFragment saved = null;
@@ -136,5 +166,37 @@ public class WechatCleanTest {
         assertFalse(today.exists());
         assertTrue(older.exists());
         assertEquals(0, saved.mListView.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void theVideoRowsCameraTabCopiesTheChosenVideoToTheGallery() throws Exception {
+        WechatCleanHomeActivity home = scannedHome();
+        // the camera folder's name is hidden: the code's path is the storage root + ""
+        File video = new File(Environment.getExternalStorageDirectory() + "", "v1.mp4");
+        video.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[5000]);
+        }
+        WXCleanVideoActivity activity = open(home, 1, WXCleanVideoActivity.class);
+        activity.findViewById(2131297703).performClick();       // the camera videos' tab
+        idle(20);
+        WXVideoCameraFragment camera = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WXVideoCameraFragment) {
+                camera = (WXVideoCameraFragment) fragment;
+            }
+        }
+        assertNotNull(camera);
+        camera.mLLCheckAll.performClick();                       // choose all
+        idle(2);
+        camera.getView().findViewById(2131296647).performClick(); // save to the gallery
+        // the gallery folder's name is hidden too: the DCIM folder + ""
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "", "v1.mp4");
+        for (int i = 0; i < 100 && copy.length() < 5000; i++) {
+            idle(1);
+        }
+        assertTrue("the copy is made", copy.exists());
+        assertEquals(5000L, copy.length());
+        assertTrue("the original stays", video.exists());
     }
 }

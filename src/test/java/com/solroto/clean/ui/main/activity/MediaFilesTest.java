@@ -155,6 +155,18 @@ public class MediaFilesTest {
     }
 
     @Test
+    public void bigFileEntryOpensTheBigFilesWithNoListAsTheScanAddressIsHidden() throws Exception {
+        FileHomeActivity home = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
+        home.findViewById(R.id.big_files).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CleanBigFileActivity.class.getName(), next.getComponent().getClassName());
+        CleanBigFileActivity big = Robolectric.buildActivity(CleanBigFileActivity.class, next).setup().get();
+        idleUntil(() -> big.mAdapter.getItemCount() > 0);
+        assertEquals(0, big.mAdapter.getItemCount());
+        assertTrue(!big.mBtnClean.isEnabled());
+    }
+
+    @Test
     public void imageAreaListsTheImagesNewestFirst() throws Exception {
         File older = mediaFile(Environment.DIRECTORY_PICTURES, "older.jpg", 2000, 1_600_000_000_000L);
         File newer = mediaFile(Environment.DIRECTORY_PICTURES, "newer.jpg", 4000, 1_700_000_000_000L);
