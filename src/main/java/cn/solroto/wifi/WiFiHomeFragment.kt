@@ -419,7 +419,7 @@ class WiFiHomeFragment : Fragment() {
             if (it.isEmpty() || !wifiOpen) return@scanResults
 
             // toSet removes duplicates by WifiDataItem equality, sorted uses its own ordering, and
-            // reversed puts the highest first; entries with blank or missing SSIDs are dropped
+            // puts the connected network first, then saved ones, then the strongest; entries with blank or missing SSIDs are dropped
             // before that.
             val wifiList = it.map { scanItem ->
                 val rawSecurity = scanItem.capabilities
@@ -430,7 +430,6 @@ class WiFiHomeFragment : Fragment() {
             }.filter { it.scanResult?.SSID.isNullOrBlank().not() }
                 .toSet()
                 .sorted()
-                .reversed()
             // When collapsed and more than three networks are found, the full list is kept aside
             // and only the first three plus an item of type 2 are shown; for example 7 networks
             // give 4 rows.

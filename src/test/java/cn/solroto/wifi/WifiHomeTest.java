@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.EditText;
@@ -37,10 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiManager;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /** The Wi-Fi home: its list from a scan as the device reports it, connecting, the captive-portal check. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,10 +108,35 @@ public class WifiHomeTest {
         throw new AssertionError("no row for " + ssid);
     }
 
+    /** The device's signal level from the RSSI (Robolectric's gives every network one level). */
+    @Implements(WifiManager.class)
+    public static class LevelFromRssi extends ShadowWifiManager {
+        @Implementation
+        protected static int calculateSignalLevel(int rssi, int numLevels) {
+            return Math.max(0, Math.min(numLevels - 1, (rssi + 100) * (numLevels - 1) / 45));
+        }
+    }
+
     @Test
-    public void aScanListsTheNetworksWithTheirSecurity() {
+    @Config(shadows = LevelFromRssi.class)
+    public void aScanListsTheConnectedNetworkFirstThenTheStrongestInThreeRows() {
+        // connected to a weak open network; a fourth network collapses the list to three rows
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Library", "00:11:22:33:44:03", "[ESS]", -85, 2462),
+                ShadowScanResult.newInstance("Cafe", "00:11:22:33:44:02", "[WPA-PSK-TKIP][WPA2-PSK-CCMP][ESS]", -70, 2437),
+                ShadowScanResult.newInstance("Office", "00:11:22:33:44:04", "[ESS]", -90, 2412),
+                ShadowScanResult.newInstance("Home", "00:11:22:33:44:01", "[WPA2-PSK-CCMP][ESS]", -45, 2412)));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Office");
+        shadowOf(wifiManager).setConnectionInfo(info);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // no network saved by an earlier test (WifiUtil's manager is process-wide)
+        WifiManager shared = WifiUtil.INSTANCE.getWifiManager();
+        shared.getConfiguredNetworks().forEach(saved -> shared.removeNetwork(saved.networkId));
         WiFiHomeFragment home = openHome();
-        assertEquals(Arrays.asList("Library NONE", "Cafe WPA/WPA2 PSK", "Home WPA/WPA2 PSK"), rows(home));
+        assertEquals(Arrays.asList("Office NONE", "Home WPA/WPA2 PSK", "Cafe WPA/WPA2 PSK"), rows(home));
     }
 
     @Test
