@@ -86,4 +86,16 @@ public class FeedbackDialogTest {
         assertEquals("the third reason", "3", report.optString("msg3"));
         assertEquals("about the offer shown", "offer_feedback", report.optString("unitid"));
     }
+
+    @Test
+    public void submittingNoReasonAndNoTextShowsTheHintAndSendsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedbackDialog dialog = new FeedbackDialog();
+        dialog.show(activity, new ImpressionTracker(), new BidItem(), null);
+        dialog.submitView.performClick();
+        assertEquals("请填写反馈内容", dialog.inputText.getHint().toString());
+        // a submission would close the dialog 30 ms later
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("nothing submitted", dialog.dialog.isShowing());
+    }
 }

@@ -117,7 +117,7 @@ public class StartChainTest {
     }
 
     @Test
-    public void theMineTabsSettingsOpenThePolicyPage() {
+    public void theMineTabsSettingsShowTheirTitlesAndOpenThePolicyPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickTab(main, 2);
         com.spring.work2.ui.mine.Work2MineFragment mine = (com.spring.work2.ui.mine.Work2MineFragment) tab(main, 2);
@@ -126,6 +126,10 @@ public class StartChainTest {
         assertEquals(com.spring.work2.ui.settings.Work2SettingsActivity.class.getName(), settingsPage.getComponent().getClassName());
         com.spring.work2.ui.settings.Work2SettingsActivity settings =
                 Robolectric.buildActivity(com.spring.work2.ui.settings.Work2SettingsActivity.class, settingsPage).setup().get();
+        com.spring.work2.databinding.Work2ActivitySettingsBinding rows = settings.getBinding();
+        assertEquals(java.util.Arrays.asList("版本号", "用户协议", "隐私政策", "用户反馈", "注销账号"),
+                java.util.stream.Stream.of(rows.itemVersion, rows.itemService, rows.itemPrivacy, rows.itemFeedback, rows.itemDelete)
+                        .map(row -> row.getTitle().toString()).collect(java.util.stream.Collectors.toList()));
         settings.getBinding().itemPrivacy.performClick();
         Intent page = shadowOf(settings).getNextStartedActivity();
         assertEquals(com.ixnovik.privacy.ui.PrivacyWebViewActivity.class.getName(), page.getComponent().getClassName());

@@ -61,6 +61,14 @@ public class Work2MineFragmentTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** A finger's tap: the view's own touch handling, which clicks only when it is enabled. */
+    private static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void aWithdrawWithinTheBalanceIsRecordedAndASecondPendingOneIsRefused() throws Exception {
         // the user has bound WeChat and earned 5000 coins
@@ -94,13 +102,18 @@ public class Work2MineFragmentTest {
     }
 
     @Test
-    public void deletingTheAccountSetsStatusTwoAndDisablesTheButton() throws Exception {
+    public void deletingTheAccountNeedsTheTickThenSetsStatusTwoAndDisablesTheButton() throws Exception {
         mineTab().getBinding().ivSettings.performClick();
         Work2SettingsActivity settings = next(main, Work2SettingsActivity.class);
         settings.getBinding().itemDelete.performClick();
         Work2DeleteActivity delete = next(settings, Work2DeleteActivity.class);
+        // unticked: the button is disabled, a tap asks nothing of the server
+        assertFalse(delete.getBinding().tvLogout.isEnabled());
+        tap(delete.getBinding().tvLogout);
+        Thread.sleep(300);
+        assertEquals(1, CoinTests.user(server).status);
         delete.getBinding().ivCheck.performClick();
-        delete.getBinding().tvLogout.performClick();
+        tap(delete.getBinding().tvLogout);
         waitFor(() -> UserPrefs.INSTANCE.getStatus() == 2);
         assertEquals(2, CoinTests.user(server).status);
         assertEquals(2, UserPrefs.INSTANCE.getStatus());
