@@ -72,10 +72,14 @@ class ConfigManagerTest {
     @Test
     fun withoutADeviceIdNothingIsFetched() {
         ApiClient.instance.mmkv.encode("deviceId", "")
-        val before = TrackConfigServer.get().configFetches(
-            RuntimeEnvironment.getApplication().getString(R.string.CONFIG_CODE))
+        val code = RuntimeEnvironment.getApplication().getString(R.string.CONFIG_CODE)
+        // a fetch the start launched with an earlier test's device id may still land: wait until none does
+        var before: Int
+        do {
+            before = TrackConfigServer.get().configFetches(code)
+            Thread.sleep(1000)
+        } while (before != TrackConfigServer.get().configFetches(code))
         assertFalse(update())
-        assertTrue(before == TrackConfigServer.get().configFetches(
-            RuntimeEnvironment.getApplication().getString(R.string.CONFIG_CODE)))
+        assertEquals(before, TrackConfigServer.get().configFetches(code))
     }
 }
