@@ -43,6 +43,9 @@ public abstract class AdCache<T extends BaseAd> {
                     public final void run() {
                         // Built on the main thread because CountDownTimer needs a Looper. The tick
                         // interval equals the duration, so only onFinish matters.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new CountDownTimer(adConfig.timeoutMillis, adConfig.timeoutMillis) {
                             public final void onTick(long millisUntilFinished) {
                             }
@@ -95,8 +98,10 @@ public abstract class AdCache<T extends BaseAd> {
         // then.
         SessionManager.getInstance().runOnMainThread(new Runnable() {
             public final void run() {
-                if (items.isEmpty() && timer != null) {
-                    timer.cancel();
+                synchronized (AdCache.this) {
+                    if (items.isEmpty() && timer != null) {
+                        timer.cancel();
+                    }
                 }
             }
         });
