@@ -51,9 +51,9 @@ public final class AdLoadTask2 implements Runnable {
         UploadDataController controller = UploadDataController.getInstance(SessionManager.getInstance().context);
         // In strict mode only uploadLevel 2 skips consent. Otherwise uploadLevel 2 also needs
         // switchIdGt 0 or idGt 1.
-        boolean skipConsent = adConfig.strictConsent
+        boolean skipConsent = adConfig != null && (adConfig.strictConsent
                 ? controller.uploadLevel == 2
-                : controller.uploadLevel == 2 && (adConfig.switchIdGt == 0 || idGtEnabled);
+                : controller.uploadLevel == 2 && (adConfig.switchIdGt == 0 || idGtEnabled));
         // Pass the user data consent to the network unless it is skipped by the upload level
         if (!skipConsent) {
             UploadDataController consentController = UploadDataController.getInstance(SessionManager.getInstance().context);
