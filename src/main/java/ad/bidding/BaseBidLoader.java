@@ -642,6 +642,11 @@ public abstract class BaseBidLoader {
                 if (!started) {
                     onLoadedCallbackToDeveloper(true);
                 }
+                if (isBidding) {
+                    loadNextUnits(1, readyUnits, readySortedUnits, true);
+                } else {
+                    loadNextUnits(1, pendingUnits, pendingSortedUnits, false);
+                }
             }
             return;
         }
