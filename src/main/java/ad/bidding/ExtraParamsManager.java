@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.concurrent.ConcurrentHashMap;
 
-import com.opensource.svgaplayer.utils.SVGAPoint;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -25,6 +24,10 @@ public final class ExtraParamsManager {
     public Object styleCache;
     public Object loaderMap;
     public Object handlerMap;
+    private float currentX;
+    private float currentY;
+    private float startX;
+    private float startY;
 
     public ExtraParamsManager(String pathData) {
         if (StringsKt.contains(pathData, ",", false)) {
@@ -116,46 +119,69 @@ public final class ExtraParamsManager {
         } catch (Exception e) {
         }
 
-        // point3 is set only by M or m in this same call. H and V therefore take 0 as the
-        // coordinate they keep.
-        SVGAPoint point3 = new SVGAPoint(0.0f, 0.0f, 0.0f);
+        // H and V take the kept coordinate from the tracked current point.
         if (Intrinsics.areEqual(function, "M")) {
             path.moveTo(value0, value1);
-            point3 = new SVGAPoint(value0, value1, 0.0f);
+            currentX = value0;
+            currentY = value1;
+            startX = currentX;
+            startY = currentY;
         } else if (Intrinsics.areEqual(function, "m")) {
             path.rMoveTo(value0, value1);
-            // For m this holds the offset, not the resulting absolute position.
-            point3 = new SVGAPoint(value0 + 0.0f, value1 + 0.0f, 0.0f);
+            currentX += value0;
+            currentY += value1;
+            startX = currentX;
+            startY = currentY;
         }
         if (Intrinsics.areEqual(function, "L")) {
             path.lineTo(value0, value1);
+            currentX = value0;
+            currentY = value1;
         } else if (Intrinsics.areEqual(function, "l")) {
             path.rLineTo(value0, value1);
+            currentX += value0;
+            currentY += value1;
         }
         if (Intrinsics.areEqual(function, "C")) {
             path.cubicTo(value0, value1, value2, value3, value4, value5);
+            currentX = value4;
+            currentY = value5;
         } else if (Intrinsics.areEqual(function, "c")) {
             path.rCubicTo(value0, value1, value2, value3, value4, value5);
+            currentX += value4;
+            currentY += value5;
         }
         if (Intrinsics.areEqual(function, "Q")) {
             path.quadTo(value0, value1, value2, value3);
+            currentX = value2;
+            currentY = value3;
         } else if (Intrinsics.areEqual(function, "q")) {
             path.rQuadTo(value0, value1, value2, value3);
+            currentX += value2;
+            currentY += value3;
         }
         if (Intrinsics.areEqual(function, "H")) {
-            path.lineTo(value0, point3.y);
+            path.lineTo(value0, currentY);
+            currentX = value0;
         } else if (Intrinsics.areEqual(function, "h")) {
             path.rLineTo(value0, 0.0f);
+            currentX += value0;
         }
         if (Intrinsics.areEqual(function, "V")) {
-            path.lineTo(point3.x, value0);
+            path.lineTo(currentX, value0);
+            currentY = value0;
         } else if (Intrinsics.areEqual(function, "v")) {
             path.rLineTo(0.0f, value0);
+            currentY += value0;
         }
         if (Intrinsics.areEqual(function, "Z")) {
             path.close();
+            currentX = startX;
+            currentY = startY;
         } else if (Intrinsics.areEqual(function, "z")) {
             path.close();
+            currentX = startX;
+            currentY = startY;
         }
     }
 
