@@ -125,11 +125,12 @@ public final class AdOffer implements Comparable {
     @Override
     public int compareTo(Object other) {
         AdOffer options= (AdOffer)other;
-        // Higher price sorts first. This never returns 0, so equal prices give 1 in both
-        // directions.
+        // Higher price sorts first. Equal prices give 0.
         if (this.price > options.price)
             return -1;
-        else
+        else if (this.price < options.price)
             return 1;
+        else
+            return 0;
     }
 }
