@@ -66,6 +66,7 @@ object WifiUtil {
         val result: ScanResult
     ) : ConnectionListener {
         override fun onSuccess() {
+            if (done.element) return
             callback(true)
             done.element = true
         }
@@ -80,6 +81,7 @@ object WifiUtil {
             if (config != null) {
                 wifiManager.removeNetwork(config.networkId)
             }
+            if (done.element) return
             callback(false)
             done.element = true
         }
@@ -136,10 +138,10 @@ object WifiUtil {
         if (resultSecurity == "OPEN") {
             val resolver = context.contentResolver
             val networks = wifiManager.configuredNetworks
-            // Sorts by priority, highest first, so index 0 holds the highest priority and the loop
-            // below starts from the lowest.
+            // Sorts by priority, lowest first, so index 0 holds the lowest priority and the loop
+            // below starts from the highest.
             Collections.sort(networks) { lhs, rhs ->
-                if (lhs.priority > rhs.priority) {
+                if (lhs.priority < rhs.priority) {
                     return@sort -1
                 } else if (lhs.priority == rhs.priority) {
                     return@sort 0

@@ -1,6 +1,7 @@
 package cn.solroto.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,6 +153,29 @@ public class WifiHomeTest {
         }
         assertNotNull("the network is configured", added);
         assertEquals("\"stored-pass\"", added.preSharedKey);
+    }
+
+    @Test
+    public void joiningAnOpenNetworkForgetsTheLowestPriorityOpenOnesPastTheLimit() {
+        WifiManager shared = WifiUtil.INSTANCE.getWifiManager();
+        shared.getConfiguredNetworks().forEach(saved -> shared.removeNetwork(saved.networkId));
+        for (int i = 1; i <= 10; i++) {
+            WifiConfiguration open = new WifiConfiguration();
+            open.SSID = "\"o" + i + "\"";
+            open.priority = i;
+            open.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            shared.addNetwork(open);
+        }
+        try {
+            WiFiHomeFragment home = openHome();
+            row(home, "Library").performClick();
+            List<String> kept = new ArrayList<>();
+            shared.getConfiguredNetworks().forEach(config -> kept.add(config.SSID));
+            assertFalse(kept.contains("\"o1\""));
+            assertTrue(kept.contains("\"o2\""));
+        } finally {
+            shared.getConfiguredNetworks().forEach(config -> shared.removeNetwork(config.networkId));
+        }
     }
 
     @Test
