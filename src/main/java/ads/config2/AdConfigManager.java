@@ -134,7 +134,7 @@ public class AdConfigManager {
 
                             // All adapter names in this entry receive the same settings map.
                             JSONArray adapterNames = adapterObj.optJSONArray("adapter");
-                            int nameCount = adapterNames.length();
+                            int nameCount = adapterNames == null ? 0 : adapterNames.length();
                             for (int j = 0; j < nameCount; j++) {
                                 String adapterName = adapterNames.getString(j);
                                 // Each adapter is loaded separately, so a class that is missing or
