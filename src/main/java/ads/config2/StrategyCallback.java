@@ -101,8 +101,9 @@ public final class StrategyCallback implements RequestListener {
 
 
         } else {
-            // With a null result, nothing is stored or cached and no listener is notified.
+            // With a null result, nothing is stored or cached and listeners receive an error.
             AdConfigManager current = AdConfigManager.instance;
+            AdConfigManager.notifyListeners(request, "Request Strategy error.");
 
         }
     }
