@@ -80,7 +80,8 @@ public final class ActivityViewTracker
             @Override
             public final void onActivityDestroyed(Activity activity)
             {
-                if (ActivityViewTracker.this.activity == activity || ActivityViewTracker.isForegroundState(ActivityViewTracker.this)) {
+                if (ActivityViewTracker.this.activity == activity || ActivityViewTracker.isForegroundState(ActivityViewTracker.this)
+                        || (ActivityViewTracker.this.activity == null && ActivityViewTracker.this.view != null && ActivityViewTracker.this.view.getContext() == activity)) {
                     Application.ActivityLifecycleCallbacks callbacks = ActivityViewTracker.this.lifecycleCallbacks;
                     if (callbacks != null) {
                         ((Application) finalContext).unregisterActivityLifecycleCallbacks(callbacks);
