@@ -161,8 +161,8 @@ public class AdCache implements ImpressionListener {
     // Singleton accessors
     // ==========================================
 
-    public static AdCache getMemoryInstance() {
-        // Unlike getInstance this accessor is not synchronized.
+    public static synchronized AdCache getMemoryInstance() {
+        // Like getInstance this accessor is synchronized.
         if (memoryInstance == null) {
             memoryInstance = new AdCache();
         }
@@ -360,7 +360,7 @@ public class AdCache implements ImpressionListener {
         return result;
     }
 
-    public boolean writePrefsFile(Map<String, Object> map) {
+    public synchronized boolean writePrefsFile(Map<String, Object> map) {
         // If creating the temp file fails, directory permissions are repaired once and creation
         // retried; a second failure returns false.
         if (!((File) this.extra).exists()) {
