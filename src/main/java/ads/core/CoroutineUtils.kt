@@ -468,8 +468,8 @@ object CoroutineUtils : OpenIdSource {
 
     fun formatDuration(l: Long): String {
         // The input is in milliseconds. For 125400, minute is 2 and second is round(5.4) = 5.
-        val minute = l / 60000L
-        val second = Math.round((l % 60000L) / 1000.0f).toLong()
+        val minute = Math.round(l / 1000.0) / 60L
+        val second = Math.round(l / 1000.0) % 60L
         // A prefix goes before single-digit minute and second values.
         val minutePrefix = if (minute < 10L) StringCodec.appendDecoded("AQ==", TextBuilder.newBuilder("")) else ""
         val theM = StringCodec.appendDecoded("1Li2", StringBuilder().append(minutePrefix).append(minute))
