@@ -161,6 +161,7 @@ public final class OfferClickHandler {
             if (handler.offer.width == 4 &&
                     1 == handler.placement.next.showCount) {
                 if (dbInitializer != null) {
+                    handler.clicking = false;
                     // 显示下载确认对话框
                     dbInitializer.openApkConfirmDialog(handler.context, handler.offer, handler.placement, new ApkConfirmCallback(DelayedClickTask.this));
                     return;
@@ -376,6 +377,7 @@ public final class OfferClickHandler {
         if (this.clicking) {
             return;
         }
+        this.clicking = true;
         TaskExecutor.getInstance().postDelayed(new DelayedClickTask(this, request, listener), 0);
     }
 
