@@ -107,9 +107,11 @@ public final class AdvertisingIdFetcher {
 
     public final class AdIdInfo {
         public final String advertisingId;
+        public final boolean limitAdTracking;
 
         public AdIdInfo(String advertisingId, boolean limitAdTracking) {
             this.advertisingId = advertisingId;
+            this.limitAdTracking = limitAdTracking;
         }
     }
 }
