@@ -105,7 +105,7 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
         } catch (Exception e) {
         }
         AdConfig loadConfig = AdConfigManager.getInstance(activity.getApplicationContext()).loadConfig(appId);
-        if (loadConfig.delayEnabled == 1) {
+        if (loadConfig != null && loadConfig.delayEnabled == 1) {
             this.handler.postDelayed(this.reportRunnable, loadConfig.delayMillis);
         }
         SystemClock.elapsedRealtime();
@@ -125,7 +125,7 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
             String optString2 = this.lastRecord.optString("launcher_id");
             // A negative gap is treated like an expired one. With delayMillis 30000 and end_time
             // 50000, resuming at 90000 (gap 40000) reports the session.
-            if (SystemClock.elapsedRealtime() - optLong2 > resolve.delayMillis || SystemClock.elapsedRealtime() - optLong2 < 0) {
+            if (resolve == null || SystemClock.elapsedRealtime() - optLong2 > resolve.delayMillis || SystemClock.elapsedRealtime() - optLong2 < 0) {
                 long durationSec = (optLong2 - optLong) / 1000;
                 PrefsUtils.putStringPref(SessionManager.getInstance().context, "anythink_sdk", "APP_LAUNCHER_INFO", "");
                 ReportSender.reportTimeCost(optInt != 1 ? 1 : 3, optLong, optLong2, optString, optString2);
