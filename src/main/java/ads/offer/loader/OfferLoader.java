@@ -95,7 +95,7 @@ public final class OfferLoader {
      * unchecked. It must also be an AdLoadCallbackAdapter.
      */
     public void loadOffer(final BidItem bidItem, final OfferCallback callback) {
-        boolean isLoading = this.loadingStates.contains(bidItem.title + bidItem.landingUrl);
+        boolean isLoading = this.loadingStates.containsKey(bidItem.title + bidItem.landingUrl);
 
         if (isLoading && this.loadingStates.get(bidItem.title + bidItem.landingUrl)) {
             LoadError loadError = new LoadError("20005", "Offer data is loading.");
@@ -129,6 +129,7 @@ public final class OfferLoader {
             } catch (Throwable ignored) {
             }
             if (bannerAd == null) {
+                this.loadingStates.put(bidItem.title + bidItem.landingUrl, false);
                 ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(null, new LoadError("30001", "No fill, offer = null!"));
                 return;
             }

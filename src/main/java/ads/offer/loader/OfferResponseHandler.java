@@ -44,6 +44,7 @@ public final class OfferResponseHandler implements RequestListener {
 
     @Override
     public void onError(int flags, String reason, AdError2 errorCode) {
+        offerLoader.loadingStates.put(bidItem.title + bidItem.landingUrl, false);
         if (callback != null) {
             ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(null, new LoadError("30001", reason));
         }
@@ -78,6 +79,7 @@ public final class OfferResponseHandler implements RequestListener {
             }
             offerLoader.requestOffer(bannerAd, bidItem, callback);
         } else {
+            offerLoader.loadingStates.put(bidItem.title + bidItem.landingUrl, false);
             if (callback != null) {
                 ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(null, new LoadError("30001", data != null ? data.toString() : "No Ad Return."));
             }
@@ -86,6 +88,7 @@ public final class OfferResponseHandler implements RequestListener {
 
     @Override
     public void onFailure(int flags) {
+        offerLoader.loadingStates.put(bidItem.title + bidItem.landingUrl, false);
         if (callback != null) {
             ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(null, new LoadError("30001", "Cancel Request."));
         }
