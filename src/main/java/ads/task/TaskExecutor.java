@@ -36,7 +36,7 @@ public final class TaskExecutor
         uiPool = ShadowExecutors.newOptimizedCachedThreadPool("\u200bcom.anythink.core.common.i.a.a");
     }
 
-    public static TaskExecutor getInstance()
+    public static synchronized TaskExecutor getInstance()
     {
         if (instance == null)
         {
