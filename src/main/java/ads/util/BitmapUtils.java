@@ -41,7 +41,7 @@ public final class BitmapUtils {
                 ScriptIntrinsicBlur blurScript =
                         ScriptIntrinsicBlur.create(rsScript, Element.U8_4(rsScript));
                 //模糊输入内容
-                Allocation alloIn = Allocation.createFromBitmap(rsScript, sentBit);
+                Allocation alloIn = Allocation.createFromBitmap(rsScript, Bitmap.createScaledBitmap(sentBit, outBitTmp.getWidth(), outBitTmp.getHeight(), true));
                 Allocation alloOut = Allocation.createFromBitmap(rsScript, outBitTmp);
                 // 设置模糊半径, 范围[0,25].
                 blurScript.setRadius(25.0F);
