@@ -555,6 +555,7 @@ public final class DeviceInfo {
         }
         final ExecutorService executor = ShadowExecutors.newOptimizedFixedThreadPool(2, "\u200bcom.anythink.core.common.i.d");
         final String[] adIdHolder = new String[1];
+        final boolean[] done = new boolean[1];
         executor.submit(new Runnable() {
             @Override
             public final void run() {
@@ -582,6 +583,7 @@ public final class DeviceInfo {
                 }
                 try {
                     synchronized (executor) {
+                        done[0] = true;
                         executor.notifyAll();
                     }
                 } catch (Throwable e) {
@@ -590,10 +592,15 @@ public final class DeviceInfo {
         });
         try {
             synchronized (executor) {
-                // Waits at most 2000 ms. If the worker notifies before this wait starts, the full
-                // two seconds pass. On timeout the result can still be null and becomes "". The
+                // Waits at most 2000 ms, or not at all if the worker has already finished. On
+                // timeout the result can still be null and becomes "". The
                 // worker may finish later and still update advertisingId.
-                executor.wait(2000L);
+                long deadline = System.nanoTime() / 1000000L + 2000L;
+                long remaining = 2000L;
+                while (!done[0] && remaining > 0) {
+                    executor.wait(remaining);
+                    remaining = deadline - System.nanoTime() / 1000000L;
+                }
             }
             executor.shutdown();
             return adIdHolder[0] != null ? adIdHolder[0] : "";
