@@ -36,14 +36,18 @@ public abstract class TimeoutTimer {
      * @param millisInFuture 需要延时多少毫秒执行计时器
      */
     public final synchronized void start(long millisInFuture) {
+        cancel();
         timer = new ShadowTimer("\u200bcom.anythink.core.common.i.a");
         TimerTask timerTask = new TimerTask() {
             public final void run() {
-                synchronized (this) {
-                    if (!finished) {
-                        finished = true;
-                        onFinish();
-                    }
+                boolean fire;
+                synchronized (TimeoutTimer.this) {
+                    TimeoutTimer.this.cancel();
+                    fire = !finished;
+                    finished = true;
+                }
+                if (fire) {
+                    onFinish();
                 }
             }
         };
