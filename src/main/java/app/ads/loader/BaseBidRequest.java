@@ -222,6 +222,7 @@ public abstract class BaseBidRequest {
         BidResponse fallback = AdCache.getMemoryInstance().getBid(adItem.unitKey, adItem.networkType);
         double compareTab = 0;
         boolean cleanFallback = true;
+        boolean fallbackReported = false;
 
         // 如果历史Adapter已不存在，直接设置成功
         if (fallback != null) {
@@ -234,9 +235,10 @@ public abstract class BaseBidRequest {
                 if (expired || candidate.score > fallback.score) {
                     compareTab = candidate.score;
 
-                    // cleanFallback stays true, so the cleanup block below also runs for this
-                    // expired bid.
+                    // cleanFallback stays true, so the candidate is bound below; the expired bid
+                    // is reported here only and skipped by the cleanup block.
                     if (expired) {
+                        fallbackReported = true;
                         AdCache.getMemoryInstance().removeBid(adItem.unitKey, adItem.networkType);
                         @SuppressWarnings("unchecked") AdRequestConfig tmpAdCtx = (AdRequestConfig) callback;
                         BidUnit unitInfo = TrackingHelper.createUnitInfo(tmpAdCtx.placementId, tmpAdCtx.unitId, "",
@@ -291,7 +293,7 @@ public abstract class BaseBidRequest {
         if (cleanFallback) {
             // Wrapped in a try so a failure while reporting or clearing cannot stop the candidate
             // from being bound below.
-            if (fallback != null) {
+            if (fallback != null && !fallbackReported) {
                 try {
                     AdCache.getMemoryInstance().removeBid(adItem.unitKey, adItem.networkType);
                     @SuppressWarnings("unchecked") AdRequestConfig tmpAdCtx = (AdRequestConfig) callback;
