@@ -10,11 +10,11 @@ public final class BidCandidate implements Comparable {
     public int rank;
 
     /**
-     * Orders by ascending rank. It never returns 0, so equal ranks each compare as greater.
+     * Orders by ascending rank. Equal ranks compare as 0.
      */
     @Override
     public final int compareTo(Object o) {
         BidCandidate bidCandidate = (BidCandidate) o;
-        return this.rank < bidCandidate.rank ? -1 : 1;
+        return Integer.compare(this.rank, bidCandidate.rank);
     }
 }
