@@ -38,6 +38,9 @@ public final class BidResultCollector extends BaseBidRequest {
             return;
         }
         ArrayList<AdOffer> arrayList = new ArrayList<>();
+        if (list != null) {
+            arrayList.addAll(list);
+        }
         long elapsedRealtime = SystemClock.elapsedRealtime() - startTimeMs;
         ArrayList<AdOffer> arrayList2 = new ArrayList<>();
         Iterator<AdOffer> it = ((AdRequestConfig) callback).offers.iterator();
@@ -54,9 +57,9 @@ public final class BidResultCollector extends BaseBidRequest {
                     break;
                 }
                 AdOffer adOffer2 = it2.next();
-                // The success list starts empty, so this matches only offers accepted earlier in
-                // this pass. A repeat unitKey is re-priced through processBid instead of being
-                // added again.
+                // The success list starts with the offers that returned bids, so this matches those
+                // and offers accepted earlier in this pass. A matching unitKey is re-priced through
+                // processBid instead of being added again.
                 if (adOffer.unitKey.equals(adOffer2.unitKey)) {
                     adOffer2.showTime = elapsedRealtime;
                     adOffer2.rank = 0;
