@@ -203,6 +203,7 @@ public class HeadBiddingManager extends TimeoutTimer {
      * finished, so only the last one does the teardown, the flush and the report.
      */
     public static void tryFinish(HeadBiddingManager self) {
+        synchronized (self) {
         if (!self.headBidFinished || !self.biddingFinished || !self.interHeadFinished) {
             return;
         }
@@ -262,6 +263,7 @@ public class HeadBiddingManager extends TimeoutTimer {
         // Once callback is null, later flushResults calls still drain the lists but deliver
         // nothing.
         self.callback = null;
+        }
     }
 
     /**
