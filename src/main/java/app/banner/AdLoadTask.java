@@ -37,10 +37,7 @@ public final class AdLoadTask implements Runnable {
         // Same lock as BannerView.handleVisibility.
         synchronized (callback.bannerView.handler) {
             AdLoader previousAd = callback.bannerView.adTrackable;
-            // The previous ad is destroyed first, whether or not a new offer is available.
-            if (previousAd != null) {
-                previousAd.destory();
-            }
+            // The previous ad is destroyed only when a new ad is shown in its place.
 
             AdUnit offer = OfferManager.getInstance().getFirstOffer(callback.bannerView.getContext(), callback.bannerView.placementId);
             FeedbackPayload ad = offer != null && offer.adapter instanceof FeedbackPayload ? (FeedbackPayload) offer.adapter : null;
@@ -53,6 +50,9 @@ public final class AdLoadTask implements Runnable {
                 boolean show = bannerThis.attachedToWindow && bannerThis.windowVisibility == View.VISIBLE;
                 if (show && bannerThis.getVisibility() == View.VISIBLE) {
                     bannerThis.isDisplayed = true;
+                    if (previousAd != null && previousAd != ad) {
+                        previousAd.destory();
+                    }
                     bannerThis.adTrackable = ad;
                     BannerAdListener bannerAdListener = bannerThis.bannerAdListener;
                     if (bannerAdListener != null && !fromRefresh) {

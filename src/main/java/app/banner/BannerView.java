@@ -98,6 +98,9 @@ public class BannerView extends FrameLayout {
                         ((ViewGroup) bannerView.getParent()).removeView(bannerView);
                     }
 
+                    if (adTrackable != null && adTrackable != ad) {
+                        adTrackable.destory();
+                    }
                     adTrackable = ad;
                     if (bannerView != null) {
                         adTrackable.getTrackingInfo().scenario = scenario;
