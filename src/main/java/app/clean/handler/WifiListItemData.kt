@@ -51,18 +51,18 @@ class WifiListItemData(@JvmField val scanResult: ScanResult) : Comparable<WifiLi
         var pos = connectedSSID.replace("\"", "")
 
         // The connected network sorts ahead of every other entry.
-        if (scanResult.SSID == pos) {
+        if (pos.isNotEmpty() && scanResult.SSID == pos && other.scanResult.SSID != pos) {
             return -1
-        } else if (other.scanResult.SSID == pos) {
+        } else if (pos.isNotEmpty() && other.scanResult.SSID == pos && scanResult.SSID != pos) {
             return 1
         }
 
         // Saved networks sort ahead of unsaved ones.
         val thisIsSaved = WifiUtil.isNetworkSaved(scanResult.SSID)
         val otherIsSaved = WifiUtil.isNetworkSaved(other.scanResult.SSID)
-        if (thisIsSaved) {
+        if (thisIsSaved && !otherIsSaved) {
             return -1
-        } else if (otherIsSaved) {
+        } else if (otherIsSaved && !thisIsSaved) {
             return 1
         } else {
             // Negated so a stronger signal sorts first.
