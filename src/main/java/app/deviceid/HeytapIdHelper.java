@@ -144,11 +144,15 @@ public final class HeytapIdHelper {
                     obtain2.recycle();
                 }
 
-                ((OaidHelper.DeviceIdCallback) callback).onSuccess(ouid, false);
+                if (!TextUtils.isEmpty(ouid)) {
+                    ((OaidHelper.DeviceIdCallback) callback).onSuccess(ouid, false);
+                }
             }
+            context.unbindService(connection);
+            service = null;
         }
 
-        // A null or empty id reports failure here, even after onSuccess has been called above.
+        // A null or empty id reports failure here; onSuccess is only called for a non-empty id.
         if (TextUtils.isEmpty(ouid)) {
             ((OaidHelper.DeviceIdCallback) callback).onFailed();
         }
