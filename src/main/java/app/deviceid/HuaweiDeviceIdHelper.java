@@ -107,5 +107,8 @@ public final class HuaweiDeviceIdHelper {
         // is known.
         boolean bindResult = context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
         String bindResultMessage = "bindService result: " + bindResult;
+        if (!bindResult && callback != null) {
+            callback.onFailed();
+        }
     }
 }
