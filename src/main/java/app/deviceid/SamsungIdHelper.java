@@ -69,16 +69,21 @@ public final class SamsungIdHelper {
                     result = reply.readString();
                 } catch (Throwable th) {
                     th.printStackTrace();
+                    reply.recycle();
+                    data.recycle();
+                    throw th;
                 }
                 reply.recycle();
                 data.recycle();
 
                 ((OaidHelper.DeviceIdCallback) callback).onSuccess(result, false);
             } catch (Throwable th2) {
-                // Transaction errors are caught inside, so this mainly covers an interrupted take.
+                // Covers an interrupted take and transaction errors rethrown from inside.
                 th2.printStackTrace();
                 String msg = th2.getMessage();
                 ((OaidHelper.DeviceIdCallback) callback).onFailed();
+            } finally {
+                context.unbindService(connection);
             }
 
         } else {
