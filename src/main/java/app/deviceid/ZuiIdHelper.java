@@ -19,6 +19,17 @@ public final class ZuiIdHelper {
             // Wraps the binder without queryLocalInterface. onServiceDisconnected leaves this
             // reference in place.
             ZuiIdHelper.this.service = new ZuiDeviceIdInterface.ZuiDeviceIdProxy(service);
+            OaidCallback callback = pendingCallback;
+            pendingCallback = null;
+            if (null != callback) {
+                try {
+                    String zuiID = ((ZuiDeviceIdInterface.ZuiDeviceIdProxy) ZuiIdHelper.this.service).getDeviceId();
+                    ((OaidHelper.DeviceIdCallback) callback).onSuccess(zuiID, false);
+                } catch (Throwable th) {
+                    ((OaidHelper.DeviceIdCallback) callback).onFailed();
+                }
+                release();
+            }
         }
 
         @Override
@@ -27,6 +38,16 @@ public final class ZuiIdHelper {
     };
 
     public Context context;
+
+    private OaidCallback pendingCallback;
+
+    private void release() {
+        service = null;
+        try {
+            context.unbindService(connection);
+        } catch (IllegalArgumentException ignored) {
+        }
+    }
 
     public ZuiIdHelper(Context context) {
         super();
@@ -40,10 +61,13 @@ public final class ZuiIdHelper {
             boolean isSuccess = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             String zuiID = null;
             // service is set by onServiceConnected, which runs after bindService returns. On a
-            // first call this check sees null unless a connection arrived earlier.
+            // first call the id is fetched once onServiceConnected runs.
             if (isSuccess && null != service) {
                 zuiID = ((ZuiDeviceIdInterface.ZuiDeviceIdProxy) service).getDeviceId();
                 ((OaidHelper.DeviceIdCallback) callback).onSuccess(zuiID, false);
+            } else if (isSuccess) {
+                pendingCallback = callback;
+                return;
             } else {
                 ((OaidHelper.DeviceIdCallback) callback).onFailed();
             }
@@ -52,6 +76,7 @@ public final class ZuiIdHelper {
             String msg = th.getMessage();
             ((OaidHelper.DeviceIdCallback) callback).onFailed();
         }
+        release();
 
     }
 }
