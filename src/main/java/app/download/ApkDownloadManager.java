@@ -378,17 +378,19 @@ public class ApkDownloadManager {
         }
 
         // Duplicates are matched by uniqueId, not by identity.
-        int waitingCount = waitingQueue.size();
-        for (int i = 0; i < waitingCount; i++) {
-            CachedEntry existsTaskData = waitingQueue.get(i);
-            if (TextUtils.equals(taskData.uniqueId, existsTaskData.uniqueId)) {
-                Log.i("OooO0O0", "(" + taskData.title + ") is waiting for downloading, do nothing");
-                showToast("等待下载： " + taskData.title);
-                return;
+        synchronized (waitingQueue) {
+            int waitingCount = waitingQueue.size();
+            for (int i = 0; i < waitingCount; i++) {
+                CachedEntry existsTaskData = waitingQueue.get(i);
+                if (TextUtils.equals(taskData.uniqueId, existsTaskData.uniqueId)) {
+                    Log.i("OooO0O0", "(" + taskData.title + ") is waiting for downloading, do nothing");
+                    showToast("等待下载： " + taskData.title);
+                    return;
+                }
             }
-        }
 
-        waitingQueue.add(taskData);
+            waitingQueue.add(taskData);
+        }
 
         notification.NotificationHelper.getInstance(context).enqueue(taskData);
         // The tracker shows the new task at 0 of 100.
