@@ -262,7 +262,7 @@ public class InterstitialManager {
             return;
         }
 
-        final Activity activity = currentActivity != null ? currentActivity : (appContext instanceof Activity) ? (Activity) appContext : null;
+        final Activity activity = currentActivity != null ? currentActivity : (activityRef != null) ? activityRef.get() : null;
 
         // A null activity is logged but does not stop the show.
         if (activity == null) {
