@@ -66,7 +66,7 @@ object EncryptedResponseInterceptor : Interceptor {
         return try {
             val body = response.body
             val text = if (body != null) {
-                val responseBody = body.bytes()
+                val responseBody = response.peekBody(Long.MAX_VALUE).bytes()
                 val decryptedData = try {
                     val decodedData = Base64.decode(responseBody, Base64.NO_WRAP)
                     val iv = IvParameterSpec("AES_KEY_16_BYTES".toByteArray())
