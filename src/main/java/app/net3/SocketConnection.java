@@ -65,7 +65,8 @@ public final class SocketConnection {
 
             final byte[] payload = request.getPayload();
             if (payload == null || payload.length == 0) {
-                return;
+                // Nothing to send: fail now instead of waiting for a reply that cannot come.
+                throw new IOException("Empty payload, nothing sent");
             }
 
             final int payloadLength = payload.length;
