@@ -150,7 +150,8 @@ public final class BidAdRequest extends BaseBidRequest {
         switch (mode) {
             case 0: {
                 UrlSelector.ensureInitialized();
-                AdxConfig adx = AdConfigManager.getInstance(SessionManager.getInstance().context).loadConfig(SessionManager.getInstance().getAppId()).adxConfig;
+                AdConfig appConfig = AdConfigManager.getInstance(SessionManager.getInstance().context).loadConfig(SessionManager.getInstance().getAppId());
+                AdxConfig adx = appConfig != null ? appConfig.adxConfig : null;
                 // Without an adx config only the built-in endpoints are offered to pickUrl.
                 if (adx != null) {
                     return UrlSelector.pickUrl(adx.adxUrl, "https://adx.anythinktech.com/request",
