@@ -94,12 +94,8 @@ public final class OpenApiRequest extends BaseBidRequest {
 
   @Override
   public byte[] getBody() {
-    try {
-      return buildRequestBody().getBytes("utf-8");
-    } catch (Exception e) {
-      // If UTF-8 encoding throws, the default charset is used and the body is built a second time.
-      return buildRequestBody().getBytes();
-    }
+    // The body is gzipped, as its Content-Encoding header says.
+    return compressGzip(buildRequestBody());
   }
 
   @Override
