@@ -25,8 +25,11 @@ public class FrameLoader {
         public String value = null;
         public SVGAVideoSpriteFrameEntity source = null;
 
-        // The arguments are not stored; every field starts out null.
+        // The key, value and source arguments are stored; flags is not kept.
         public FrameEntry(String key, String value, SVGAVideoSpriteFrameEntity source, int flags) {
+            this.key = key;
+            this.value = value;
+            this.source = source;
         }
 
         /**
