@@ -28,6 +28,7 @@ public final class SpanUtils {
         Intrinsics.checkNotNullParameter(spanText, "target");
 
         int spanTextIndex = StringsKt.indexOf(originText, spanText, 0, false); // 确定关键字符串在原始字符串中的位置
+        if (spanTextIndex < 0) return originText;
         // The end is exclusive: a match at 3 with length 4 covers indexes 3 to 6.
         int spanTextEnd = spanTextIndex + spanText.length(); // 获取关键字符串的最后个字符的下一个位置的索引
 
@@ -45,6 +46,7 @@ public final class SpanUtils {
         Intrinsics.checkNotNullParameter(spanText, "target");
 
         int spanTextIndex = StringsKt.indexOf(originText, spanText, 0, false); // 确定关键字符串在原始字符串中的位置
+        if (spanTextIndex < 0) return originText;
         int spanTextEnd = spanTextIndex + spanText.length(); // 获取关键字符串的最后个字符的下一个位置的索引
 
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(sizeFactor);
@@ -66,6 +68,7 @@ public final class SpanUtils {
         }
 
         int spanTextIndex = StringsKt.indexOf(spannable, spanText, 0, false); // 确定关键字符串在原始字符串中的位置
+        if (spanTextIndex < 0) return;
         int spanTextEnd = spanText.length() + spanTextIndex; // 获取关键字符串的最后个字符的下一个位置的索引
 
         // Flag 17 equals SPAN_INCLUSIVE_EXCLUSIVE, the same as in the two helpers above.
