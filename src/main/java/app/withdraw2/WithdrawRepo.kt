@@ -4,6 +4,7 @@ import app.login.LoginRepo
 import app.net4.api
 import app.net4.launcherApiEnsureLogin
 import com.spring.work2.net.GetWithdrawParam
+import kotlin.coroutines.cancellation.CancellationException
 
 object WithdrawRepo {
 
@@ -30,6 +31,7 @@ object WithdrawRepo {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             return WithdrawResult.Error("抱歉出错了，请稍后再试")
         }
     }
