@@ -11,6 +11,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 @SuppressLint("StaticFieldLeak")
 object ConfigManager {
@@ -31,7 +32,7 @@ object ConfigManager {
     const val CACHE_DURATION = 1000 * 60 * 60 // 一小时
     var lastCacheTime: Long = 0
 
-    private val updateCallbacks = mutableListOf<(AppConfig) -> Unit>()
+    private val updateCallbacks = CopyOnWriteArrayList<(AppConfig) -> Unit>()
 
     private suspend fun fetchAppConfig() {
         var res: AppConfig? = try {
