@@ -232,6 +232,7 @@ class WiFiHomeFragment : Fragment() {
 
         // The branch follows the enum declaration order of NetworkType: 0 reads Wi-Fi details, 1
         // shows mobile, 2 shows offline. Reordering the enum changes which branch runs.
+        binding.title.setOnClickListener(null)
         when (ConnectivityHelper.getNetworkType(AppContext.context).ordinal) {
             0 -> {
                 cm =
@@ -452,7 +453,7 @@ class WiFiHomeFragment : Fragment() {
             capabilities.isEmpty() -> return "NONE"
             // Branches are tested in this order and the first match wins; empty or unrecognised
             // capabilities map to NONE.
-            capabilities.contains("WPA") && capabilities.contains("WPA2") -> return "WPA/WPA2 PSK"
+            Regex("WPA(?!\\d)").containsMatchIn(capabilities) && capabilities.contains("WPA2") -> return "WPA/WPA2 PSK"
             capabilities.contains("WPA2") -> return "WPA2 PSK"
             capabilities.contains("WPA") -> return "WPA PSK"
             capabilities.contains("WEP") -> return "WEP"

@@ -137,7 +137,7 @@ public class WifiHomeTest {
         WifiManager shared = WifiUtil.INSTANCE.getWifiManager();
         shared.getConfiguredNetworks().forEach(saved -> shared.removeNetwork(saved.networkId));
         WiFiHomeFragment home = openHome();
-        assertEquals(Arrays.asList("Office NONE", "Home WPA/WPA2 PSK", "Cafe WPA/WPA2 PSK"), rows(home));
+        assertEquals(Arrays.asList("Office NONE", "Home WPA2 PSK", "Cafe WPA/WPA2 PSK"), rows(home));
     }
 
     @Test
