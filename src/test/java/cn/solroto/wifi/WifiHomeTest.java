@@ -156,6 +156,32 @@ public class WifiHomeTest {
     }
 
     @Test
+    public void aSavedNetworkThatFailsFallsBackToTheStoredPassword() {
+        WifiManager shared = WifiUtil.INSTANCE.getWifiManager();
+        shared.getConfiguredNetworks().forEach(saved -> shared.removeNetwork(saved.networkId));
+        WifiConfiguration saved = new WifiConfiguration();
+        saved.SSID = "\"Cafe\"";
+        shared.addNetwork(saved);
+        MMKV.mmkvWithID("wifi").encode("Cafe", "stored-pass");
+        try {
+            WiFiHomeFragment home = openHome();
+            row(home, "Cafe").performClick();
+            // the saved profile gets no answer within the wait
+            ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+            WifiConfiguration added = null;
+            for (WifiConfiguration config : shared.getConfiguredNetworks()) {
+                if ("\"Cafe\"".equals(config.SSID)) {
+                    added = config;
+                }
+            }
+            assertNotNull("the network is configured", added);
+            assertEquals("\"stored-pass\"", added.preSharedKey);
+        } finally {
+            shared.getConfiguredNetworks().forEach(config -> shared.removeNetwork(config.networkId));
+        }
+    }
+
+    @Test
     public void joiningAnOpenNetworkForgetsTheLowestPriorityOpenOnesPastTheLimit() {
         WifiManager shared = WifiUtil.INSTANCE.getWifiManager();
         shared.getConfiguredNetworks().forEach(saved -> shared.removeNetwork(saved.networkId));

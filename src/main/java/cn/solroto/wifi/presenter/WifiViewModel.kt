@@ -91,7 +91,13 @@ class WifiViewModel : ViewModel() {
             val encode = mmkv.decodeString(scanResult.SSID)
             if (WifiUtil.isNetworkSaved(scanResult.SSID)) {
                 commonConnect(context, itemData, "") {
-                    WifiConnectDialog(context, itemData).connectWifi(itemData)
+                    if (encode.isNullOrBlank()) {
+                        WifiConnectDialog(context, itemData).connectWifi(itemData)
+                    } else {
+                        commonConnect(context, itemData, encode) {
+                            WifiConnectDialog(context, itemData).connectWifi(itemData)
+                        }
+                    }
                 }
             } else {
                 // With no stored password there is nothing to try, so the user is asked directly.
