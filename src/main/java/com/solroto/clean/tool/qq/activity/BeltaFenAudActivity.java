@@ -26,6 +26,7 @@ import app.util.StringDecoder;
 import base.LifecycleBase;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -42,6 +43,7 @@ public class BeltaFenAudActivity extends BaseMvpActivity<LifecycleBase> {
     private final List<CleanWxClearInfo> mData = new ArrayList<>();
     private BeltaFenAudAdapter mAdapter;
     private boolean mCheckAll;
+    private Disposable mScanDisposable;
 
     @Override
     public int getLayoutId() {
@@ -58,6 +60,14 @@ public class BeltaFenAudActivity extends BaseMvpActivity<LifecycleBase> {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mScanDisposable != null) {
+            mScanDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         mAdapter = new BeltaFenAudAdapter(mData, new CleanTaskHandler(this));
         recycle_view.setLayoutManager(new LinearLayoutManager(this));
@@ -65,7 +75,7 @@ public class BeltaFenAudActivity extends BaseMvpActivity<LifecycleBase> {
         cb_checkall.setOnClickListener(new ClickDispatcher(this));
         refreshViews();
         final String root = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode("");
-        Observable.<List<CleanWxClearInfo>>create(emitter -> {
+        mScanDisposable = Observable.<List<CleanWxClearInfo>>create(emitter -> {
             List<CleanWxClearInfo> found = new ArrayList<>();
             scan(new File(root), found);
             emitter.onNext(found);
@@ -125,15 +135,19 @@ public class BeltaFenAudActivity extends BaseMvpActivity<LifecycleBase> {
             return;
         }
         tv_delete.setEnabled(false);
-        Observable.<String>create(emitter -> {
+        Observable.<List<CleanWxClearInfo>>create(emitter -> {
+            List<CleanWxClearInfo> deleted = new ArrayList<>();
             for (CleanWxClearInfo info : chosen) {
-                new File(info.getFilePath()).delete();
+                File file = new File(info.getFilePath());
+                if (file.delete() || !file.exists()) {
+                    deleted.add(info);
+                }
             }
-            emitter.onNext("");
+            emitter.onNext(deleted);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ignored -> {
-                    mData.removeAll(chosen);
+                .subscribe(deleted -> {
+                    mData.removeAll(deleted);
                     mAdapter.notifyDataSetChanged();
                     refreshViews();
                 }, Throwable::printStackTrace);
