@@ -30,6 +30,7 @@ import app.util2.FileUtils;
 import base.LifecycleBase;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -50,6 +51,7 @@ public class BeltaFenFileActivity extends BaseMvpActivity<LifecycleBase> {
     // today, yesterday, this month, older
     private final List<List<CleanWxClearInfo>> mGroups = new ArrayList<>();
     private final List<BeltaFenFileAdapter> mAdapters = new ArrayList<>();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -81,13 +83,19 @@ public class BeltaFenFileActivity extends BaseMvpActivity<LifecycleBase> {
         cb_checkall.setOnClickListener(new ViewClickRouter(this));
         refreshViews();
         final String root = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode("");
-        Observable.<List<File>>create(emitter -> {
+        mDisposables.add(Observable.<List<File>>create(emitter -> {
             List<File> found = new ArrayList<>();
             scan(new File(root), found);
             emitter.onNext(found);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showFiles, Throwable::printStackTrace);
+                .subscribe(this::showFiles, Throwable::printStackTrace));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     private static void scan(File dir, List<File> found) {
@@ -227,16 +235,20 @@ public class BeltaFenFileActivity extends BaseMvpActivity<LifecycleBase> {
             return;
         }
         tv_delete.setEnabled(false);
+        final List<CleanWxClearInfo> deleted = new ArrayList<>();
         Observable.<String>create(emitter -> {
             for (CleanWxClearInfo info : chosen) {
-                new File(info.getFilePath()).delete();
+                File file = new File(info.getFilePath());
+                if (file.delete() || !file.exists()) {
+                    deleted.add(info);
+                }
             }
             emitter.onNext("");
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignored -> {
                     for (int i = 0; i < mGroups.size(); i++) {
-                        mGroups.get(i).removeAll(chosen);
+                        mGroups.get(i).removeAll(deleted);
                         mAdapters.get(i).notifyDataSetChanged();
                     }
                     refreshViews();
