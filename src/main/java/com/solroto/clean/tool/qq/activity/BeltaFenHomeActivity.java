@@ -47,6 +47,7 @@ public class BeltaFenHomeActivity extends BaseMvpActivity<LifecycleBase> {
     private long mPicSize;
     private long mVideoSize;
     private int mScansRunning;
+    private boolean mDeleting, mDeletedPics, mDeletedVideos;
     private String mPicPath;
     private String mVideoPath;
 
@@ -120,7 +121,7 @@ public class BeltaFenHomeActivity extends BaseMvpActivity<LifecycleBase> {
     private void updateSelectSize() {
         long size = selectSize();
         tvSelectSize.setText(FileUtils.formatSize(size));
-        tvDelete.setEnabled(mScansRunning <= 0 && size > 0);
+        tvDelete.setEnabled(!mDeleting && mScansRunning <= 0 && size > 0);
     }
 
     public void onClickView(View v) {
@@ -170,6 +171,9 @@ public class BeltaFenHomeActivity extends BaseMvpActivity<LifecycleBase> {
         }
         final boolean pics = tvSelectPic.isSelected();
         final boolean videos = tvSelectVideo.isSelected();
+        mDeleting = true;
+        mDeletedPics = pics;
+        mDeletedVideos = videos;
         tvDelete.setEnabled(false);
         Observable.<Long>create(emitter -> {
             long freed = 0L;
@@ -205,11 +209,11 @@ public class BeltaFenHomeActivity extends BaseMvpActivity<LifecycleBase> {
     }
 
     public void deleteResult(Long size) {
-        if (tvSelectPic.isSelected()) {
+        if (mDeletedPics) {
             mPicSize = 0L;
             tvPicSize.setText(FileUtils.formatSize(0L));
         }
-        if (tvSelectVideo.isSelected()) {
+        if (mDeletedVideos) {
             mVideoSize = 0L;
             tvVideoSize.setText(FileUtils.formatSize(0L));
         }

@@ -72,6 +72,10 @@ public class BeltaFenCleanTest {
         assertTrue(activity.tvSelectPic.isSelected());
         assertFalse(activity.tvSelectVideo.isSelected());
         activity.tvDelete.performClick();
+        // the videos chosen again while the deletion runs: no second deletion can start
+        app.click.SafeClickListener.clickEnabled = true;
+        activity.findViewById(2131296735).performClick();
+        assertFalse(activity.tvDelete.isEnabled());
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(50);
