@@ -23,8 +23,8 @@ public class FileCleanModel extends LifecycleBase {
     private List<String> historyPath = new ArrayList<>();
     public String storageRoot = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode("");
 
-    public int totalSize = 0;
-    public int copiedSize = 0;
+    public long totalSize = 0;
+    public long copiedSize = 0;
 
     public List<FileTitleEntity> groups = new ArrayList<>();
 

@@ -121,7 +121,7 @@ public class WXFileFragment extends BaseMvpFragment<FileCleanModel> {
             presenter.totalSize = 0;
             presenter.copiedSize = 0;
             for (File file : copyFiles) {
-                presenter.totalSize += (int) file.length();
+                presenter.totalSize += file.length();
             }
             mProgress.show(getActivity().getFragmentManager(), "");
             Observable.create(new FileCopyTask(presenter, copyFiles, savePath))
