@@ -27,7 +27,7 @@ public class CleanViewModel extends ViewModel {
     private final LinkedHashMap<ScanningResultType, JunkGroup> junkGroups = new LinkedHashMap<>();
     private volatile boolean scanning;
     private volatile long totalSize;
-    private Thread scanThread;
+    private volatile Thread scanThread;
 
     public Function1<? super Long, Unit> getScanJunkListener() {
         return scanJunkListener;
@@ -81,6 +81,7 @@ public class CleanViewModel extends ViewModel {
 
                 @Override
                 public void onSizeFound(long size) {
+                    if (Thread.currentThread() != scanThread) return;
                     totalSize += size;
                     final long total = totalSize;
                     mainHandler.post(() -> {
@@ -102,8 +103,9 @@ public class CleanViewModel extends ViewModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final Thread self = Thread.currentThread();
         mainHandler.post(() -> {
-            if (!scanning) {
+            if (!scanning || scanThread != self) {
                 return;
             }
             scanning = false;
@@ -114,6 +116,7 @@ public class CleanViewModel extends ViewModel {
     }
 
     private void put(ScanningResultType type, List<FirstJunkInfo> list) {
+        if (Thread.currentThread() != scanThread) return;
         JunkGroup group = junkGroups.get(type);
         if (group == null) {
             group = new JunkGroup();
