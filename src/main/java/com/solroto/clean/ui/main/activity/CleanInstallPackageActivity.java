@@ -83,8 +83,10 @@ public class CleanInstallPackageActivity extends BaseMvpActivity<LifecycleBase> 
         AppSelector presenter = (AppSelector) mPresenter;
         presenter.apps.clear();
         presenter.files.clear();
-        Set<String> paths = FileHomeActivity.findApkPaths(Environment.getExternalStorageDirectory());
-        Observable.create(new ApkScanner(presenter, paths))
+        Observable.defer(() -> {
+                    Set<String> paths = FileHomeActivity.findApkPaths(Environment.getExternalStorageDirectory());
+                    return Observable.create(new ApkScanner(presenter, paths));
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InstallPackageObserver(presenter));
