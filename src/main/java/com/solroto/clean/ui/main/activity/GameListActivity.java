@@ -79,6 +79,10 @@ public class GameListActivity extends BaseMvpActivity<LifecycleBase> {
     }
 
     private void saveSelection() {
+        if (mRecyclerView.getAdapter() == null) {
+            finish();
+            return;
+        }
         List<GameSelectEntity> selected = new ArrayList<>();
         for (int i = 0; i < mApps.size(); i++) {
             if (mApps.get(i).isSelect) {

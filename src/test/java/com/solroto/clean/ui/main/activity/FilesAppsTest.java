@@ -101,6 +101,17 @@ public class FilesAppsTest {
         waitFor(again.mRecyclerView);
         assertEquals(1, again.mRecyclerView.getAdapter().getItemCount());
         assertTrue(again.mOpenView.isEnabled());
+
+        // OK tapped before the list has loaded keeps the stored choice
+        GameListActivity early = Robolectric.buildActivity(GameListActivity.class, next).setup().get();
+        ((android.view.ViewGroup) early.mRecyclerView.getParent()).getChildAt(2).performClick();
+        for (int i = 0; i < 200 && !early.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        GameActivity kept = Robolectric.buildActivity(GameActivity.class).setup().get();
+        waitFor(kept.mRecyclerView);
+        assertEquals(1, kept.mRecyclerView.getAdapter().getItemCount());
     }
 
     // An install package of another app: aapt builds it from a manifest, as a build would.
