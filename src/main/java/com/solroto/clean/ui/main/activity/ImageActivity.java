@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,7 +141,11 @@ public class ImageActivity extends BaseMvpActivity<LifecycleBase> {
         Observable.create(new MediaDeleteSource(presenter, selected))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DeleteSuccessConsumer(presenter, selected), Throwable::printStackTrace);
+                .subscribe(new DeleteSuccessConsumer(presenter, selected), error -> {
+                    error.printStackTrace();
+                    activity.cancelLoadingDialog();
+                    Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show();
+                });
     }
 
     public void cancelLoadingDialog() {
