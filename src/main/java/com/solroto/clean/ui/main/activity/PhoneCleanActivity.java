@@ -296,7 +296,11 @@ public class PhoneCleanActivity extends BaseMvpActivity<LifecycleBase> {
 
     public static void onCheckChanged(PhoneCleanActivity activity, List list, int position) {
         activity.updateCheckedSize((List<FirstJunkInfo>) list);
-        activity.checkAll.setChecked(activity.canClickDelete);
+        boolean allChecked = true;
+        for (FirstJunkInfo info : (List<FirstJunkInfo>) list) {
+            allChecked &= info.isAllchecked();
+        }
+        activity.checkAll.setChecked(allChecked);
     }
 
     // back
