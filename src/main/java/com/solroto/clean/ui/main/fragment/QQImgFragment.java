@@ -112,14 +112,18 @@ public class QQImgFragment extends BaseMvpFragment<FileScanner2> {
         if (delFiles.isEmpty()) {
             return;
         }
+        final List<FileChildEntity> deleted = new ArrayList<>();
         Observable.<String>create(emitter -> {
             for (FileChildEntity child : delFiles) {
-                new File(child.path).delete();
+                File file = new File(child.path);
+                if (file.delete() || !file.exists()) {
+                    deleted.add(child);
+                }
             }
             emitter.onNext("");
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ignored -> updateDelFileView(delFiles), Throwable::printStackTrace);
+                .subscribe(ignored -> updateDelFileView(deleted), Throwable::printStackTrace);
     }
 
     private void selectAll() {
