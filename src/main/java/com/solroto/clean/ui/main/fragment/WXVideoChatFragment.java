@@ -127,7 +127,7 @@ public class WXVideoChatFragment extends BaseMvpFragment<FileScanner3> {
             presenter.fileCount = 0;
             presenter.checkedCount = 0;
             for (File file : copyFiles) {
-                presenter.fileCount += (int) file.length();
+                presenter.fileCount += file.length();
             }
             mProgress.show(getActivity().getFragmentManager(), "");
             Observable.create(new VideoChatFileCopier(presenter, copyFiles, savePath))
