@@ -42,7 +42,7 @@ public final class CoinRewardKnowClick extends Lambda implements Function1 {
                 break;
             }
             case 4: {
-                JunkSizeUtils.trackButtonClick("turntable_gold_grant_kone");
+                JunkSizeUtils.trackButtonClick("turntable_gold_grant_know");
                 break;
             }
             case 5: {
