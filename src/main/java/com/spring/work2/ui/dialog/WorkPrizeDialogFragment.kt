@@ -180,11 +180,13 @@ class WorkPrizeDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work2Fragm
                 val reward = launcherApiEnsureLogin(GetRewardCoroutine(12, isRewardSuc, coinSerialNo))
                 if (reward == null) {
                     CommonUtils.showToast("抱歉出错了，请稍后再试")
+                    mCallback?.invoke()
                 } else {
                     // Zero coins shows the coin-limit tip instead of a reward dialog, and this
-                    // path never invokes the callback.
+                    // path invokes the callback at once.
                     if (reward.reward_coins == 0) {
                         CommonUtils.showCoinLimitTip()
+                        mCallback?.invoke()
                     } else {
                         val context = requireContext()
                         // The reward dialog needs a FragmentActivity for its fragment manager;
