@@ -25,7 +25,7 @@ import com.didiglobal.booster.instrument.ShadowThreadPoolExecutor;
  */
 public final class DeviceIdHelper {
 
-    public static bw.a cachedInfo;
+    public static volatile bw.a cachedInfo;
     public static volatile DeviceIdHelper instance;
     public static Fetcher sharedFetcher;
 
@@ -150,7 +150,7 @@ public final class DeviceIdHelper {
     }
 
     public static String getDeviceId(Context context) {
-        // cachedInfo is not volatile; the null check is repeated under the lock so only one thread
+        // cachedInfo is volatile; the null check is repeated under the lock so only one thread
         // runs loadOrCreateInfo.
         if (cachedInfo == null) {
             synchronized(br.class) {
