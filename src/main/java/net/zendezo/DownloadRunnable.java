@@ -50,8 +50,9 @@ public final class DownloadRunnable extends TimedTask {
             // Redirects are off so that a 302 is followed by hand below. Any other 3xx code ends
             // in the failure branch.
             connection.setInstanceFollowRedirects(false);
-            // Only connecting is bounded, at 60 s, because no read timeout is set here.
+            // Connecting and each read are bounded, at 60 s each.
             connection.setConnectTimeout(60000);
+            connection.setReadTimeout(60000);
             connection.connect();
 
             final int responseCode = connection.getResponseCode();
