@@ -89,7 +89,7 @@ public final class OfferCacheManager {
         String key = OfferCacheKeys.getInstance().buildKey(bidItem);
         // A key marked true is rejected with error 20005 and a null offer, and the flag is left
         // unchanged.
-        if (loadingFlags.containsKey(key) && loadingFlags.get(key)) {
+        if (Boolean.TRUE.equals(loadingFlags.put(key, true))) {
             LoadError error = new LoadError("20005", "Offer data is loading.");
             ((LoadFailureCallback) callback).notifyLoadFailed(null, error);
             return;
