@@ -6,6 +6,7 @@ import app.net.UserAgentInterceptor
 import cn.solroto.api.model.AppBatchItem
 import cn.solroto.api.model.RegisterBean
 import cn.solroto.api.model.TrackEventParam
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 object TrackApiClient {
@@ -24,6 +25,8 @@ object TrackApiClient {
         return try {
             // A missing data body or any thrown error reports false.
             api.appBatch(list).data?.ok ?: false
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             t.printStackTrace()
             false
@@ -42,6 +45,8 @@ object TrackApiClient {
             // false at once.
             delay(1000)
             r
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             t.printStackTrace()
             false
