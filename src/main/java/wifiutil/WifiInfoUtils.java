@@ -17,6 +17,9 @@ public final class WifiInfoUtils {
         if (caps.contains("WEP")) {
             return "WEP";
         }
+        if (caps.contains("WPA3") || caps.contains("SAE")) {
+            return "WPA3";
+        }
         boolean wpa2 = caps.contains("WPA2") || caps.contains("RSN");
         boolean wpa = caps.contains("WPA-");
         if (wpa && wpa2) {
@@ -27,9 +30,6 @@ public final class WifiInfoUtils {
         }
         if (wpa) {
             return "WPA";
-        }
-        if (caps.contains("WPA3") || caps.contains("SAE")) {
-            return "WPA3";
         }
         return "NONE";
     }
@@ -45,6 +45,10 @@ public final class WifiInfoUtils {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
         if (info == null || info.getSSID() == null) {
+            return "";
+        }
+        // The system's unknown name comes unquoted; a network really named so comes quoted.
+        if ("<unknown ssid>".equals(info.getSSID())) {
             return "";
         }
         return info.getSSID().replace("\"", "");
