@@ -197,17 +197,9 @@ public final class BidAdRequest extends BaseBidRequest {
     @Override
     public byte[] getBody() {
         switch (mode) {
-            case 0: {
-                try {
-                    return buildRequestBody().getBytes("utf-8");
-                } catch (Exception e) {
-                    // If UTF-8 encoding throws, the platform default charset is used and the body
-                    // is built a second time.
-                    return buildRequestBody().getBytes();
-                }
-            }
+            case 0:
             case 1: {
-                // Only mode 1 gzips the body here.
+                // Both modes gzip the body, as their Content-Encoding header says.
                 return compressGzip(buildRequestBody());
             }
         }
