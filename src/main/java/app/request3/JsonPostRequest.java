@@ -3,6 +3,7 @@ package app.request3;
 import android.text.TextUtils;
 
 import ads.config.ComponentResolver;
+import ads.config2.AdConfig;
 
 import ads.core.OfferTracker;
 
@@ -84,7 +85,8 @@ public final class JsonPostRequest extends BaseBidRequest {
 
         String adxUri;
         UrlSelector.ensureInitialized();
-        AdxConfig sourceCfg = ComponentResolver.resolve(AdConfigManager.getInstance(SessionManager.getInstance().context)).adxConfig;
+        AdConfig appConfig = ComponentResolver.resolve(AdConfigManager.getInstance(SessionManager.getInstance().context));
+        AdxConfig sourceCfg = appConfig != null ? appConfig.adxConfig : null;
         if (sourceCfg != null) {
             adxUri = UrlSelector.pickEndpoint(sourceCfg.endpoint, "https://adxtk.anythinktech.com/v1", sourceCfg.region,
                     "https://cn-adxtk.anythinktech.com/v1");

@@ -2,6 +2,7 @@ package app.request3;
 
 import ads.config.AdUtils;
 import ads.config.ComponentResolver;
+import ads.config2.AdConfig;
 
 import ads.config2.AdConfigManager;
 import ads.loader.SessionManager;
@@ -73,7 +74,8 @@ public final class OpenApiRequest extends BaseBidRequest {
     UrlSelector.ensureInitialized();
     AdConfigManager configMgr = AdConfigManager.getInstance(SessionManager.getInstance().context);
     // Without an adx config only the built-in Open API endpoints are offered to pickUrl.
-    AdxConfig adx = ComponentResolver.resolve(configMgr).adxConfig;
+    AdConfig appConfig = ComponentResolver.resolve(configMgr);
+    AdxConfig adx = appConfig != null ? appConfig.adxConfig : null;
     if (adx != null) {
       return UrlSelector.pickUrl(adx.openApiUrl, "https://adx.anythinktech.com/openapi/req",
           adx.cnOpenApiUrl, "https://cn-adx.anythinktech.com/openapi/req");

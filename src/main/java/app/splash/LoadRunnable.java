@@ -2,6 +2,7 @@ package app.splash;
 
 import ad.bidding.BaseAdHandler;
 import ads.config.ComponentResolver;
+import ads.config2.AdConfig;
 import ads.config2.AdConfigManager;
 import ads.loader2.AdRequestInfo;
 import com.didiglobal.booster.instrument.ShadowTimer;
@@ -25,7 +26,8 @@ public final class LoadRunnable implements Runnable {
     public final void run() {
         SplashAd2 splash = splashAd;
         int obtainTimeout;
-        long configuredTimeout = ComponentResolver.resolve(AdConfigManager.getInstance(splash.appContext)).timeout;
+        AdConfig config = ComponentResolver.resolve(AdConfigManager.getInstance(splash.appContext));
+        long configuredTimeout = config != null ? config.timeout : 0L;
         // fall back to 5 seconds when no timeout is configured
         obtainTimeout = configuredTimeout == 0L ? 5000 : (int) configuredTimeout;
 
