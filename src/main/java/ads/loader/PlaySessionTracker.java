@@ -83,7 +83,7 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
         AdConfig loadConfig = AdConfigManager.getInstance(activity.getApplicationContext()).loadConfig(appId);
         // Without delayed reporting nothing is scheduled, and the record waits for the next
         // resume.
-        if (loadConfig.delayEnabled == 1) {
+        if (loadConfig != null && loadConfig.delayEnabled == 1) {
             this.handler.postDelayed(this.reportRunnable, loadConfig.delayMillis);
         }
         System.currentTimeMillis();
@@ -102,7 +102,7 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
             int optInt = this.lastRecord.optInt("launch_mode");
             // A gap longer than the delay closes the old session. With delayMillis 30000, paused
             // at 100000 and resumed at 140000, the gap of 40000 reports it.
-            if (System.currentTimeMillis() - optLong2 > resolve.delayMillis) {
+            if (resolve == null || System.currentTimeMillis() - optLong2 > resolve.delayMillis) {
                 long durationSec = (optLong2 - optLong) / 1000;
                 PrefsUtils.putStringPref(SessionManager.getInstance().context, "anythink_sdk", SessionManager.getInstance().getAppId() + "playRecord", "");
                 ReportSender.reportTimeSpan(optInt != 1 ? 1 : 3, optLong, optLong2, optString);
