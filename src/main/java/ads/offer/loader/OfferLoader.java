@@ -95,9 +95,7 @@ public final class OfferLoader {
      * unchecked. It must also be an AdLoadCallbackAdapter.
      */
     public void loadOffer(final BidItem bidItem, final OfferCallback callback) {
-        boolean isLoading = this.loadingStates.containsKey(bidItem.title + bidItem.landingUrl);
-
-        if (isLoading && this.loadingStates.get(bidItem.title + bidItem.landingUrl)) {
+        if (Boolean.TRUE.equals(this.loadingStates.put(bidItem.title + bidItem.landingUrl, true))) {
             LoadError loadError = new LoadError("20005", "Offer data is loading.");
             ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(null, loadError);
             return;
