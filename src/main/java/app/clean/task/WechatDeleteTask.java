@@ -3,6 +3,7 @@ package app.clean.task;
 import com.solroto.clean.tool.wechat.bean.CleanWxItemInfo;
 
 import java.io.File;
+import java.util.Iterator;
 import java.util.List;
 
 import io.reactivex.ObservableEmitter;
@@ -20,12 +21,11 @@ public class WechatDeleteTask implements ObservableOnSubscribe<String> {
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         List<CleanWxItemInfo> list = wxFile;
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            CleanWxItemInfo fileChildEntity = list.get(i);
-            File file = fileChildEntity.getFile();
-            if (file != null)
-                file.delete();
+        // A file that stays is taken out of the list, so the screen keeps showing it.
+        for (Iterator<CleanWxItemInfo> it = list.iterator(); it.hasNext(); ) {
+            File file = it.next().getFile();
+            if (file != null && !file.delete() && file.exists())
+                it.remove();
         }
         ObservableEmitter<String> taskEmitter = (ObservableEmitter) emitter;
         taskEmitter.onNext("");

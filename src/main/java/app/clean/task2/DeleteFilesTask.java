@@ -3,6 +3,7 @@ package app.clean.task2;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 
 import java.io.File;
+import java.util.Iterator;
 import java.util.List;
 
 import io.reactivex.ObservableEmitter;
@@ -19,8 +20,12 @@ public class DeleteFilesTask implements ObservableOnSubscribe<String> {
 
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-        for (FileChildEntity entity : (List<FileChildEntity>) files) {
-            new File(entity.path).delete();
+        // A file that stays is taken out of the list, so the screen keeps showing it.
+        for (Iterator<FileChildEntity> it = ((List<FileChildEntity>) files).iterator(); it.hasNext(); ) {
+            File file = new File(it.next().path);
+            if (!file.delete() && file.exists()) {
+                it.remove();
+            }
         }
         ObservableEmitter<String> createEmitter = (ObservableEmitter) emitter;
         createEmitter.onNext("");

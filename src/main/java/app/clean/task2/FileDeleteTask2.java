@@ -3,6 +3,7 @@ package app.clean.task2;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 
 import java.io.File;
+import java.util.Iterator;
 import java.util.List;
 
 import io.reactivex.ObservableEmitter;
@@ -17,8 +18,12 @@ public class FileDeleteTask2 implements ObservableOnSubscribe<String> {
 
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-        for (FileChildEntity next : (List<FileChildEntity>) this.files) {
-            new File(next.path).delete();
+        // A file that stays is taken out of the list, so the screen keeps showing it.
+        for (Iterator<FileChildEntity> it = ((List<FileChildEntity>) this.files).iterator(); it.hasNext(); ) {
+            File file = new File(it.next().path);
+            if (!file.delete() && file.exists()) {
+                it.remove();
+            }
         }
         ObservableEmitter<String> taskEmitter = (ObservableEmitter) emitter;
         taskEmitter.onNext("");

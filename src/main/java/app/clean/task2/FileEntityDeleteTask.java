@@ -21,8 +21,12 @@ public class FileEntityDeleteTask implements ObservableOnSubscribe<String> {
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         Iterator iterator = entities.iterator();
 
+        // A file that stays is taken out of the list, so the screen keeps showing it.
         while (iterator.hasNext()) {
-            new File(((FileChildEntity) iterator.next()).path).delete();
+            File file = new File(((FileChildEntity) iterator.next()).path);
+            if (!file.delete() && file.exists()) {
+                iterator.remove();
+            }
         }
 
         emitter.onNext("");

@@ -3,6 +3,7 @@ package app.clean.task2;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 
 import java.io.File;
+import java.util.Iterator;
 import java.util.List;
 
 
@@ -19,9 +20,12 @@ public class VideoFileDeleteTask implements ObservableOnSubscribe<String> {
 
     @Override
     public void subscribe(ObservableEmitter<String> e) throws Exception {
-        for (Object file : this.files) {
-            FileChildEntity info = (FileChildEntity) file;
-            new File(info.path).delete();
+        // A file that stays is taken out of the list, so the screen keeps showing it.
+        for (Iterator<FileChildEntity> it = ((List<FileChildEntity>) this.files).iterator(); it.hasNext(); ) {
+            File file = new File(it.next().path);
+            if (!file.delete() && file.exists()) {
+                it.remove();
+            }
         }
         ObservableEmitter<String> emitter = (ObservableEmitter) e;
         emitter.onNext("");

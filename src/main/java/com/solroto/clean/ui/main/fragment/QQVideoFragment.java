@@ -89,14 +89,18 @@ public class QQVideoFragment extends BaseMvpFragment<JunkFileScanner> {
         if (delFiles.isEmpty()) {
             return;
         }
+        final List<FileChildEntity> deleted = new ArrayList<>();
         Observable.<String>create(emitter -> {
             for (FileChildEntity child : delFiles) {
-                new File(child.path).delete();
+                File file = new File(child.path);
+                if (file.delete() || !file.exists()) {
+                    deleted.add(child);
+                }
             }
             emitter.onNext("");
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ignored -> updateDelFileView(delFiles), Throwable::printStackTrace);
+                .subscribe(ignored -> updateDelFileView(deleted), Throwable::printStackTrace);
     }
 
     private void selectAll() {
