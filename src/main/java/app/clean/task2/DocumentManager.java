@@ -25,8 +25,8 @@ public class DocumentManager extends LifecycleBase {
     public String rootPath = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode("");
     public List<FileTitleEntity> groups = new ArrayList<>();
 
-    public int totalSize = 0;
-    public int copiedSize = 0;
+    public long totalSize = 0;
+    public long copiedSize = 0;
 
     public DocumentManager() {
         super(2);

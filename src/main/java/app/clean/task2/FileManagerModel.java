@@ -26,8 +26,8 @@ public class FileManagerModel extends LifecycleBase {
     public ProviderBase helper;
     public String rootPath;
     public List<FileTitleEntity> groups;
-    public int totalBytes;
-    public int copiedBytes;
+    public long totalBytes;
+    public long copiedBytes;
 
     public FileManagerModel() {
         super(2);

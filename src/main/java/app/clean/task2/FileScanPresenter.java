@@ -20,8 +20,8 @@ public class FileScanPresenter extends LifecycleBase {
     public Disposable disposable;
     public String rootPath;
     public List<FileTitleEntity> groups = new ArrayList<>();
-    public int totalSize;
-    public int copiedSize;
+    public long totalSize;
+    public long copiedSize;
 
     public FileScanPresenter() {
         super(2);

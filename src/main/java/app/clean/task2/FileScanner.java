@@ -28,8 +28,8 @@ public class FileScanner extends LifecycleBase {
     public String rootPath = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode("");
     public List<FileTitleEntity> titles = new ArrayList<>();
 
-    public int totalBytes = 0;
-    public int copiedBytes = 0;
+    public long totalBytes = 0;
+    public long copiedBytes = 0;
 
     public FileScanner() {
         super(2);

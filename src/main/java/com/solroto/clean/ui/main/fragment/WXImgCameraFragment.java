@@ -125,7 +125,7 @@ public class WXImgCameraFragment extends BaseMvpFragment<FileScanner> {
             presenter.totalBytes = 0;
             presenter.copiedBytes = 0;
             for (File file : copyFiles) {
-                presenter.totalBytes += (int) file.length();
+                presenter.totalBytes += file.length();
             }
             mProgress.show(getActivity().getFragmentManager(), "");
             Observable.create(new ImgCameraFileCopier(presenter, copyFiles, savePath))

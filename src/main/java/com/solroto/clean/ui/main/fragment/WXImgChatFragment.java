@@ -144,7 +144,7 @@ public class WXImgChatFragment extends BaseMvpFragment<FileScanPresenter> {
             presenter.totalSize = 0;
             presenter.copiedSize = 0;
             for (File file : copyFiles) {
-                presenter.totalSize += (int) file.length();
+                presenter.totalSize += file.length();
             }
             mProgress.show(getActivity().getFragmentManager(), "");
             presenter.disposable = Observable.create(new CopyFilesTask(presenter, copyFiles, savePath))

@@ -420,7 +420,7 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
                     }
                     for (File file : copyFiles) {
                         long size = presenter.totalSize;
-                        presenter.totalSize = (int) (file.length() + size);
+                        presenter.totalSize = file.length() + size;
                     }
                     FileCopyTask2 copyTask = new FileCopyTask2(presenter, copyFiles, savePath);
                     new ObservableCreate<>(copyTask).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
