@@ -28,6 +28,7 @@ import com.solroto.clean.ui.main.bean.FirstJunkInfo;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.clean.listeners.PhoneSuperPowerClickListener;
 import app.model2.ValueWrapper;
@@ -76,6 +77,14 @@ public class PhoneSuperPowerActivity extends SimpleActivity {
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PhoneAccessBelowAdapter(this);
+        // the check-all box shows whether every app is checked
+        adapter.setOnCheckListener((list, position) -> {
+            boolean allChecked = true;
+            for (FirstJunkInfo info : (List<FirstJunkInfo>) list) {
+                allChecked &= info.isAllchecked();
+            }
+            checkAll.setChecked(allChecked);
+        });
         recyclerView.setAdapter(adapter);
         column.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
