@@ -53,8 +53,8 @@ public class AudioScanTask implements ObservableOnSubscribe<String> {
             audioInfo.path = file.getPath();
 
 
-            long minutes = duration / (1000 * 60);
-            long remainingSeconds = Math.round(((duration % (1000 * 60)) / 1000f));
+            long minutes = Math.round(duration / 1000.0) / 60;
+            long remainingSeconds = Math.round(duration / 1000.0) % 60;
 
             String prefix = "";
             if (minutes < 10) {
