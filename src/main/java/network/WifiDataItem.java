@@ -96,10 +96,10 @@ public final class WifiDataItem implements Comparable<WifiDataItem>, Parcelable 
       WifiUtil wifiUtil = WifiUtil.INSTANCE;
       boolean isNetworkSaved = wifiUtil.isNetworkSaved(ownResult.SSID);
       boolean isNetworkSaved2 = wifiUtil.isNetworkSaved(wifiDataItem.scanResult.SSID);
-      if (isNetworkSaved) {
+      if (isNetworkSaved && !isNetworkSaved2) {
          return -1;
       }
-      if (isNetworkSaved2) {
+      if (isNetworkSaved2 && !isNetworkSaved) {
          return 1;
       }
       return -Integer.compare(this.levelNum, wifiDataItem.levelNum);
