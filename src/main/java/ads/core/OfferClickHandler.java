@@ -317,6 +317,7 @@ public final class OfferClickHandler {
 
                 // 连接并获取响应
                 connection.setConnectTimeout(30000);
+                connection.setReadTimeout(30000);
                 connection.connect();
                 int responseCode = connection.getResponseCode();
 
