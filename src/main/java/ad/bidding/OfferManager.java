@@ -298,7 +298,7 @@ public final class OfferManager {
      * ready one whose placement matches the active unit id; the passed adapter is then not stored.
      * Otherwise its units are replaced.
      */
-    public final AdUnitPool getOrCreateEntry(String placementId, int startUpdateTime, AdLoader adapter, List<? extends NetworkAdapter> adObjects, long validDuration) {
+    public final AdUnitPool getOrCreateEntry(String placementId, int priority, AdLoader adapter, List<? extends NetworkAdapter> adObjects, long validDuration) {
         synchronized (this) {
             ConcurrentHashMap<String, AdUnitPool> concurrentHashMap = placementCache.get(placementId);
             AdOffer unitGroupInfo = adapter.getUnitGroupInfo();
