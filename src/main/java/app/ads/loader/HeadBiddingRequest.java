@@ -66,8 +66,8 @@ public final class HeadBiddingRequest extends BaseBidRequest {
         if (null != bidResponses && bidResponses.size() > 0) {
             for (BidResponse response : bidResponses) {
                 // For request type 4, a firm 66 response with offer data is persisted under its
-                // cacheKey before bidding.
-                if (((AdRequestConfig) callback).requestType == Integer.parseInt("4") && response.nwFirmId == 66 && !TextUtils.isEmpty(response.offerData)) {
+                // bid id (ctaText), the key clearCache uses, before bidding.
+                if (((AdRequestConfig) callback).requestType == 4 && response.nwFirmId == 66 && !TextUtils.isEmpty(response.offerData)) {
                     AdCacheManager.getInstance();
                     PrefsUtils.putStringPref(((AdRequestConfig) callback).context, "anythinkadx_file", response.ctaText, response.offerData);
                 }
