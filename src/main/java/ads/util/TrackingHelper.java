@@ -70,7 +70,6 @@ public final class TrackingHelper {
         if (unitInfo == null || adSettingResult == null) {
             return;
         }
-        Integer.parseInt("1");
         unitInfo.sessionLimit = adSettingResult.sessionLimit;
         unitInfo.cacheTtl = adSettingResult.cacheTtl;
         unitInfo.groupId = adSettingResult.groupId;

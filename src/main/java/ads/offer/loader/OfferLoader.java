@@ -105,7 +105,7 @@ public final class OfferLoader {
         // turned away with "20005".
         this.loadingStates.put(bidItem.title + bidItem.landingUrl, true);
         // Type "4" offers are served only from the cache.
-        if (!"4".equals(String.valueOf(bidItem.next.widthPx))) {
+        if (bidItem.next.widthPx != 4) {
             BannerAd bannerAd = null;
             try {
                 bannerAd = loadCachedOffer(bidItem);
