@@ -49,7 +49,7 @@ public final class ActivityViewTracker
         }
 
         Context finalContext = context;
-        ActivityLifecycleAdapter lifeCycleAdapter = new ActivityLifecycleAdapter()
+        this.lifecycleCallbacks = new ActivityLifecycleAdapter()
         {
             @Override
             public final void onActivityResumed(Activity activity)
@@ -91,7 +91,6 @@ public final class ActivityViewTracker
                 }
             }
         };
-        this.lifecycleCallbacks = lifeCycleAdapter;
         // A failed registration is only reported; the tracker then never sees lifecycle events.
         try {
             ((Application) context).registerActivityLifecycleCallbacks(this.lifecycleCallbacks);

@@ -17,7 +17,6 @@ import java.security.MessageDigest;
 import java.util.Objects;
 
 import oaid.OaidCallback;
-import oaid.OaidHelper;
 
 /**
  * Binds to an external id service and waits on the calling thread. It then asks for the id,
@@ -145,7 +144,7 @@ public final class HeytapIdHelper {
                 }
 
                 if (!TextUtils.isEmpty(ouid)) {
-                    ((OaidHelper.DeviceIdCallback) callback).onSuccess(ouid, false);
+                    callback.onSuccess(ouid, false);
                 }
             }
             context.unbindService(connection);
@@ -154,7 +153,7 @@ public final class HeytapIdHelper {
 
         // A null or empty id reports failure here; onSuccess is only called for a non-empty id.
         if (TextUtils.isEmpty(ouid)) {
-            ((OaidHelper.DeviceIdCallback) callback).onFailed();
+            callback.onFailed();
         }
 
         return ouid;

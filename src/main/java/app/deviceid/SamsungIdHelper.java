@@ -10,7 +10,6 @@ import android.os.Parcel;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import oaid.OaidCallback;
-import oaid.OaidHelper;
 
 public final class SamsungIdHelper {
 
@@ -76,18 +75,18 @@ public final class SamsungIdHelper {
                 reply.recycle();
                 data.recycle();
 
-                ((OaidHelper.DeviceIdCallback) callback).onSuccess(result, false);
+                callback.onSuccess(result, false);
             } catch (Throwable th2) {
                 // Covers an interrupted take and transaction errors rethrown from inside.
                 th2.printStackTrace();
                 String msg = th2.getMessage();
-                ((OaidHelper.DeviceIdCallback) callback).onFailed();
+                callback.onFailed();
             } finally {
                 context.unbindService(connection);
             }
 
         } else {
-            ((OaidHelper.DeviceIdCallback) callback).onFailed();
+            callback.onFailed();
         }
     }
 

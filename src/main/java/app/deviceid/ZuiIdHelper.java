@@ -7,7 +7,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import oaid.OaidCallback;
-import oaid.OaidHelper;
 
 public final class ZuiIdHelper {
 
@@ -24,9 +23,9 @@ public final class ZuiIdHelper {
             if (null != callback) {
                 try {
                     String zuiID = ((ZuiDeviceIdInterface.ZuiDeviceIdProxy) ZuiIdHelper.this.service).getDeviceId();
-                    ((OaidHelper.DeviceIdCallback) callback).onSuccess(zuiID, false);
+                    callback.onSuccess(zuiID, false);
                 } catch (Throwable th) {
-                    ((OaidHelper.DeviceIdCallback) callback).onFailed();
+                    callback.onFailed();
                 }
                 release();
             }
@@ -64,17 +63,17 @@ public final class ZuiIdHelper {
             // first call the id is fetched once onServiceConnected runs.
             if (isSuccess && null != service) {
                 zuiID = ((ZuiDeviceIdInterface.ZuiDeviceIdProxy) service).getDeviceId();
-                ((OaidHelper.DeviceIdCallback) callback).onSuccess(zuiID, false);
+                callback.onSuccess(zuiID, false);
             } else if (isSuccess) {
                 pendingCallback = callback;
                 return;
             } else {
-                ((OaidHelper.DeviceIdCallback) callback).onFailed();
+                callback.onFailed();
             }
         } catch (Throwable th) {
             // Any throwable from binding or the query reports failure.
             String msg = th.getMessage();
-            ((OaidHelper.DeviceIdCallback) callback).onFailed();
+            callback.onFailed();
         }
         release();
 

@@ -85,8 +85,7 @@ class WifiListItemData(@JvmField val scanResult: ScanResult) : Comparable<WifiLi
     }
 
     override fun hashCode(): Int {
-        var result = scanResult.SSID.hashCode()
-        return result
+        return scanResult.SSID.hashCode()
     }
 
     override fun toString(): String {

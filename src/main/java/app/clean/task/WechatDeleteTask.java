@@ -27,8 +27,7 @@ public class WechatDeleteTask implements ObservableOnSubscribe<String> {
             if (file != null && !file.delete() && file.exists())
                 it.remove();
         }
-        ObservableEmitter<String> taskEmitter = (ObservableEmitter) emitter;
-        taskEmitter.onNext("");
-        taskEmitter.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

@@ -19,7 +19,7 @@ public class CameraFileDeleteTask implements ObservableOnSubscribe<String> {
     }
 
     @Override
-    public void subscribe(ObservableEmitter<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         // A file that stays is taken out of the list, so the screen keeps showing it.
         for (Iterator<FileChildEntity> it = ((List<FileChildEntity>) this.files).iterator(); it.hasNext(); ) {
             File file = new File(it.next().path);
@@ -28,7 +28,6 @@ public class CameraFileDeleteTask implements ObservableOnSubscribe<String> {
             }
         }
 
-        ObservableEmitter<String> emitter = (ObservableEmitter) e;
         emitter.onNext("");
         emitter.onComplete();
     }

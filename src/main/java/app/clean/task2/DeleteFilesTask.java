@@ -27,8 +27,7 @@ public class DeleteFilesTask implements ObservableOnSubscribe<String> {
                 it.remove();
             }
         }
-        ObservableEmitter<String> createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext("");
-        createEmitter.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

@@ -65,8 +65,7 @@ public class DocumentManager extends LifecycleBase {
                             fileChildBean.path = file2.getPath();
                             fileChildBean.size = file2.length();
                             fileChildBean.fileType = 1;
-                            String str = TAG;
-                            Log.i(str, StringDecoder.decode("") + fileChildBean.path);
+                            Log.i(TAG, StringDecoder.decode("") + fileChildBean.path);
                             if (DateHelper.isSameDay(System.currentTimeMillis(), file2.lastModified())) {
                                 this.groups.get(0).lists.add(fileChildBean);
                             } else if (DateHelper.isYesterday(file2.lastModified())) {

@@ -25,8 +25,7 @@ public class FileDeleteTask2 implements ObservableOnSubscribe<String> {
                 it.remove();
             }
         }
-        ObservableEmitter<String> taskEmitter = (ObservableEmitter) emitter;
-        taskEmitter.onNext("");
-        taskEmitter.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

@@ -79,13 +79,13 @@ public class FileManagerModel extends LifecycleBase {
                         info.fileType = 1;
 
                         if (DateHelper.isSameDay(System.currentTimeMillis(), child.lastModified())) {
-                            ((FileTitleEntity) groups.get(0)).lists.add(info);
+                            groups.get(0).lists.add(info);
                         } else if (DateHelper.isYesterday(child.lastModified())) {
-                            ((FileTitleEntity) groups.get(1)).lists.add(info);
+                            groups.get(1).lists.add(info);
                         } else if (DateHelper.isSameMonth(System.currentTimeMillis(), child.lastModified())) {
-                            ((FileTitleEntity) groups.get(2)).lists.add(info);
+                            groups.get(2).lists.add(info);
                         } else {
-                            ((FileTitleEntity) groups.get(3)).lists.add(info);
+                            groups.get(3).lists.add(info);
                         }
                     }
                 }
