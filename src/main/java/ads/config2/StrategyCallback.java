@@ -102,7 +102,6 @@ public final class StrategyCallback implements RequestListener {
 
         } else {
             // With a null result, nothing is stored or cached and listeners receive an error.
-            AdConfigManager current = AdConfigManager.instance;
             AdConfigManager.notifyListeners(request, "Request Strategy error.");
 
         }
@@ -118,8 +117,6 @@ public final class StrategyCallback implements RequestListener {
     @Override
     public void onError(int httpCode, String result, AdError2 adNetworkError) {
         request.initialized = false;
-        AdConfigManager current = AdConfigManager.instance;
-        "app strg f!".concat(String.valueOf(result));
         // A null result is replaced by a fixed message, so listeners always receive non-null error
         // text.
         AdConfigManager.notifyListeners(request, result == null ? "Request Strategy error." : result);

@@ -55,8 +55,6 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
                 String optString2 = LauncherSessionTracker.this.lastRecord.optString("launcher_id");
                 LauncherSessionTracker.this.lastRecord = null;
                 ReportSender.reportTimeCost(optInt == 1 ? 3 : 1, optLong, optLong2, optString, optString2);
-                String logTag = LauncherSessionTracker.this.tag;
-                long durationSec = (optLong2 - optLong) / 1000;
             }
         }
     };
@@ -88,7 +86,6 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
     }
 
     public void onActivityPaused(Activity activity) {
-        SystemClock.elapsedRealtime();
         String appId = SessionManager.getInstance().getAppId();
         try {
             JSONObject jSONObject = new JSONObject();
@@ -101,19 +98,16 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
             // A single fixed key, not prefixed by app id, so each pause overwrites the last
             // record.
             PrefsUtils.putStringPref(activity.getApplicationContext(), "anythink_sdk", "APP_LAUNCHER_INFO", jSONObject.toString());
-            jSONObject.toString();
         } catch (Exception e) {
         }
         AdConfig loadConfig = AdConfigManager.getInstance(activity.getApplicationContext()).loadConfig(appId);
         if (loadConfig != null && loadConfig.delayEnabled == 1) {
             this.handler.postDelayed(this.reportRunnable, loadConfig.delayMillis);
         }
-        SystemClock.elapsedRealtime();
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        SystemClock.elapsedRealtime();
         // Cancels the pending report so that a quick return continues the same session.
         this.handler.removeCallbacks(this.reportRunnable);
         AdConfig resolve = ComponentResolver.resolve(AdConfigManager.getInstance(activity.getApplicationContext()));
@@ -126,7 +120,6 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
             // A negative gap is treated like an expired one. With delayMillis 30000 and end_time
             // 50000, resuming at 90000 (gap 40000) reports the session.
             if (resolve == null || SystemClock.elapsedRealtime() - optLong2 > resolve.delayMillis || SystemClock.elapsedRealtime() - optLong2 < 0) {
-                long durationSec = (optLong2 - optLong) / 1000;
                 PrefsUtils.putStringPref(SessionManager.getInstance().context, "anythink_sdk", "APP_LAUNCHER_INFO", "");
                 ReportSender.reportTimeCost(optInt != 1 ? 1 : 3, optLong, optLong2, optString, optString2);
                 this.startTime = 0L;
@@ -142,7 +135,6 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
             this.startTime = SystemClock.elapsedRealtime();
             this.launcherId = AdFormatUtil.generateLauncherId(this.context);
         }
-        SystemClock.elapsedRealtime();
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {

@@ -44,8 +44,6 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
                 PlaySessionTracker.this.lastRecord = null;
                 // Launch mode 1 is reported as type 3, any other mode as type 1.
                 ReportSender.reportTimeSpan(optInt == 1 ? 3 : 1, optLong, optLong2, optString);
-                String logTag = PlaySessionTracker.this.tag;
-                long durationSec = (optLong2 - optLong) / 1000;
             }
         }
     };
@@ -67,7 +65,6 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
      * "playRecord".
      */
     public void onActivityPaused(Activity activity) {
-        System.currentTimeMillis();
         String appId = SessionManager.getInstance().getAppId();
         try {
             JSONObject jSONObject = new JSONObject();
@@ -77,7 +74,6 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
             jSONObject.put("launch_mode", this.launchMode);
             this.lastRecord = jSONObject;
             PrefsUtils.putStringPref(activity.getApplicationContext(), "anythink_sdk", appId + "playRecord", jSONObject.toString());
-            jSONObject.toString();
         } catch (Exception e) {
         }
         AdConfig loadConfig = AdConfigManager.getInstance(activity.getApplicationContext()).loadConfig(appId);
@@ -86,12 +82,10 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
         if (loadConfig != null && loadConfig.delayEnabled == 1) {
             this.handler.postDelayed(this.reportRunnable, loadConfig.delayMillis);
         }
-        System.currentTimeMillis();
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        System.currentTimeMillis();
         // Cancels the pending report so that a quick return continues the same session.
         this.handler.removeCallbacks(this.reportRunnable);
         AdConfig resolve = ComponentResolver.resolve(AdConfigManager.getInstance(activity.getApplicationContext()));
@@ -103,7 +97,6 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
             // A gap longer than the delay closes the old session. With delayMillis 30000, paused
             // at 100000 and resumed at 140000, the gap of 40000 reports it.
             if (resolve == null || System.currentTimeMillis() - optLong2 > resolve.delayMillis) {
-                long durationSec = (optLong2 - optLong) / 1000;
                 PrefsUtils.putStringPref(SessionManager.getInstance().context, "anythink_sdk", SessionManager.getInstance().getAppId() + "playRecord", "");
                 ReportSender.reportTimeSpan(optInt != 1 ? 1 : 3, optLong, optLong2, optString);
                 this.startTime = 0L;
@@ -127,7 +120,6 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
         if (this.startTime == 0) {
             this.startTime = System.currentTimeMillis();
         }
-        System.currentTimeMillis();
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {

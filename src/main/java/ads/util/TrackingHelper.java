@@ -45,7 +45,6 @@ public final class TrackingHelper {
     }
 
     public static void fillCacheCounts(Context context, BidUnit unitInfo) {
-        System.currentTimeMillis();
         // placementIdText must parse as an int. copyPlacementFields fills it from
         // placementIdValue.
         Map<String, AdCache> cacheMap = CacheManager.getInstance(context).getCacheMap(Integer.parseInt(unitInfo.placementIdText));
@@ -62,7 +61,6 @@ public final class TrackingHelper {
         unitInfo.ahsCount = sumCount + 1;
         unitInfo.pdsCount = (cacheEntry2 != null ? cacheEntry2.maxSize : 0) + 1;
         unitInfo.phsCount = (cacheEntry2 != null ? cacheEntry2.maxCount : 0) + 1;
-        System.currentTimeMillis();
     }
 
     public static void copyPlacementFields(BidUnit unitInfo, AdSettingResult adSettingResult) {
@@ -151,7 +149,6 @@ public final class TrackingHelper {
         // placementId.
         unitInfo.unitKey = requestId;
         unitInfo.placementId = unitId;
-        TextUtils.isEmpty(placementKey);
         unitInfo.adFormatName = placementIdAndUnitId;
         unitInfo.showCount = refreshCount;
         unitInfo.loadCount = refresh ? 1 : 0;

@@ -266,7 +266,6 @@ public class BannerView extends FrameLayout {
      */
     public final void scheduleShow(Runnable runnable) {
         if (mRefreshStatus == 1) {
-            mRefreshStatus = 1;
             // Keeps at most one pending timer for this runnable.
             SessionManager.getInstance().mainHandler.removeCallbacks(runnable);
             AdSettingStore aSRM = AdSettingStore.getInstance(this.getContext().getApplicationContext());

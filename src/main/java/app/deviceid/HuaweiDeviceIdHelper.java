@@ -53,12 +53,10 @@ public final class HuaweiDeviceIdHelper {
                     }
                 } catch (RemoteException e) {
                     if (callback != null) {
-                        String msg = e.getMessage();
                         callback.onFailed();
                     }
                 } catch (Exception e) {
                     if (callback != null) {
-                        String msg = e.getMessage();
                         callback.onFailed();
                     }
                 } finally {
@@ -106,7 +104,6 @@ public final class HuaweiDeviceIdHelper {
         // The result arrives later through onServiceConnected. This method returns before any id
         // is known.
         boolean bindResult = context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
-        String bindResultMessage = "bindService result: " + bindResult;
         if (!bindResult && callback != null) {
             callback.onFailed();
         }

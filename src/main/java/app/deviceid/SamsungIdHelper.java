@@ -79,7 +79,6 @@ public final class SamsungIdHelper {
             } catch (Throwable th2) {
                 // Covers an interrupted take and transaction errors rethrown from inside.
                 th2.printStackTrace();
-                String msg = th2.getMessage();
                 callback.onFailed();
             } finally {
                 context.unbindService(connection);

@@ -72,7 +72,6 @@ public final class ZuiIdHelper {
             }
         } catch (Throwable th) {
             // Any throwable from binding or the query reports failure.
-            String msg = th.getMessage();
             callback.onFailed();
         }
         release();

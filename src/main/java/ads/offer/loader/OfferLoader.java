@@ -74,7 +74,6 @@ public final class OfferLoader {
      * Parse errors are swallowed.
      */
     public final BannerAd loadCachedOffer(BidItem bidItem) {
-        AdCacheManager.getInstance();
         String cachedJson = PrefsUtils.getStringPref(this.context, "anythinkadx_file", bidItem.landingUrl, "");
         if (TextUtils.isEmpty(cachedJson)) {
             return null;
@@ -133,7 +132,6 @@ public final class OfferLoader {
             }
             DeviceInfo.copyAdInfo(bidItem, bannerAd);
 
-            AdCacheManager.getInstance();
             // The flag is keyed by placementId2, not by the load key, so it is shared by every bid
             // item with that placement.
             boolean hasWinPixel = PrefsUtils.getIntPref(this.context, "anythinkadx_file", bannerAd.placementId2 + "_win_notice", 0) == 1;
@@ -141,7 +139,6 @@ public final class OfferLoader {
             // The win notice is sent only once per offer.
             if (!hasWinPixel) {
                 OfferTracker.dispatchEvent(10, bannerAd, new ErrorInfo(bidItem.iconUrl, ""));
-                AdCacheManager.getInstance();
                 PrefsUtils.putIntPref(this.context, "anythinkadx_file", bannerAd.placementId2 + "_win_notice", 1);
             }
 
@@ -256,7 +253,6 @@ public final class OfferLoader {
                         // swallowed so the callback still fires.
                         if (str.contains("Offer list is empty") || str.contains("APP ALREADY INSTALLED")) {
                             AdCache.getMemoryInstance().removeBid(bidItem.description, bidItem.priority);
-                            AdCacheManager.getInstance();
                             AdCacheManager.removeOffer(SessionManager.getInstance().context, bidItem.landingUrl);
                         }
                     }

@@ -16,7 +16,6 @@ import ad.bidding.AdError2;
 import ad.bidding2.BannerAd;
 import ad.bidding2.BidItem;
 
-import ads.storage.AdCacheManager;
 
 import ads.util.PrefsUtils;
 
@@ -69,7 +68,6 @@ public final class OfferResponseHandler implements RequestListener {
             // flag used for type "4".
             OfferTracker.dispatchEvent(10, bannerAd, new ErrorInfo(bidItem.iconUrl, ""));
 
-            AdCacheManager.getInstance();
             // Only a response that parsed is cached, so loadCachedOffer can rebuild the ad from it
             // later.
             PrefsUtils.putStringPref(offerLoader.context, "anythinkadx_file", bidItem.landingUrl, data.toString());

@@ -6,7 +6,6 @@ import ad.bidding2.BidResponse;
 
 import ads.bidding.BidRequest;
 import ads.loader.SessionManager;
-import ads.storage.AdCacheManager;
 import ads.util.AdFormatUtil;
 import ads.util.PrefsUtils;
 
@@ -68,7 +67,6 @@ public final class HeadBiddingRequest extends BaseBidRequest {
                 // For request type 4, a firm 66 response with offer data is persisted under its
                 // bid id (ctaText), the key clearCache uses, before bidding.
                 if (((AdRequestConfig) callback).requestType == 4 && response.nwFirmId == 66 && !TextUtils.isEmpty(response.offerData)) {
-                    AdCacheManager.getInstance();
                     PrefsUtils.putStringPref(((AdRequestConfig) callback).context, "anythinkadx_file", response.ctaText, response.offerData);
                 }
                 // bidItems must hold the key nwFirmId + unitId for every response; a miss leaves

@@ -7,8 +7,6 @@ import android.net.ConnectivityManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.text.TextUtils
-import java.text.DecimalFormat
-import java.util.regex.Pattern
 
 class WifiListItemData(@JvmField val scanResult: ScanResult) : Comparable<WifiListItemData> {
 
@@ -27,9 +25,6 @@ class WifiListItemData(@JvmField val scanResult: ScanResult) : Comparable<WifiLi
     }
 
     override fun compareTo(other: WifiListItemData): Int {
-        val df = DecimalFormat("0.00")
-        val filter = Pattern.compile("[^A-Z0-9]")
-
         val context = AppContext.context
         val connectMgr =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?

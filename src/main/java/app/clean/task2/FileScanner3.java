@@ -35,7 +35,6 @@ public class FileScanner3 extends LifecycleBase {
         super(2);
         rootPath = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode("");
         titles = new ArrayList<>();
-        new ArrayList<>();
         totalSize = 0;
         copiedSize = 0;
     }
