@@ -31,9 +31,8 @@ public final class AdvertisingIdFetcher {
         AdIdServiceConnection connection = new AdIdServiceConnection();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
-        // Flag 1 is Context.BIND_AUTO_CREATE; a false return means nothing was bound, so there is
-        // nothing to unbind.
-        if (!context.bindService(intent, connection, 1)) {
+        // A false return means nothing was bound, so there is nothing to unbind.
+        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             throw new IOException("Google Play connection failed");
         }
         // Once bound, the finally unbinds on every path, including failed or interrupted
