@@ -199,7 +199,7 @@ public final class ExtraParamsManager {
         // Returning delimiters keeps each command letter as its own token: "M10 20L30 40" gives
         // "M", "10 20", "L", "30 40".
         StringTokenizer segments = new StringTokenizer((String) this.pathData, "MLHVCSQRAZmlhvcsqraz", true);
-        String web = "";
+        String command = "";
         while (segments.hasMoreTokens()) {
             String str = segments.nextToken();
             Intrinsics.checkNotNullExpressionValue(str, "segment");
@@ -212,12 +212,12 @@ public final class ExtraParamsManager {
                 if (Intrinsics.areEqual(str, "Z") || Intrinsics.areEqual(str, "z")) {
                     applySegment(path, str, new StringTokenizer("", ""));
                 }
-                web = str;
+                command = str;
             } else {
                 // Uses the last command seen. Numbers that come before any command match nothing
                 // and draw nothing, and repeated argument groups like "L10 20 30 40" use only the
                 // first pair.
-                applySegment(path, web, new StringTokenizer(str, " "));
+                applySegment(path, command, new StringTokenizer(str, " "));
             }
         }
         this.styleCache = path;

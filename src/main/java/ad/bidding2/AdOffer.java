@@ -85,12 +85,12 @@ public final class AdOffer implements Comparable {
     /**
      * price always takes the source rate, and failCount restarts at 0.
      */
-    public void bindSource(BidResponse src, int elapsed, int rank, int order) {
+    public void bindSource(BidResponse src, int priority, int rank, int order) {
         this.rank = rank;
         this.price = src.score;
         this.networkId = src.ctaText;
         this.failCount = 0;
-        this.priority = elapsed;
+        this.priority = priority;
         this.source = src;
         this.sortOrder = order;
     }
@@ -99,18 +99,18 @@ public final class AdOffer implements Comparable {
      * other and other.unitKey must be non-null. Offers with a different unitKey are left
      * untouched.
      */
-    public synchronized void mergeFrom(AdOffer other, int threshold, int minCount, int order) {
+    public synchronized void mergeFrom(AdOffer other, int priority, int rank, int order) {
         if (other.unitKey.equals(this.unitKey)) {
             this.price = other.price;
-            this.rank = minCount;
+            this.rank = rank;
             this.networkId = other.networkId;
             this.failCount = 0;
-            // A threshold of 0 keeps other's priority. Any other value, including a negative one,
+            // A priority of 0 keeps other's priority. Any other value, including a negative one,
             // replaces it.
-            if(threshold == 0) {
+            if(priority == 0) {
                 this.priority = other.priority;
             }else {
-                this.priority = threshold;
+                this.priority = priority;
             }
             this.adId = other.adId;
             this.source = other.source;
@@ -124,11 +124,11 @@ public final class AdOffer implements Comparable {
 
     @Override
     public int compareTo(Object other) {
-        AdOffer options= (AdOffer)other;
+        AdOffer offer= (AdOffer)other;
         // Higher price sorts first. Equal prices give 0.
-        if (this.price > options.price)
+        if (this.price > offer.price)
             return -1;
-        else if (this.price < options.price)
+        else if (this.price < offer.price)
             return 1;
         else
             return 0;

@@ -108,7 +108,7 @@ public class AdConfigManager {
                             Map<String, Object> settings = SdkUtils.jsonToMap(content);
                             
                             boolean isRestrictedAge = false;
-                            boolean isGdprRestricted = false;
+                            boolean isCcpaRestricted = false;
                             
                             // Age Check
                             try {
@@ -125,9 +125,9 @@ public class AdConfigManager {
                             }
 
                             // CCPA Check
-                            isGdprRestricted = config.ccpaStatus == 3;
+                            isCcpaRestricted = config.ccpaStatus == 3;
 
-                            settings.put("app_ccpa_switch", isGdprRestricted);
+                            settings.put("app_ccpa_switch", isCcpaRestricted);
                             // The COPPA switch is on only when coppaStatus is 2 and the session
                             // age is 13 or under.
                             settings.put("app_coppa_switch", (config.coppaStatus == 2 && isRestrictedAge));

@@ -123,14 +123,14 @@ public final class ActivityViewTracker
         }
     }
 
-    public final void tryNotifyReady(boolean z)
+    public final void tryNotifyReady(boolean force)
     {
         // In state 2 no notification is sent, forced or not.
         if (this.controller.state == 2) {
             return;
         }
-        // z skips the attached and visible check.
-        if (z) {
+        // force skips the attached and visible check.
+        if (force) {
             if (this.readyCallback != null) {
                 SessionManager.getInstance().runOnMainThread(new ReadyNotifier(this));
             }

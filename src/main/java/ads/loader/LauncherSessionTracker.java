@@ -48,13 +48,13 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
             if (LauncherSessionTracker.this.lastRecord != null) {
                 PrefsUtils.putStringPref(SessionManager.getInstance().context, "anythink_sdk", "APP_LAUNCHER_INFO", "");
                 LauncherSessionTracker.this.startTime = 0L;
-                long optLong = LauncherSessionTracker.this.lastRecord.optLong("start_time");
-                long optLong2 = LauncherSessionTracker.this.lastRecord.optLong("end_time");
-                String optString = LauncherSessionTracker.this.lastRecord.optString("psid");
-                int optInt = LauncherSessionTracker.this.lastRecord.optInt("launch_mode");
-                String optString2 = LauncherSessionTracker.this.lastRecord.optString("launcher_id");
+                long sessionStart = LauncherSessionTracker.this.lastRecord.optLong("start_time");
+                long sessionEnd = LauncherSessionTracker.this.lastRecord.optLong("end_time");
+                String psid = LauncherSessionTracker.this.lastRecord.optString("psid");
+                int mode = LauncherSessionTracker.this.lastRecord.optInt("launch_mode");
+                String storedLauncherId = LauncherSessionTracker.this.lastRecord.optString("launcher_id");
                 LauncherSessionTracker.this.lastRecord = null;
-                ReportSender.reportTimeCost(optInt == 1 ? 3 : 1, optLong, optLong2, optString, optString2);
+                ReportSender.reportTimeCost(mode == 1 ? 3 : 1, sessionStart, sessionEnd, psid, storedLauncherId);
             }
         }
     };
@@ -88,21 +88,21 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
     public void onActivityPaused(Activity activity) {
         String appId = SessionManager.getInstance().getAppId();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("psid", SessionManager.getInstance().getSessionId());
-            jSONObject.put("start_time", this.startTime);
-            jSONObject.put("end_time", SystemClock.elapsedRealtime());
-            jSONObject.put("launch_mode", this.launchMode);
-            jSONObject.put("launcher_id", this.launcherId);
-            this.lastRecord = jSONObject;
+            JSONObject record = new JSONObject();
+            record.put("psid", SessionManager.getInstance().getSessionId());
+            record.put("start_time", this.startTime);
+            record.put("end_time", SystemClock.elapsedRealtime());
+            record.put("launch_mode", this.launchMode);
+            record.put("launcher_id", this.launcherId);
+            this.lastRecord = record;
             // A single fixed key, not prefixed by app id, so each pause overwrites the last
             // record.
-            PrefsUtils.putStringPref(activity.getApplicationContext(), "anythink_sdk", "APP_LAUNCHER_INFO", jSONObject.toString());
+            PrefsUtils.putStringPref(activity.getApplicationContext(), "anythink_sdk", "APP_LAUNCHER_INFO", record.toString());
         } catch (Exception e) {
         }
-        AdConfig loadConfig = AdConfigManager.getInstance(activity.getApplicationContext()).loadConfig(appId);
-        if (loadConfig != null && loadConfig.delayEnabled == 1) {
-            this.handler.postDelayed(this.reportRunnable, loadConfig.delayMillis);
+        AdConfig config = AdConfigManager.getInstance(activity.getApplicationContext()).loadConfig(appId);
+        if (config != null && config.delayEnabled == 1) {
+            this.handler.postDelayed(this.reportRunnable, config.delayMillis);
         }
     }
 
@@ -110,22 +110,22 @@ public class LauncherSessionTracker implements Application.ActivityLifecycleCall
     public void onActivityResumed(Activity activity) {
         // Cancels the pending report so that a quick return continues the same session.
         this.handler.removeCallbacks(this.reportRunnable);
-        AdConfig resolve = ComponentResolver.resolve(AdConfigManager.getInstance(activity.getApplicationContext()));
+        AdConfig config = ComponentResolver.resolve(AdConfigManager.getInstance(activity.getApplicationContext()));
         if (this.lastRecord != null) {
-            long optLong = this.lastRecord.optLong("start_time");
-            long optLong2 = this.lastRecord.optLong("end_time");
-            String optString = this.lastRecord.optString("psid");
-            int optInt = this.lastRecord.optInt("launch_mode");
-            String optString2 = this.lastRecord.optString("launcher_id");
+            long sessionStart = this.lastRecord.optLong("start_time");
+            long sessionEnd = this.lastRecord.optLong("end_time");
+            String psid = this.lastRecord.optString("psid");
+            int mode = this.lastRecord.optInt("launch_mode");
+            String storedLauncherId = this.lastRecord.optString("launcher_id");
             // A negative gap is treated like an expired one. With delayMillis 30000 and end_time
             // 50000, resuming at 90000 (gap 40000) reports the session.
-            if (resolve == null || SystemClock.elapsedRealtime() - optLong2 > resolve.delayMillis || SystemClock.elapsedRealtime() - optLong2 < 0) {
+            if (config == null || SystemClock.elapsedRealtime() - sessionEnd > config.delayMillis || SystemClock.elapsedRealtime() - sessionEnd < 0) {
                 PrefsUtils.putStringPref(SessionManager.getInstance().context, "anythink_sdk", "APP_LAUNCHER_INFO", "");
-                ReportSender.reportTimeCost(optInt != 1 ? 1 : 3, optLong, optLong2, optString, optString2);
+                ReportSender.reportTimeCost(mode != 1 ? 1 : 3, sessionStart, sessionEnd, psid, storedLauncherId);
                 this.startTime = 0L;
             } else {
                 // A continuing session keeps the launcher id stored in the record.
-                this.launcherId = optString2;
+                this.launcherId = storedLauncherId;
             }
         }
         this.lastRecord = null;

@@ -37,13 +37,13 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
             if (PlaySessionTracker.this.lastRecord != null) {
                 PrefsUtils.putStringPref(SessionManager.getInstance().context, "anythink_sdk", SessionManager.getInstance().getAppId() + "playRecord", "");
                 PlaySessionTracker.this.startTime = 0L;
-                long optLong = PlaySessionTracker.this.lastRecord.optLong("start_time");
-                long optLong2 = PlaySessionTracker.this.lastRecord.optLong("end_time");
-                String optString = PlaySessionTracker.this.lastRecord.optString("psid");
-                int optInt = PlaySessionTracker.this.lastRecord.optInt("launch_mode");
+                long sessionStart = PlaySessionTracker.this.lastRecord.optLong("start_time");
+                long sessionEnd = PlaySessionTracker.this.lastRecord.optLong("end_time");
+                String psid = PlaySessionTracker.this.lastRecord.optString("psid");
+                int mode = PlaySessionTracker.this.lastRecord.optInt("launch_mode");
                 PlaySessionTracker.this.lastRecord = null;
                 // Launch mode 1 is reported as type 3, any other mode as type 1.
-                ReportSender.reportTimeSpan(optInt == 1 ? 3 : 1, optLong, optLong2, optString);
+                ReportSender.reportTimeSpan(mode == 1 ? 3 : 1, sessionStart, sessionEnd, psid);
             }
         }
     };
@@ -67,20 +67,20 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
     public void onActivityPaused(Activity activity) {
         String appId = SessionManager.getInstance().getAppId();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("psid", SessionManager.getInstance().getSessionId());
-            jSONObject.put("start_time", this.startTime);
-            jSONObject.put("end_time", System.currentTimeMillis());
-            jSONObject.put("launch_mode", this.launchMode);
-            this.lastRecord = jSONObject;
-            PrefsUtils.putStringPref(activity.getApplicationContext(), "anythink_sdk", appId + "playRecord", jSONObject.toString());
+            JSONObject record = new JSONObject();
+            record.put("psid", SessionManager.getInstance().getSessionId());
+            record.put("start_time", this.startTime);
+            record.put("end_time", System.currentTimeMillis());
+            record.put("launch_mode", this.launchMode);
+            this.lastRecord = record;
+            PrefsUtils.putStringPref(activity.getApplicationContext(), "anythink_sdk", appId + "playRecord", record.toString());
         } catch (Exception e) {
         }
-        AdConfig loadConfig = AdConfigManager.getInstance(activity.getApplicationContext()).loadConfig(appId);
+        AdConfig config = AdConfigManager.getInstance(activity.getApplicationContext()).loadConfig(appId);
         // Without delayed reporting nothing is scheduled, and the record waits for the next
         // resume.
-        if (loadConfig != null && loadConfig.delayEnabled == 1) {
-            this.handler.postDelayed(this.reportRunnable, loadConfig.delayMillis);
+        if (config != null && config.delayEnabled == 1) {
+            this.handler.postDelayed(this.reportRunnable, config.delayMillis);
         }
     }
 
@@ -88,17 +88,17 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
     public void onActivityResumed(Activity activity) {
         // Cancels the pending report so that a quick return continues the same session.
         this.handler.removeCallbacks(this.reportRunnable);
-        AdConfig resolve = ComponentResolver.resolve(AdConfigManager.getInstance(activity.getApplicationContext()));
+        AdConfig config = ComponentResolver.resolve(AdConfigManager.getInstance(activity.getApplicationContext()));
         if (this.lastRecord != null) {
-            long optLong = this.lastRecord.optLong("start_time");
-            long optLong2 = this.lastRecord.optLong("end_time");
-            String optString = this.lastRecord.optString("psid");
-            int optInt = this.lastRecord.optInt("launch_mode");
+            long sessionStart = this.lastRecord.optLong("start_time");
+            long sessionEnd = this.lastRecord.optLong("end_time");
+            String psid = this.lastRecord.optString("psid");
+            int mode = this.lastRecord.optInt("launch_mode");
             // A gap longer than the delay closes the old session. With delayMillis 30000, paused
             // at 100000 and resumed at 140000, the gap of 40000 reports it.
-            if (resolve == null || System.currentTimeMillis() - optLong2 > resolve.delayMillis) {
+            if (config == null || System.currentTimeMillis() - sessionEnd > config.delayMillis) {
                 PrefsUtils.putStringPref(SessionManager.getInstance().context, "anythink_sdk", SessionManager.getInstance().getAppId() + "playRecord", "");
-                ReportSender.reportTimeSpan(optInt != 1 ? 1 : 3, optLong, optLong2, optString);
+                ReportSender.reportTimeSpan(mode != 1 ? 1 : 3, sessionStart, sessionEnd, psid);
                 this.startTime = 0L;
             }
         }

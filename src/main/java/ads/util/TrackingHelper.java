@@ -23,22 +23,22 @@ public final class TrackingHelper {
      * fillUnitFields runs first because the adapter receives the finished tracking info at the
      * end.
      */
-    public static BidUnit buildTrackingInfo(AdLoader adLoader, BidUnit trackingInfo, AdOffer queueMeResult, int i) {
-        fillUnitFields(trackingInfo, queueMeResult, i);
-        adLoader.setUnitGroupInfo(queueMeResult);
+    public static BidUnit buildTrackingInfo(AdLoader adLoader, BidUnit trackingInfo, AdOffer offer, int i) {
+        fillUnitFields(trackingInfo, offer, i);
+        adLoader.setUnitGroupInfo(offer);
         // Refresh is true only when loadCount is 1, which createUnitInfo sets from its refresh
         // flag.
-        boolean z = true;
+        boolean refresh = true;
         if (trackingInfo.loadCount != 1) {
-            z = false;
+            refresh = false;
         }
-        adLoader.setRefresh(z);
+        adLoader.setRefresh(refresh);
         try {
             trackingInfo.networkSdkVersion = adLoader.getNetworkSDKVersion();
         } catch (Throwable th) {
         }
         // An empty placementId falls back to the network name.
-        trackingInfo.unitName = TextUtils.isEmpty(queueMeResult.placementId) ? adLoader.getNetworkName() : queueMeResult.placementId;
+        trackingInfo.unitName = TextUtils.isEmpty(offer.placementId) ? adLoader.getNetworkName() : offer.placementId;
         trackingInfo.adapterClassName = adLoader.getClass().getName();
         adLoader.setTrackingInfo(trackingInfo);
         return trackingInfo;
@@ -54,13 +54,13 @@ public final class TrackingHelper {
             sumSize += cacheEntry.maxSize;
             sumCount += cacheEntry.maxCount;
         }
-        AdCache cacheEntry2 = cacheMap.get(unitInfo.placementId);
+        AdCache placementEntry = cacheMap.get(unitInfo.placementId);
         // Each count adds one. Two cache entries with maxSize 2 and 3 give adsCount 6. A placement
         // with no entry gets pdsCount and phsCount of 1.
         unitInfo.adsCount = sumSize + 1;
         unitInfo.ahsCount = sumCount + 1;
-        unitInfo.pdsCount = (cacheEntry2 != null ? cacheEntry2.maxSize : 0) + 1;
-        unitInfo.phsCount = (cacheEntry2 != null ? cacheEntry2.maxCount : 0) + 1;
+        unitInfo.pdsCount = (placementEntry != null ? placementEntry.maxSize : 0) + 1;
+        unitInfo.phsCount = (placementEntry != null ? placementEntry.maxCount : 0) + 1;
     }
 
     public static void copyPlacementFields(BidUnit unitInfo, AdSettingResult adSettingResult) {
@@ -81,20 +81,20 @@ public final class TrackingHelper {
         unitInfo.extraParams = adSettingResult.extraParams;
     }
 
-    public static void fillUnitFields(BidUnit unitInfo, AdOffer queueMeResult, int i) {
+    public static void fillUnitFields(BidUnit unitInfo, AdOffer offer, int i) {
         int size;
         int status;
         // The lookup keys on placementId, so that field must already be set, as createUnitInfo
         // does.
-        AdCache.CacheEntry cacheEntry = CacheManager.getInstance(SessionManager.getInstance().context).getEntry(unitInfo.placementId, queueMeResult.unitKey);
+        AdCache.CacheEntry cacheEntry = CacheManager.getInstance(SessionManager.getInstance().context).getEntry(unitInfo.placementId, offer.unitKey);
 
-        unitInfo.networkFirmId = queueMeResult.networkType;
-        unitInfo.unitId = queueMeResult.unitKey;
-        unitInfo.timeout = queueMeResult.height;
-        unitInfo.priority = queueMeResult.width;
-        unitInfo.refreshCount = queueMeResult.ceiling;
+        unitInfo.networkFirmId = offer.networkType;
+        unitInfo.unitId = offer.unitKey;
+        unitInfo.timeout = offer.height;
+        unitInfo.priority = offer.width;
+        unitInfo.refreshCount = offer.ceiling;
         unitInfo.clickCount = i;
-        unitInfo.placementKey = queueMeResult.unitId;
+        unitInfo.placementKey = offer.unitId;
         // Without a cache entry, bidMode and orderIndex are 0.
         if (cacheEntry == null) {
             size = 0;
@@ -109,23 +109,23 @@ public final class TrackingHelper {
         }
         unitInfo.orderIndex = status;
         // Prices are copied only for a loaded offer; otherwise both are zeroed.
-        if (queueMeResult.isLoaded()) {
-            unitInfo.bidPrice = queueMeResult.price;
-            unitInfo.floorPriceValue = queueMeResult.floor;
+        if (offer.isLoaded()) {
+            unitInfo.bidPrice = offer.price;
+            unitInfo.floorPriceValue = offer.floor;
         } else {
             unitInfo.bidPrice = 0.0d;
             unitInfo.floorPriceValue = 0.0d;
         }
-        unitInfo.bidType = queueMeResult.clicked;
-        unitInfo.requestTag = queueMeResult.networkId;
-        unitInfo.adCount = queueMeResult.layout;
-        unitInfo.adDescription = queueMeResult.creativeId;
-        unitInfo.sequence = queueMeResult.flags;
+        unitInfo.bidType = offer.clicked;
+        unitInfo.requestTag = offer.networkId;
+        unitInfo.adCount = offer.layout;
+        unitInfo.adDescription = offer.creativeId;
+        unitInfo.sequence = offer.flags;
         // For network type 35, unitId is parsed as JSON. Any parse or lookup failure leaves extra
         // as it was.
-        if (35 == queueMeResult.networkType) {
+        if (35 == offer.networkType) {
             try {
-                String oid = new JSONObject(queueMeResult.unitId).optString("my_oid");
+                String oid = new JSONObject(offer.unitId).optString("my_oid");
                 AdSettingResult result = AdSettingStore.getInstance(SessionManager.getInstance().context).getResult(unitInfo.placementId);
                 if (result != null) {
                     AdRequestInfo requestInfo = result.getRequestInfo(oid);
@@ -140,7 +140,7 @@ public final class TrackingHelper {
             }
         }
         // An offer without a source gets an empty bid id, not null.
-        unitInfo.tpBidId = queueMeResult.source != null ? queueMeResult.source.tpBidId : "";
+        unitInfo.tpBidId = offer.source != null ? offer.source.tpBidId : "";
     }
 
     public static BidUnit createUnitInfo(String requestId, String unitId, String placementKey, AdSettingResult adSettingResult, String placementIdAndUnitId, int refreshCount, boolean refresh, int clickCount) {

@@ -249,11 +249,11 @@ public class BannerView extends FrameLayout {
      */
     public void setAdDownloadListener(AdPlacementInfo listener) {
         this.adDownloadListener = listener;
-        FeedbackPayload temp = adTrackable;
-        if (temp != null) {
+        FeedbackPayload ad = adTrackable;
+        if (ad != null) {
             DeviceInfoInitializer deviceInfoInitializer = SessionManager.getInstance().getDeviceInfoInitializer();
             if (deviceInfoInitializer != null) {
-                temp.setAdDownloadListener(deviceInfoInitializer.createDownloadListener(temp, null, adDownloadListener));
+                ad.setAdDownloadListener(deviceInfoInitializer.createDownloadListener(ad, null, adDownloadListener));
             }
         }
 
@@ -268,8 +268,8 @@ public class BannerView extends FrameLayout {
         if (mRefreshStatus == 1) {
             // Keeps at most one pending timer for this runnable.
             SessionManager.getInstance().mainHandler.removeCallbacks(runnable);
-            AdSettingStore aSRM = AdSettingStore.getInstance(this.getContext().getApplicationContext());
-            AdSettingResult adSettingResult = aSRM.getSetting(placementId);
+            AdSettingStore settingStore = AdSettingStore.getInstance(this.getContext().getApplicationContext());
+            AdSettingResult adSettingResult = settingStore.getSetting(placementId);
             if (adSettingResult != null) {
                 if (adSettingResult.showType == 1) {
                     mRefreshStatus = 2;

@@ -93,11 +93,11 @@ public final class HeytapIdHelper {
                 }
                 String signatureSha1;
                 if (signatureArr != null && signatureArr.length > 0) {
-                    byte[] bArr = signatureArr[0].toByteArray();
+                    byte[] certBytes = signatureArr[0].toByteArray();
                     try {
-                        MessageDigest instance = MessageDigest.getInstance("SHA1");
-                        if (instance != null) {
-                            byte[] digest = instance.digest(bArr);
+                        MessageDigest sha1 = MessageDigest.getInstance("SHA1");
+                        if (sha1 != null) {
+                            byte[] digest = sha1.digest(certBytes);
                             StringBuilder stringBuilder = new StringBuilder();
                             int length = digest.length;
                             int i = 0;
@@ -121,26 +121,26 @@ public final class HeytapIdHelper {
                 }
                 // The cast assumes service is the proxy, which holds whenever the binder is
                 // remote.
-                HeytapOpenId.HeytapOpenIdStub.HeytapOpenIdProxy heytapOpenIdStub = (HeytapOpenId.HeytapOpenIdStub.HeytapOpenIdProxy) service;
+                HeytapOpenId.HeytapOpenIdStub.HeytapOpenIdProxy proxy = (HeytapOpenId.HeytapOpenIdStub.HeytapOpenIdProxy) service;
 
-                Objects.requireNonNull(heytapOpenIdStub);
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Objects.requireNonNull(proxy);
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // Argument order is part of the remote contract: token, package name,
                     // signature hash, then the id type.
-                    obtain.writeInterfaceToken("com.heytap.openid.IOpenID");
-                    obtain.writeString(packageName);
-                    obtain.writeString(signatureSha1);
-                    obtain.writeString("OUID");
-                    heytapOpenIdStub.remote.transact(1, obtain, obtain2, 0);
-                    obtain2.readException();
-                    ouid = obtain2.readString();
+                    data.writeInterfaceToken("com.heytap.openid.IOpenID");
+                    data.writeString(packageName);
+                    data.writeString(signatureSha1);
+                    data.writeString("OUID");
+                    proxy.remote.transact(1, data, reply, 0);
+                    reply.readException();
+                    ouid = reply.readString();
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 } finally {
-                    obtain.recycle();
-                    obtain2.recycle();
+                    data.recycle();
+                    reply.recycle();
                 }
 
                 if (!TextUtils.isEmpty(ouid)) {

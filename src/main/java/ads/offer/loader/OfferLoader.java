@@ -229,8 +229,8 @@ public final class OfferLoader {
             @Override
             public final void b() {
                 OfferLoader.this.loadingStates.put(bidItem.title + bidItem.landingUrl, false);
-                a remove = OfferLoader.this.pendingRequests.remove(bidItem.title + bidItem.landingUrl);
-                if (remove == null || !remove.b()) {
+                a request = OfferLoader.this.pendingRequests.remove(bidItem.title + bidItem.landingUrl);
+                if (request == null || !request.b()) {
                     if (callback != null) {
                         ((AdLoadCallbackAdapter) callback).onOfferLoadFailed(banner, new LoadError("30004", "Failed to load template content."));
                         return;
@@ -238,7 +238,7 @@ public final class OfferLoader {
                     return;
                 }
                 if (callback != null) {
-                    ((AdLoadCallbackAdapter) callback).onOfferCached(banner, remove);
+                    ((AdLoadCallbackAdapter) callback).onOfferCached(banner, request);
                 }
             }
 

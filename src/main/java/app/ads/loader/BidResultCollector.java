@@ -33,27 +33,27 @@ public final class BidResultCollector extends BaseBidRequest {
      * Synchronized with the finished flag, so only the first completed call does the work. Because
      * the flag is set last, an exception leaves it unset.
      */
-    public final synchronized void finishBidding(List<AdOffer> list, int i) {
+    public final synchronized void finishBidding(List<AdOffer> list, int code) {
         if (finished) {
             return;
         }
-        ArrayList<AdOffer> arrayList = new ArrayList<>();
+        ArrayList<AdOffer> successList = new ArrayList<>();
         if (list != null) {
-            arrayList.addAll(list);
+            successList.addAll(list);
         }
         long elapsedRealtime = SystemClock.elapsedRealtime() - startTimeMs;
-        ArrayList<AdOffer> arrayList2 = new ArrayList<>();
+        ArrayList<AdOffer> failList = new ArrayList<>();
         Iterator<AdOffer> it = ((AdRequestConfig) callback).offers.iterator();
         while (true) {
-            boolean z = true;
+            boolean matched = true;
             if (!it.hasNext()) {
                 break;
             }
             AdOffer adOffer = it.next();
-            Iterator<AdOffer> it2 = arrayList.iterator();
+            Iterator<AdOffer> it2 = successList.iterator();
             while (true) {
                 if (!it2.hasNext()) {
-                    z = false;
+                    matched = false;
                     break;
                 }
                 AdOffer adOffer2 = it2.next();
@@ -72,26 +72,26 @@ public final class BidResultCollector extends BaseBidRequest {
                     break;
                 }
             }
-            if (!z) {
+            if (!matched) {
                 // "NO_BID_TOKEN" offers are recorded with zero elapsed time and code -2. All
                 // others use the elapsed time and the caller's code.
                 if ("NO_BID_TOKEN".equals(adOffer.adId)) {
                     initBidItem(adOffer, "No Bid Info.", 0L, -2);
                 } else {
-                    initBidItem(adOffer, "No Bid Info.", elapsedRealtime, i);
+                    initBidItem(adOffer, "No Bid Info.", elapsedRealtime, code);
                 }
-                if (tryCachedOffer(adOffer, "No Bid Info.", i)) {
-                    arrayList.add(adOffer);
+                if (tryCachedOffer(adOffer, "No Bid Info.", code)) {
+                    successList.add(adOffer);
                 } else {
-                    arrayList2.add(adOffer);
+                    failList.add(adOffer);
                 }
             }
         }
         if (reportEnabled) {
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.put("IH Bidding Success List", toBidJsonArray(arrayList));
-                jSONObject.put("IH Bidding Fail List", toBidJsonArray(arrayList2));
+                jSONObject.put("IH Bidding Success List", toBidJsonArray(successList));
+                jSONObject.put("IH Bidding Fail List", toBidJsonArray(failList));
             } catch (Exception unused) {
             }
             SessionManager.getInstance();
@@ -100,10 +100,10 @@ public final class BidResultCollector extends BaseBidRequest {
         // onOffersLoaded fires only for a non-empty success list. onOffersRefreshed always fires,
         // even for an empty list.
         if (callback2 != null) {
-            if (arrayList.size() > 0) {
-                callback2.onOffersLoaded(arrayList);
+            if (successList.size() > 0) {
+                callback2.onOffersLoaded(successList);
             }
-            callback2.onOffersRefreshed(arrayList2);
+            callback2.onOffersRefreshed(failList);
             callback2.onLoadStart();
         }
         finished = true;

@@ -43,12 +43,12 @@ class WifiListItemData(@JvmField val scanResult: ScanResult) : Comparable<WifiLi
 
         // WifiInfo.ssid wraps a readable SSID in double quotes while ScanResult.SSID has none, so
         // strip them before comparing.
-        var pos = connectedSSID.replace("\"", "")
+        var ssid = connectedSSID.replace("\"", "")
 
         // The connected network sorts ahead of every other entry.
-        if (pos.isNotEmpty() && scanResult.SSID == pos && other.scanResult.SSID != pos) {
+        if (ssid.isNotEmpty() && scanResult.SSID == ssid && other.scanResult.SSID != ssid) {
             return -1
-        } else if (pos.isNotEmpty() && other.scanResult.SSID == pos && scanResult.SSID != pos) {
+        } else if (ssid.isNotEmpty() && other.scanResult.SSID == ssid && scanResult.SSID != ssid) {
             return 1
         }
 
