@@ -211,7 +211,7 @@ public final class OfferClickHandler {
                 return false;
             }
             // 设置Intent标志为启动新任务
-            launchIntentForPackage.setFlags(268435456);
+            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // 启动应用
             context.startActivity(launchIntentForPackage);
             return true;

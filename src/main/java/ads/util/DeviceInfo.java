@@ -73,7 +73,7 @@ public final class DeviceInfo {
             getVendingVersion(context);
             networkVersions = PrefsUtils.getStringPref(context, "anythink_sdk", "NETWORK_VERSION_NAME", "");
             if (SdkUtils.hasPermission("android.permission.READ_PHONE_STATE", context)) {
-                String simOperator = ((TelephonyManager) context.getSystemService("phone")).getSimOperator();
+                String simOperator = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
                 boolean hasOperator = simOperator != null && simOperator.length() > 0;
                 // The first three characters become the country code and the rest the network
                 // code, e.g. "310260" gives "310" and "260". Operators of three characters or
@@ -383,7 +383,7 @@ public final class DeviceInfo {
             return "";
         }
         if (TextUtils.isEmpty(density)) {
-            WindowManager windowManager = (WindowManager) context.getSystemService("window");
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             density = String.valueOf(displayMetrics.density);
@@ -420,7 +420,7 @@ public final class DeviceInfo {
             return "";
         }
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return "-1";
             }
@@ -431,11 +431,11 @@ public final class DeviceInfo {
             if (activeNetworkInfo == null) {
                 return "-1";
             }
-            // Type 1 is Wi-Fi, which reports "-2" without consulting telephony.
-            if (activeNetworkInfo.getType() == 1) {
+            // Wi-Fi reports "-2" without consulting telephony.
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return "-2";
             }
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager == null) {
                 return "-1";
             }

@@ -146,7 +146,7 @@ public class ApkDownloadManager {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     try {
-                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
                         if (connectivityManager == null) return;
 
@@ -157,9 +157,8 @@ public class ApkDownloadManager {
                         }
 
                         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
-                        // Type 1 is ConnectivityManager.TYPE_WIFI, so mobile connections never
-                        // trigger the retry.
-                        if (SdkUtils.isNetworkAvailable(context) && activeNetwork.getType() == 1) {
+                        // Only Wi-Fi triggers the retry, never a mobile connection.
+                        if (SdkUtils.isNetworkAvailable(context) && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                             // Retry the failed downloads once on wifi
                             TaskExecutor.getInstance().postDelayed(new RetryDownloadTask(ApkDownloadManager.this), 0L);
                         }
