@@ -219,8 +219,6 @@ public abstract class BaseBidLoader {
                 arrayList.addAll(list.subList(0, Math.min(i, list.size())));
                 list.removeAll(arrayList);
                 list2.addAll(arrayList);
-                list.size();
-                list2.size();
                 for (AdOffer adUnit : arrayList) {
                     startUnitRequest(adUnit, false, z, false);
                 }
@@ -230,8 +228,6 @@ public abstract class BaseBidLoader {
             finishLoading();
             return;
         }
-        list.size();
-        list2.size();
         if (list.size() > 0) {
             AdOffer adUnit = list.get(0);
             // Still short of the fill target: keep filling and tag the request as a fill
@@ -451,7 +447,6 @@ public abstract class BaseBidLoader {
             AdCache.getMemoryInstance().removeBid(unit.unitKey, unit.networkType);
             // Network 66 bids get their cached ad exchange data cleared by bid id.
             if (bidResponse != null && bidResponse.nwFirmId == 66) {
-                AdCacheManager.getInstance();
                 AdCacheManager.clearCache(SessionManager.getInstance().context, bidResponse.ctaText);
             }
             if (bidResponse != null) {
@@ -591,7 +586,6 @@ public abstract class BaseBidLoader {
                                 isBidding ? "" + unit.networkType : sceneId, requestConfig.adFormat, sandbox, requestCount);
                         bidResponse.reportLoss(bidResponse.score, true, 1, expiredInfo, unit);
                         if (bidResponse.nwFirmId == 66) {
-                            AdCacheManager.getInstance();
                             AdCacheManager.clearCache(SessionManager.getInstance().context, bidResponse.ctaText);
                         }
                     } catch (Throwable ignored) {
@@ -909,10 +903,6 @@ public abstract class BaseBidLoader {
      * Always false until allRequested is set, even when all four lists are empty.
      */
     public final synchronized boolean isAllWaitEmpty() {
-        pendingUnits.size();
-        pendingSortedUnits.size();
-        readyUnits.size();
-        readySortedUnits.size();
         return allRequested && pendingUnits.size() == 0 && pendingSortedUnits.size() == 0 && readyUnits.size() == 0
                 && readySortedUnits.size() == 0;
     }

@@ -310,11 +310,8 @@ public final class OfferManager {
             AdUnitPool existingEntry = concurrentHashMap.get(unitKey);
             if (existingEntry == null) {
                 AdUnitPool newEntry = new AdUnitPool();
-                adapter.getTrackingInfo();
                 concurrentHashMap.put(unitKey, newEntry);
                 existingEntry = newEntry;
-            } else {
-                adapter.getTrackingInfo();
             }
             AdUnit currentUnit = existingEntry.takeNextReady();
             if (currentUnit == null || !TextUtils.equals(AdCacheManager.getInstance().getActiveUnitId(placementId), currentUnit.getDetail().placement)) {
