@@ -143,7 +143,7 @@ public final class OfferManager {
                     if (cachedSlot != null && cachedUnit != null) {
                         // Under mode 0 a unit is ready when it has both an adapter and a tracker.
                         // Under any other mode the adapter itself must report isAdReady.
-                        int isBiddingResult = placementSetting.mode == Integer.valueOf("0").intValue()
+                        int isBiddingResult = placementSetting.mode == 0
                                 ? (cachedUnit.adapter != null && cachedUnit.tracker != null ? 1 : 0)
                                 : (cachedUnit.adapter != null && cachedUnit.adapter.isAdReady() ? 1 : 0);
                         if (isBiddingResult == 0) {
@@ -192,7 +192,7 @@ public final class OfferManager {
                         try {
                             createOk = newAdapter.internalInitNetworkObjectByPlacementId(mContext, adapterParams, placementMap);
                             if (createOk) initAdapterRequest(newAdapter, activeUid, placementId, placementSetting, offer, priority);
-                            if (!TextUtils.equals(String.valueOf(placementSetting.mode), "0")) {
+                            if (placementSetting.mode != 0) {
                                 isReady = createOk && newAdapter.isAdReady();
                             } else {
                                 if (createOk) { ad = newAdapter.getBaseAdObject(mContext); if (ad != null) isReady = true; }
@@ -259,7 +259,7 @@ public final class OfferManager {
                         AdLoader newAdapter = AdapterLoader.createAdapterFromUnit(fallbackAd);
                         boolean createOk = newAdapter.initNetworkObjectByPlacementId(mContext, adapterParams, ExtraParamsManager.getInstance().getItemMap(placementId));
                         if (createOk) initAdapterRequest(newAdapter, activeUid, placementId, placementSetting, fallbackAd, priority);
-                        if (!TextUtils.equals(String.valueOf(placementSetting.mode), "0")) {
+                        if (placementSetting.mode != 0) {
                             isReady = createOk && newAdapter.isAdReady();
                         } else {
                             if (createOk) { ad = newAdapter.getBaseAdObject(mContext); if (ad != null) isReady = true; }
