@@ -165,11 +165,11 @@ public abstract class BaseBidLoader {
     /**
      * Schedules a per-unit timer on the main handler; a delay of -1 disables it and returns null.
      * When it fires the unit's request is not failed: both of its timers are cancelled, so only
-     * the first to fire acts, and the next unit of the same queue starts alongside it (z picks the
+     * the first to fire acts, and the next unit of the same queue starts alongside it (isBidding picks the
      * bidding queue).
      */
-    public final Runnable scheduleTimeout(final AdOffer adUnit, long j, final boolean z) {
-        if (j == -1) {
+    public final Runnable scheduleTimeout(final AdOffer adUnit, long delayMillis, final boolean isBidding) {
+        if (delayMillis == -1) {
             return null;
         }
         Runnable runnable = new Runnable() {
@@ -189,7 +189,7 @@ public abstract class BaseBidLoader {
                     }
                     BaseBidLoader.this.timeoutTasks.remove(adUnit.unitKey);
                     BaseBidLoader.this.delayTasks.remove(adUnit.unitKey);
-                    if (z) {
+                    if (isBidding) {
                         loadNextUnits(1, BaseBidLoader.this.readyUnits, BaseBidLoader.this.readySortedUnits, true);
                     } else {
                         loadNextUnits(1, BaseBidLoader.this.pendingUnits, BaseBidLoader.this.pendingSortedUnits, false);
@@ -197,30 +197,30 @@ public abstract class BaseBidLoader {
                 }
             }
         };
-        SessionManager.getInstance().mainHandler.postDelayed(runnable, j);
+        SessionManager.getInstance().mainHandler.postDelayed(runnable, delayMillis);
         return runnable;
     }
 
     /**
      * Starts the next request from list, moving the unit into list2, its in-flight list. Before
-     * the developer callback up to i units are taken from the head; afterwards at most one, and
+     * the developer callback up to count units are taken from the head; afterwards at most one, and
      * only while filledCount is below maxFilledCount or, for the bidding queue, while the unit
      * outbids the best cached offer.
      */
-    public final synchronized void loadNextUnits(int i, List<AdOffer> list, List<AdOffer> list2, boolean z) {
+    public final synchronized void loadNextUnits(int count, List<AdOffer> list, List<AdOffer> list2, boolean isBidding) {
         if (this.destroyed) {
             return;
         }
         if (!this.started) {
             if (!isAllWaitEmpty()) {
                 ArrayList<AdOffer> arrayList = new ArrayList<>();
-                // Example: i = 1 with three queued units takes only the head; an empty list takes
+                // Example: count = 1 with three queued units takes only the head; an empty list takes
                 // nothing and the call returns without starting anything.
-                arrayList.addAll(list.subList(0, Math.min(i, list.size())));
+                arrayList.addAll(list.subList(0, Math.min(count, list.size())));
                 list.removeAll(arrayList);
                 list2.addAll(arrayList);
                 for (AdOffer adUnit : arrayList) {
-                    startUnitRequest(adUnit, false, z, false);
+                    startUnitRequest(adUnit, false, isBidding, false);
                 }
                 return;
             }
@@ -235,10 +235,10 @@ public abstract class BaseBidLoader {
             if (this.filledCount < this.requestConfig.maxFilledCount) {
                 list.remove(adUnit);
                 list2.add(adUnit);
-                startUnitRequest(adUnit, false, z, true);
+                startUnitRequest(adUnit, false, isBidding, true);
                 return;
             }
-            if (z) {
+            if (isBidding) {
                 AdUnit winOffer = OfferManager.getInstance().getFirstOffer(SessionManager.getInstance().context, this.placementId);
                 // A bid unit priced equal to or below the best cached offer is not requested and
                 // the queue stops here; with no cached offer the unit is requested.
@@ -252,7 +252,7 @@ public abstract class BaseBidLoader {
                 }
                 list.remove(adUnit);
                 list2.add(adUnit);
-                startUnitRequest(adUnit, false, z, false);
+                startUnitRequest(adUnit, false, isBidding, false);
                 return;
             }
             // Non-bidding units are not requested once the fill target is met.
@@ -263,7 +263,7 @@ public abstract class BaseBidLoader {
             return;
         }
         if (this.allRequested) {
-            if (z) {
+            if (isBidding) {
                 this.bidRoundDone = true;
             } else {
                 this.noBidDone = true;

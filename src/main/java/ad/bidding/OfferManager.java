@@ -300,17 +300,17 @@ public final class OfferManager {
      */
     public final AdUnitPool getOrCreateEntry(String placementId, int priority, AdLoader adapter, List<? extends NetworkAdapter> adObjects, long validDuration) {
         synchronized (this) {
-            ConcurrentHashMap<String, AdUnitPool> concurrentHashMap = placementCache.get(placementId);
+            ConcurrentHashMap<String, AdUnitPool> placementMap = placementCache.get(placementId);
             AdOffer unitGroupInfo = adapter.getUnitGroupInfo();
             String unitKey = adapter.getUnitGroupInfo().unitKey;
-            if (concurrentHashMap == null) {
-                concurrentHashMap = new ConcurrentHashMap<>();
-                placementCache.put(placementId, concurrentHashMap);
+            if (placementMap == null) {
+                placementMap = new ConcurrentHashMap<>();
+                placementCache.put(placementId, placementMap);
             }
-            AdUnitPool existingEntry = concurrentHashMap.get(unitKey);
+            AdUnitPool existingEntry = placementMap.get(unitKey);
             if (existingEntry == null) {
                 AdUnitPool newEntry = new AdUnitPool();
-                concurrentHashMap.put(unitKey, newEntry);
+                placementMap.put(unitKey, newEntry);
                 existingEntry = newEntry;
             }
             AdUnit currentUnit = existingEntry.takeNextReady();
@@ -324,11 +324,11 @@ public final class OfferManager {
                     newEntry.validDuration = validDuration;
                     newEntry.placement = adapter.getTrackingInfo().placement;
                     newEntry.cacheWindow = unitGroupInfo.lastShowTime;
-                    ArrayList<AdUnit> arrayList = new ArrayList<>();
-                    arrayList.add(newEntry);
-                    existingEntry.setUnits(arrayList);
+                    ArrayList<AdUnit> units = new ArrayList<>();
+                    units.add(newEntry);
+                    existingEntry.setUnits(units);
                 } else {
-                    ArrayList<AdUnit> arrayList = new ArrayList<>();
+                    ArrayList<AdUnit> units = new ArrayList<>();
                     int index = 0;
                     // The index is incremented before the get, so get(index - 1) visits positions
                     // 0 to size - 1.
@@ -344,9 +344,9 @@ public final class OfferManager {
                         unit.validDuration = validDuration;
                         unit.placement = adapter.getTrackingInfo().placement;
                         unit.cacheWindow = unitGroupInfo.lastShowTime;
-                        arrayList.add(unit);
+                        units.add(unit);
                     }
-                    existingEntry.setUnits(arrayList);
+                    existingEntry.setUnits(units);
                 }
             }
             return existingEntry;

@@ -292,7 +292,7 @@ public final class OfferClickHandler {
      * @return 最终目标URL
      */
     public final String resolveRedirect(String url) {
-        String str = url;
+        String currentUrl = url;
         int redirectCount = 0;
         boolean hasRedirect = false;
 
@@ -301,7 +301,7 @@ public final class OfferClickHandler {
             HttpURLConnection connection = null;
             try {
                 // 创建连接
-                connection = (HttpURLConnection) new URL(str).openConnection();
+                connection = (HttpURLConnection) new URL(currentUrl).openConnection();
                 connection.setRequestMethod("GET");
                 // Redirects are followed by hand so each hop can be checked and counted.
                 connection.setInstanceFollowRedirects(false);
@@ -323,12 +323,12 @@ public final class OfferClickHandler {
 
                 // 处理重定向
                 if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                    str = connection.getHeaderField("Location");
+                    currentUrl = connection.getHeaderField("Location");
                     // A Location that is blank, contains ".apk" or is not http(s) is returned
                     // as-is without being fetched.
-                    if (!TextUtils.isEmpty(str) &&
-                            !str.contains(".apk") &&
-                            str.startsWith("http")) {
+                    if (!TextUtils.isEmpty(currentUrl) &&
+                            !currentUrl.contains(".apk") &&
+                            currentUrl.startsWith("http")) {
                         // 继续跟随重定向
                         redirectCount++;
                         continue;
@@ -340,16 +340,16 @@ public final class OfferClickHandler {
                 if (!hasRedirect && responseCode != 200) {
                     // Reports the original URL together with the last URL reached and its status
                     // code.
-                    ReportSender.reportResult(this.placement.title, this.offer.adFormat, this.offer.getIdentity(), url, str, String.valueOf(responseCode), "");
+                    ReportSender.reportResult(this.placement.title, this.offer.adFormat, this.offer.getIdentity(), url, currentUrl, String.valueOf(responseCode), "");
                     return "";
                 }
 
-                return str;
+                return currentUrl;
 
             } catch (Exception e) {
                 String statusCode = "";
                 // 报告异常
-                ReportSender.reportResult(this.placement.title, this.offer.adFormat, this.offer.getIdentity(), url, str, statusCode, e.getMessage());
+                ReportSender.reportResult(this.placement.title, this.offer.adFormat, this.offer.getIdentity(), url, currentUrl, statusCode, e.getMessage());
                 return "";
             } finally {
                 // Runs on every exit, including continue, so each hop's connection is closed

@@ -220,7 +220,7 @@ public abstract class BaseBidRequest {
         // winner to adItem. A zero bidPrice means raw price: the value comes from the cache
         // entry's ecpm, or from floorPrice when ecpm is 0.
         BidResponse fallback = AdCache.getMemoryInstance().getBid(adItem.unitKey, adItem.networkType);
-        double compareTab = 0;
+        double comparePrice = 0;
         boolean cleanFallback = true;
         boolean fallbackReported = false;
 
@@ -233,7 +233,7 @@ public abstract class BaseBidRequest {
                 boolean expired = fallback.isExpired();
                 // 历史出价过期，直接胜出，并销毁历史出价（包括Fallback）
                 if (expired || candidate.score > fallback.score) {
-                    compareTab = candidate.score;
+                    comparePrice = candidate.score;
 
                     // cleanFallback stays true, so the candidate is bound below; the expired bid
                     // is reported here only and skipped by the cleanup block.
@@ -243,7 +243,7 @@ public abstract class BaseBidRequest {
                         @SuppressWarnings("unchecked") AdRequestConfig tmpAdCtx = (AdRequestConfig) callback;
                         BidUnit unitInfo = TrackingHelper.createUnitInfo(tmpAdCtx.placementId, tmpAdCtx.unitId, "",
                                 tmpAdCtx.sourceConfig, "", 1, false, 0);
-                        fallback.reportLoss(compareTab, true, 1, unitInfo, adItem);
+                        fallback.reportLoss(comparePrice, true, 1, unitInfo, adItem);
 
                         if (fallback.nwFirmId == 66) {
                             AdCacheManager.getInstance().clearCache(SessionManager.getInstance().context, fallback.ctaText);
@@ -251,13 +251,13 @@ public abstract class BaseBidRequest {
                     }
                 } else {
                     // 历史未过期，Fallback胜出
-                    compareTab = fallback.score;
+                    comparePrice = fallback.score;
                     cleanFallback = false;
                 }
             } else {
                 // Raw原价竞价
                 String lastTpBidId = fallback.tpBidId;
-                // With an empty tpBidId, compareTab stays 0 and cleanFallback stays true, so the
+                // With an empty tpBidId, comparePrice stays 0 and cleanFallback stays true, so the
                 // candidate replaces the cached bid.
                 if (TextUtils.isEmpty(lastTpBidId)) {
                     Log.e("HeadBidding", "TpBidId is empty, price = 0....");
@@ -267,26 +267,26 @@ public abstract class BaseBidRequest {
                     // When both entries are found, the cached entry sets the price, is removed,
                     // and the candidate wins.
                     if (c1 != null && c2 != null) {
-                        compareTab = c1.ecpm == 0 ? c1.floorPrice : c1.ecpm;
+                        comparePrice = c1.ecpm == 0 ? c1.floorPrice : c1.ecpm;
                         cleanFallback = true;
 
                         AdCache.getMemoryInstance().removeEntry(lastTpBidId, fallback.adSourceId);
                     } else {
                         // If only the candidate entry is missing, the cached bid is kept at its
-                        // own price. If the cached entry is missing, compareTab stays 0.
+                        // own price. If the cached entry is missing, comparePrice stays 0.
                         if (c1 != null)
-                            compareTab = c1.ecpm == 0 ? c1.floorPrice : c1.ecpm;
+                            comparePrice = c1.ecpm == 0 ? c1.floorPrice : c1.ecpm;
                         cleanFallback = false;
                     }
                 }
             }
         } else {
             // 新返回的存在价格，取新价
-            compareTab = candidate.score;
-            if (compareTab == 0) {
+            comparePrice = candidate.score;
+            if (comparePrice == 0) {
                 // 新价为0时，取缓存记录的ecpm，没有则取底价
                 BidCandidate c2 = AdCache.getMemoryInstance().getEntryByKey(candidate.tpBidId, candidate.adSourceId);
-                compareTab = c2 != null ? (c2.ecpm == 0 ? c2.floorPrice : c2.ecpm) : 0;
+                comparePrice = c2 != null ? (c2.ecpm == 0 ? c2.floorPrice : c2.ecpm) : 0;
             }
         }
 
@@ -299,7 +299,7 @@ public abstract class BaseBidRequest {
                     @SuppressWarnings("unchecked") AdRequestConfig tmpAdCtx = (AdRequestConfig) callback;
                     BidUnit unitInfo = TrackingHelper.createUnitInfo(tmpAdCtx.placementId, tmpAdCtx.unitId, "",
                             tmpAdCtx.sourceConfig, "", 1, false, 0);
-                    fallback.reportLoss(compareTab, true, 2, unitInfo, adItem);
+                    fallback.reportLoss(comparePrice, true, 2, unitInfo, adItem);
 
                     if (fallback.nwFirmId == 66) {
                         AdCacheManager.getInstance().clearCache(SessionManager.getInstance().context, fallback.ctaText);
@@ -322,9 +322,9 @@ public abstract class BaseBidRequest {
                         tmpAdCtx.sourceConfig, "", 1, false, 0);
                 // A raw-price candidate loses with reason 3; a priced one loses with reason 2.
                 if (candidate.score == 0) {
-                    candidate.reportLoss(compareTab, true, 3, unitInfo, adItem);
+                    candidate.reportLoss(comparePrice, true, 3, unitInfo, adItem);
                 } else {
-                    candidate.reportLoss(compareTab, true, 2, unitInfo, adItem);
+                    candidate.reportLoss(comparePrice, true, 2, unitInfo, adItem);
                 }
 
                 if (candidate.nwFirmId == 66) {

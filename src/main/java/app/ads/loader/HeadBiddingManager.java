@@ -633,11 +633,11 @@ public class HeadBiddingManager extends TimeoutTimer {
                         } else {
                             try {
                                 AdLoaderFactory l = new AdLoaderFactory(task, unit);
-                                AdRequestConfig r2 = (AdRequestConfig) task.callback;
-                                Context ctx = r2.context;
+                                AdRequestConfig requestConfig = (AdRequestConfig) task.callback;
+                                Context ctx = requestConfig.context;
                                 loader.getNetworkName();
                                 AdSettingResult setting = AdSettingStore.getInstance(ctx).getSetting(((AdRequestConfig)task.callback).unitId);
-                                Map<String, Object> localParams = setting.buildParams(r2.unitId, r2.placementId, unit);
+                                Map<String, Object> localParams = setting.buildParams(requestConfig.unitId, requestConfig.placementId, unit);
                                 if (!loader.startBiddingRequest(ctx, localParams,l)) {
                                     String errMsg = "This network don't support head bidding in current TopOn's version.";
                                     AdSourceInfo errorInfo = AdSourceInfo.ofSourceId(errMsg);
