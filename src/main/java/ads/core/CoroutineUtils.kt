@@ -138,8 +138,8 @@ object CoroutineUtils : OpenIdSource {
         }
     }
 
-    fun checkArgument(z: Boolean) {
-        if (!z) {
+    fun checkArgument(condition: Boolean) {
+        if (!condition) {
             throw IllegalArgumentException()
         }
     }
