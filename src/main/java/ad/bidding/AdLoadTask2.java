@@ -76,7 +76,7 @@ public final class AdLoadTask2 implements Runnable {
 
         try {
             Map<String, Object> packedEvent = ExtraParamsManager.getInstance().getItemMap(request.requestId);
-            // With requestType "4" the loader is not put in the cache under the unit key.
+            // With requestType 4 the loader is not put in the cache under the unit key.
             if (request.requestConfig.requestType != 4) {
                 this.request.loadingAds.put(this.setting.unitKey, this.loader);
             }

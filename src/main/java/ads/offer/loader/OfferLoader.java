@@ -103,7 +103,7 @@ public final class OfferLoader {
         // The flag is set before any loading starts, so a second call for the same key can be
         // turned away with "20005".
         this.loadingStates.put(bidItem.title + bidItem.landingUrl, true);
-        // Type "4" offers are served only from the cache.
+        // Type 4 offers are served only from the cache.
         if (bidItem.next.widthPx != 4) {
             BannerAd bannerAd = null;
             try {

@@ -65,7 +65,7 @@ public final class OfferResponseHandler implements RequestListener {
         if (bannerAd != null) {
             DeviceInfo.copyAdInfo(bidItem, bannerAd);
             // Event 10 fires on every successful network load, without the once-only win-notice
-            // flag used for type "4".
+            // flag used for type 4.
             OfferTracker.dispatchEvent(10, bannerAd, new ErrorInfo(bidItem.iconUrl, ""));
 
             // Only a response that parsed is cached, so loadCachedOffer can rebuild the ad from it
