@@ -62,7 +62,7 @@ public final class JsonPostRequest extends BaseBidRequest {
         String headersText = headerJson.toString();
         String bodyText = body != null ? body.toString() : "";
         RequestLogger.getInstance().saveRequest(1, getPlacementId(), headersText, bodyText);
-        ReportSender.reportSevenFields("tk", (String) adError.errorCode, (String) adError.errorMessage, resolvedUrl, "", "1", "");
+        ReportSender.reportSevenFields("tk", adError.errorCode, adError.errorMessage, resolvedUrl, "", "1", "");
     }
 
     @Override
