@@ -65,8 +65,7 @@ public class InterstitialManager {
                     // loadAd and showAd reach only listeners that implement
                     // InterstitialLoadListener. A plain InterstitialListener never sees them.
                     if (listener != null && listener instanceof InterstitialLoadListener) {
-                        InterstitialLoadListener interstitialLoadListener = (InterstitialLoadListener) listener;
-                        interstitialLoadListener.loadAd(context == null ? appContext : context, adInfo, adapter);
+                        ((InterstitialLoadListener) listener).loadAd(context == null ? appContext : context, adInfo, adapter);
                     }
                 }
             });
@@ -79,8 +78,7 @@ public class InterstitialManager {
                 @Override
                 public final void run() {
                     if (listener != null && listener instanceof InterstitialLoadListener) {
-                        InterstitialLoadListener interstitialLoadListener = (InterstitialLoadListener) listener;
-                        interstitialLoadListener.showAd(adInfo, isPreload);
+                        ((InterstitialLoadListener) listener).showAd(adInfo, isPreload);
                     }
                 }
             });
@@ -229,8 +227,7 @@ public class InterstitialManager {
      */
     public final boolean isReady() {
         AdSettingResult adSettingResult = AdSettingStore.getInstance(SessionManager.getInstance().context).getSetting(placementId);
-        boolean isReady = adSettingResult != null && adSettingResult.enabled == 1 && !adCache.isReady();
-        return isReady;
+        return adSettingResult != null && adSettingResult.enabled == 1 && !adCache.isReady();
     }
 
     public final void loadInterstitial(final Context context, final boolean isPreload) {

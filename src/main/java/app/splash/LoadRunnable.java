@@ -24,9 +24,8 @@ public final class LoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashAd2 splash = splashAd;
         int obtainTimeout;
-        AdConfig config = ComponentResolver.resolve(AdConfigManager.getInstance(splash.appContext));
+        AdConfig config = ComponentResolver.resolve(AdConfigManager.getInstance(splashAd.appContext));
         long configuredTimeout = config != null ? config.timeout : 0L;
         // fall back to 5 seconds when no timeout is configured
         obtainTimeout = configuredTimeout == 0L ? 5000 : (int) configuredTimeout;
@@ -46,15 +45,14 @@ public final class LoadRunnable implements Runnable {
         // Prefers the live Activity; when it was never given or has been collected, the
         // application context is used.
         Context ctx = selfCtx != null ? selfCtx : splashAd.appContext;
-        boolean timeout = skipTimeout;
 
         AdRequestInfo requestInfo = new AdRequestInfo();
         requestInfo.appContext = ctx;
         requestInfo.callback = null;
         // The priority field carries the same timeout value.
         requestInfo.priority = obtainTimeout;
-        requestInfo.enabled = timeout;
-        if (!timeout) {
+        requestInfo.enabled = skipTimeout;
+        if (!skipTimeout) {
             requestInfo.session = timeoutTask;
         }
         loader.request(loader.context, "4", loader.placementId, requestInfo);

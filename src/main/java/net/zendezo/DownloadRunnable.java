@@ -29,8 +29,7 @@ public final class DownloadRunnable extends TimedTask {
             downloadUrl(task.url);
         } catch (OutOfMemoryError | StackOverflowError e) {
             System.gc();
-            final String errorMsg = e.getMessage();
-            task.notifyResult("-10000", errorMsg);
+            task.notifyResult("-10000", e.getMessage());
         } catch (Exception e) {
             task.notifyResult("-10000", e.getMessage());
         }

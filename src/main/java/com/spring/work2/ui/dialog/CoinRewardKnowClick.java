@@ -25,10 +25,9 @@ public final class CoinRewardKnowClick extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        int from = this.from;
         // Any from value outside 1–8 skips tracking, but the callback and dismissal below still
         // happen.
-        switch (from) {
+        switch (this.from) {
             case 1: {
                 JunkSizeUtils.trackButtonClick("home_signing_grant_know");
                 break;

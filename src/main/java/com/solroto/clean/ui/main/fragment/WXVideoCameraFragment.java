@@ -419,8 +419,7 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
                         saveDir.mkdir();
                     }
                     for (File file : copyFiles) {
-                        long size = presenter.totalSize;
-                        presenter.totalSize = file.length() + size;
+                        presenter.totalSize += file.length();
                     }
                     FileCopyTask2 copyTask = new FileCopyTask2(presenter, copyFiles, savePath);
                     new ObservableCreate<>(copyTask).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
