@@ -13,9 +13,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import java.text.DecimalFormat;
-import java.util.regex.Pattern;
-
 public final class WifiDataItem implements Comparable<WifiDataItem>, Parcelable {
 
    public static final Creator<WifiDataItem> CREATOR = new Creator<WifiDataItem>() {
@@ -58,8 +55,6 @@ public final class WifiDataItem implements Comparable<WifiDataItem>, Parcelable 
 
    @Override
    public int compareTo(WifiDataItem wifiDataItem) {
-      new DecimalFormat("0.00");
-      Pattern.compile("[^A-Z0-9]");
       // SSID of the currently connected Wi-Fi network, or "" when not connected
       Context context = AppContext.getContext();
       ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");

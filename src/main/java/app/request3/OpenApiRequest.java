@@ -19,7 +19,6 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import app.ads.loader.BaseBidRequest;
 import app.request.RequestListener;
@@ -155,7 +154,6 @@ public final class OpenApiRequest extends BaseBidRequest {
     }
 
     // Adds slot dimensions if available
-    Objects.requireNonNull(SessionManager.getInstance());
     // Size is sent only when both sides are positive. For example, 320×0 sends neither.
     if (adWidth > 0 && adHeight > 0) {
       map.put("ad_width", adWidth);

@@ -1,7 +1,6 @@
 package device.identity;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.baidu.mobstat.bl;
@@ -12,7 +11,6 @@ import com.baidu.mobstat.bv;
 import com.baidu.mobstat.bw;
 
 import java.io.File;
-import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -155,15 +153,12 @@ public final class DeviceIdHelper {
         if (cachedInfo == null) {
             synchronized(br.class) {
                 if(cachedInfo == null) {
-                    SystemClock.uptimeMillis();
                     cachedInfo = DeviceIdHelper.getInstance(context).loadOrCreateInfo();
-                    SystemClock.uptimeMillis();
                 }
             }
         }
 
         DeviceIdHelper helper = getInstance(context);
-        Objects.requireNonNull(helper);
         bw.a info = cachedInfo;
         Fetcher fetcher = sharedFetcher;
         // Clears sharedFetcher instead of queuing when info is missing, f() is true or g() is

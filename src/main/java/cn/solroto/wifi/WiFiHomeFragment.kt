@@ -42,7 +42,6 @@ import cn.solroto.wifi.ui.WifiDetailActivity
 import com.solroto.adsdk.model.AdInfo
 import com.solroto.adsdk.model.AdSize
 import com.solroto.methodchannel.MethodChannel
-import java.text.DecimalFormat
 import kotlinx.coroutines.MainScope
 
 @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
@@ -220,8 +219,6 @@ class WiFiHomeFragment : Fragment() {
      */
     fun updateNetworkState() {
         val context = this.context ?: return
-        val df2 = DecimalFormat("0.00")
-        val p = Regex("[^A-Z0-9]")
         var wifiSSID: String? = ""
         val wifiInfo: WifiInfo?
         val cm: ConnectivityManager?
@@ -396,8 +393,6 @@ class WiFiHomeFragment : Fragment() {
 
 
     private fun scanWifi() {
-        val df2 = DecimalFormat("0.00")
-        val p = Regex("[^A-Z0-9]")
         val context = context
         val wifiManager =
             (context?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager?)

@@ -23,9 +23,6 @@ import cn.solroto.wifi.ui.WifiDetailActivity
 
 import com.tencent.mmkv.MMKV
 
-import java.text.DecimalFormat
-import java.util.regex.Pattern
-
 /**
  * Connection and detail helpers for one Wi-Fi list item. Remembered passwords are read from the
  * "wifi" MMKV store, keyed by SSID.
@@ -64,9 +61,6 @@ class WifiViewModel : ViewModel() {
      * manual dialog. Open networks ("NONE") use the default password.
      */
     fun connect(context: Context, itemData: WifiDataItem) {
-        val df = DecimalFormat("0.00")
-        val pattern =
-            Pattern.compile("[^A-Z0-9]")
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as
                 ConnectivityManager?
         val info = connectivityManager?.activeNetworkInfo
@@ -147,9 +141,6 @@ class WifiViewModel : ViewModel() {
      * extras; any other network passes the item as "wifi_data".
      */
     fun openDetailInfo(context: Context, itemData: WifiDataItem) {
-        val df = DecimalFormat("0.00")
-        val pattern =
-            Pattern.compile("[^A-Z0-9]")
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as
                 ConnectivityManager?
         val info = connectivityManager?.activeNetworkInfo
