@@ -16,7 +16,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.ads.loader.BaseBidRequest;
-import app.request.RawRequest;
 import app.request.RequestListener;
 
 import java.util.HashMap;
@@ -50,9 +49,9 @@ public final class BidAdRequest extends BaseBidRequest {
     public int globalValB; // mode 0: gro_id / mode 1: tcp_tk_da_type
 
     /**
-     * Mode 1 requests are always priority; mode 0 only when this object is also a RawRequest.
+     * Mode 1 requests are always priority; mode 0 requests never are.
      */
-    @Override public boolean isPriorityRequest() { return mode == 1 || ((Object) this) instanceof RawRequest; }
+    @Override public boolean isPriorityRequest() { return mode == 1; }
     @Override public int getRequestType() { return 1; }
     @Override public void onFail(AdError2 error) {}
     @Override public void onError(AdError2 error) {}

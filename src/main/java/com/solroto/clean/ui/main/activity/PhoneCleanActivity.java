@@ -1,6 +1,5 @@
 package com.solroto.clean.ui.main.activity;
 
-import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Build;
@@ -283,9 +282,6 @@ public class PhoneCleanActivity extends BaseMvpActivity<LifecycleBase> {
         try {
             Intent intent = new Intent();
             intent.setClass(activity, NewCleanFinishPlusActivity.class);
-            if ((Object) activity instanceof Application) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } catch (Exception e) {

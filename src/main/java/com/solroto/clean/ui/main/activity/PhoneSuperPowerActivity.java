@@ -1,6 +1,5 @@
 package com.solroto.clean.ui.main.activity;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -151,9 +150,6 @@ public class PhoneSuperPowerActivity extends SimpleActivity {
         try {
             Intent intent = new Intent();
             intent.setClass(this, NewCleanFinishPlusActivity.class);
-            if ((Object) this instanceof Application) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
             intent.putExtras(bundle);
             startActivity(intent);
         } catch (Exception e) {
