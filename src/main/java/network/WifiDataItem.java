@@ -57,14 +57,14 @@ public final class WifiDataItem implements Comparable<WifiDataItem>, Parcelable 
    public int compareTo(WifiDataItem wifiDataItem) {
       // SSID of the currently connected Wi-Fi network, or "" when not connected
       Context context = AppContext.getContext();
-      ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+      ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo activeNetworkInfo;
       WifiManager wifiManager;
       WifiInfo connectionInfo;
       String ssid;
       if (connectivityManager != null && (activeNetworkInfo = connectivityManager.getActiveNetworkInfo()) != null
               && activeNetworkInfo.isConnected()
-              && (wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi")) != null
+              && (wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)) != null
               && (connectionInfo = wifiManager.getConnectionInfo()) != null
               && !TextUtils.isEmpty(connectionInfo.getSSID())) {
          ssid = connectionInfo.getSSID();

@@ -71,8 +71,8 @@ public final class SpanUtils {
         if (spanTextIndex < 0) return;
         int spanTextEnd = spanText.length() + spanTextIndex; // 获取关键字符串的最后个字符的下一个位置的索引
 
-        // Flag 17 equals SPAN_INCLUSIVE_EXCLUSIVE, the same as in the two helpers above.
+        // The same SPAN_INCLUSIVE_EXCLUSIVE flag as in the two helpers above.
         spannable.setSpan(new StyledClickSpan(color, underline, sizeFactor, onClick),
-                spanTextIndex, spanTextEnd, 17);
+                spanTextIndex, spanTextEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 }

@@ -115,7 +115,7 @@ class WifiViewModel : ViewModel() {
     fun isLocationEnabled(context: Context): Boolean {
         val locationMode: Int
         var ret = false
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val locationManager =
                 context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             ret = locationManager.isLocationEnabled

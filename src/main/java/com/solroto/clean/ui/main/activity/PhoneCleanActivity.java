@@ -1,6 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -254,7 +255,7 @@ public class PhoneCleanActivity extends BaseMvpActivity<LifecycleBase> {
         strNum = countEntity.getTotalSize();
         strUnit = countEntity.getUnit();
         // Start the cool-down window of the speed-up
-        ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).edit()
+        ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), Context.MODE_PRIVATE).edit()
                 .putLong(StringDecoder.decode(""), System.currentTimeMillis()).apply();
         EventBus.getDefault().post(new ValueWrapper(StringDecoder.decode("")));
         showCleanFinishUI(strNum, strUnit);

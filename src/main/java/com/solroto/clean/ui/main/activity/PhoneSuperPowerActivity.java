@@ -139,7 +139,7 @@ public class PhoneSuperPowerActivity extends SimpleActivity {
             }
         }
         // Start the cool-down window of power saving
-        ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), 0).edit()
+        ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), StringDecoder.decode(""), Context.MODE_PRIVATE).edit()
                 .putLong(StringDecoder.decode(""), System.currentTimeMillis()).apply();
         EventBus.getDefault().post(new ValueWrapper(StringDecoder.decode("")));
         Bundle bundle = new Bundle();

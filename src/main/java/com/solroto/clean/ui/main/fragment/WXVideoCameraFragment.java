@@ -559,7 +559,7 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
     public void playAudio(String path) {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
         try {
