@@ -9,15 +9,15 @@ import com.opensource.svgaplayer.entities.SVGAVideoSpriteFrameEntity;
 import com.opensource.svgaplayer.utils.SVGAScaleInfo;
 
 public class FrameLoader {
-    public final SVGAVideoEntity biddingRequest;
-    public final Pools.SimplePool<FrameEntry> downloadRequest;
-    public final SVGAScaleInfo preconditions;
+    public final SVGAVideoEntity videoItem;
+    public final Pools.SimplePool<FrameEntry> framePool;
+    public final SVGAScaleInfo scaleInfo;
 
-    public FrameLoader(SVGAVideoEntity biddingRequest) {
-        this.biddingRequest = biddingRequest;
-        this.preconditions = new SVGAScaleInfo();
+    public FrameLoader(SVGAVideoEntity videoItem) {
+        this.videoItem = videoItem;
+        this.scaleInfo = new SVGAScaleInfo();
         // The value passed is never below 1. No items still gives 1, and five items give 5.
-        this.downloadRequest = new Pools.SimplePool<>(Math.max(1, this.biddingRequest.getSpriteList().size()));
+        this.framePool = new Pools.SimplePool<>(Math.max(1, this.videoItem.getSpriteList().size()));
     }
 
     public final class FrameEntry {
