@@ -28,8 +28,8 @@ public class FileScanner3 extends LifecycleBase {
     public int totalSize;
     public int copiedSize;
     // bytes copied so far and bytes to copy, as the chat-video copier counts them
-    public long checkedCount;
-    public long fileCount;
+    public long copiedBytes;
+    public long totalBytes;
 
     public FileScanner3() {
         super(2);

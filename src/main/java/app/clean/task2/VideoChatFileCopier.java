@@ -39,8 +39,8 @@ public class VideoChatFileCopier implements ObservableOnSubscribe<Integer> {
                 int len;
                 while((len = inputStream.read(b)) > 0) {
                     outputStream.write(b, 0, len);
-                    presenter.checkedCount += len;
-                    float progress = (float)presenter.checkedCount * 1.0F / (float)presenter.fileCount * 100.0F;
+                    presenter.copiedBytes += len;
+                    float progress = (float)presenter.copiedBytes * 1.0F / (float)presenter.totalBytes * 100.0F;
                     ((ObservableEmitter) e).onNext((int) progress);
                 }
             } catch (Exception ex) {

@@ -124,10 +124,10 @@ public class WXVideoChatFragment extends BaseMvpFragment<FileScanner3> {
             if (!saveDir.exists()) {
                 saveDir.mkdirs();
             }
-            presenter.fileCount = 0;
-            presenter.checkedCount = 0;
+            presenter.totalBytes = 0;
+            presenter.copiedBytes = 0;
             for (File file : copyFiles) {
-                presenter.fileCount += file.length();
+                presenter.totalBytes += file.length();
             }
             mProgress.show(getActivity().getFragmentManager(), "");
             Observable.create(new VideoChatFileCopier(presenter, copyFiles, savePath))
