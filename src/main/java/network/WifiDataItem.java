@@ -22,8 +22,8 @@ public final class WifiDataItem implements Comparable<WifiDataItem>, Parcelable 
       }
 
       @Override
-      public WifiDataItem[] newArray(int i) {
-         return new WifiDataItem[i];
+      public WifiDataItem[] newArray(int size) {
+         return new WifiDataItem[size];
       }
    };
    public final ScanResult scanResult;
@@ -34,19 +34,19 @@ public final class WifiDataItem implements Comparable<WifiDataItem>, Parcelable 
    public int levelNum;
 
 
-   public WifiDataItem(ScanResult scanResult, int i, String str, int i2) {
+   public WifiDataItem(ScanResult scanResult, int type, String encryptType, int levelNum) {
       this.scanResult = scanResult;
-      this.type = i;
-      this.encryptType = str;
-      this.levelNum = i2;
+      this.type = type;
+      this.encryptType = encryptType;
+      this.levelNum = levelNum;
    }
 
-   public WifiDataItem(ScanResult scanResult, int i) {
-      this(scanResult, i, "", 0);
+   public WifiDataItem(ScanResult scanResult, int type) {
+      this(scanResult, type, "", 0);
    }
 
-   public WifiDataItem(ScanResult scanResult, int i, String str, int i2, int i3) {
-      this((i3 & 1) != 0 ? null : scanResult, (i3 & 2) != 0 ? 0 : i, (i3 & 4) != 0 ? "" : str, (i3 & 8) != 0 ? 0 : i2);
+   public WifiDataItem(ScanResult scanResult, int type, String encryptType, int levelNum, int defaultMask) {
+      this((defaultMask & 1) != 0 ? null : scanResult, (defaultMask & 2) != 0 ? 0 : type, (defaultMask & 4) != 0 ? "" : encryptType, (defaultMask & 8) != 0 ? 0 : levelNum);
    }
 
    public WifiDataItem() {
@@ -89,12 +89,12 @@ public final class WifiDataItem implements Comparable<WifiDataItem>, Parcelable 
          return -1;
       }
       WifiUtil wifiUtil = WifiUtil.INSTANCE;
-      boolean isNetworkSaved = wifiUtil.isNetworkSaved(ownResult.SSID);
-      boolean isNetworkSaved2 = wifiUtil.isNetworkSaved(wifiDataItem.scanResult.SSID);
-      if (isNetworkSaved && !isNetworkSaved2) {
+      boolean ownSaved = wifiUtil.isNetworkSaved(ownResult.SSID);
+      boolean otherSaved = wifiUtil.isNetworkSaved(wifiDataItem.scanResult.SSID);
+      if (ownSaved && !otherSaved) {
          return -1;
       }
-      if (isNetworkSaved2 && !isNetworkSaved) {
+      if (otherSaved && !ownSaved) {
          return 1;
       }
       return -Integer.compare(this.levelNum, wifiDataItem.levelNum);
@@ -117,13 +117,13 @@ public final class WifiDataItem implements Comparable<WifiDataItem>, Parcelable 
 
    @Override
    public int hashCode() {
-      String str;
+      String ssid;
       ScanResult scanResult = this.scanResult;
-      int i = 0;
-      if (!(scanResult == null || (str = scanResult.SSID) == null)) {
-         i = str.hashCode();
+      int ssidHash = 0;
+      if (!(scanResult == null || (ssid = scanResult.SSID) == null)) {
+         ssidHash = ssid.hashCode();
       }
-      return (i * 31) + this.type;
+      return (ssidHash * 31) + this.type;
    }
 
    @Override
@@ -137,8 +137,8 @@ public final class WifiDataItem implements Comparable<WifiDataItem>, Parcelable 
    }
 
    @Override
-   public void writeToParcel(Parcel parcel, int i) {
-      parcel.writeParcelable(this.scanResult, i);
+   public void writeToParcel(Parcel parcel, int flags) {
+      parcel.writeParcelable(this.scanResult, flags);
       parcel.writeInt(this.type);
       parcel.writeString(this.encryptType);
       parcel.writeInt(this.levelNum);

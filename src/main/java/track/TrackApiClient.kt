@@ -34,7 +34,7 @@ object TrackApiClient {
     }
 
     suspend fun batchReport(list: List<TrackEventParam>): Boolean {
-        val needDelay = try {
+        val success = try {
             val res = api.batchReport(list)
             val r = when (res.code) {
                 // Code 400001 counts as success whatever the body holds.
@@ -51,7 +51,7 @@ object TrackApiClient {
             t.printStackTrace()
             false
         }
-        return needDelay
+        return success
     }
 
     // Shared by all calls and never reset, so at most three retries happen in total.

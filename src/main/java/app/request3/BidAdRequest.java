@@ -86,28 +86,28 @@ public final class BidAdRequest extends BaseBidRequest {
     }
 
     @Override
-    public void load(int mn, RequestListener callback) {
+    public void load(int timeout, RequestListener callback) {
         switch (mode) {
             case 0: {
-                super.load(mn, callback);
+                super.load(timeout, callback);
                 break;
             }
             case 1: {
                 // With no DA URL the network call is skipped and success is reported with the
                 // placement count instead of response data. For example, 3 placements gives
-                // onSuccess(mn, 3).
+                // onSuccess(timeout, 3).
                 if (TextUtils.isEmpty(getPlacementId())) {
-                    if (callback != null) callback.onSuccess(mn, globalValA);
+                    if (callback != null) callback.onSuccess(timeout, globalValA);
                     return;
                 }
-                super.load(mn, callback);
+                super.load(timeout, callback);
                 break;
             }
         }
     }
 
     @Override
-    public void notifySuccess(int mn, Object data) {
+    public void notifySuccess(int type, Object data) {
         // The listener is read once so every branch reports to the same one. Null means the result
         // is dropped.
         RequestListener callback = (RequestListener) this.callback;
@@ -117,7 +117,7 @@ public final class BidAdRequest extends BaseBidRequest {
                 // error 4001 "Return Empty Ad.". The raw text is attached only when there is one.
                 if (data == null) {
                     AdError2 error = AdUtils.createAdError("4001", "", "");
-                    if (callback != null) callback.onError(mn, "Return Empty Ad.", error);
+                    if (callback != null) callback.onError(type, "Return Empty Ad.", error);
                     return;
                 }
                 try {
@@ -125,20 +125,20 @@ public final class BidAdRequest extends BaseBidRequest {
                     String field = obj.optString("data");
                     if (TextUtils.isEmpty(field)) {
                         AdError2 error = AdUtils.createAdError("4001", "", data.toString());
-                        if (callback != null) callback.onError(mn, "Return Empty Ad.", error);
+                        if (callback != null) callback.onError(type, "Return Empty Ad.", error);
                         return;
                     }
                 } catch (Throwable throwable) {
                     AdError2 error = AdUtils.createAdError("4001", "", data.toString());
-                    if (callback != null) callback.onError(mn, "Return Empty Ad.", error);
+                    if (callback != null) callback.onError(type, "Return Empty Ad.", error);
                     return;
                 }
-                if (callback != null) callback.onSuccess(mn, data);
+                if (callback != null) callback.onSuccess(type, data);
                 break;
             }
             case 1: {
                 // Mode 1 passes any response through unchecked, including null.
-                if (callback != null) callback.onSuccess(mn, data);
+                if (callback != null) callback.onSuccess(type, data);
                 break;
             }
         }

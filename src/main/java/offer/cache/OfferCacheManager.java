@@ -60,20 +60,20 @@ public final class OfferCacheManager {
     /**
      * Returns null when nothing is stored under the key or the stored JSON cannot be parsed.
      */
-    public final ExpiryInfo loadCachedOffer(BidItem demoInfo) {
-        String key = OfferCacheKeys.getInstance().buildKey(demoInfo);
-        String string = PrefsUtils.getStringPref(context, "anythink_onlineapi_file", key, "");
-        if (TextUtils.isEmpty(string)) {
+    public final ExpiryInfo loadCachedOffer(BidItem bidItem) {
+        String key = OfferCacheKeys.getInstance().buildKey(bidItem);
+        String cached = PrefsUtils.getStringPref(context, "anythink_onlineapi_file", key, "");
+        if (TextUtils.isEmpty(cached)) {
             return null;
         }
         ExpiryInfo offer = null;
         try {
-            JSONObject jsonObject = new JSONObject(string);
-            offer = JunkSizeUtils.parseOffer(demoInfo, jsonObject);
+            JSONObject jsonObject = new JSONObject(cached);
+            offer = JunkSizeUtils.parseOffer(bidItem, jsonObject);
         } catch (Throwable e) {
         }
         if (offer != null) {
-            DeviceInfo.copyAdInfo(demoInfo, offer);
+            DeviceInfo.copyAdInfo(bidItem, offer);
         }
         return offer;
     }

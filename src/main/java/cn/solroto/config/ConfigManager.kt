@@ -83,9 +83,9 @@ object ConfigManager {
     }
 
     fun updateAppConfig(forceUpdate: Boolean = false, callback: (AppConfig) -> Unit = {}) {
-        val deivce = ApiClient.instance.mmkv.decodeString("deviceId")
+        val deviceId = ApiClient.instance.mmkv.decodeString("deviceId")
         // Without a stored deviceId nothing is fetched and the callback is never invoked.
-        if ((deivce ?: "").isBlank()) {
+        if ((deviceId ?: "").isBlank()) {
             return
         }
         // 使用 IO 线程执行网络请求

@@ -45,8 +45,8 @@ class WifiViewModel : ViewModel() {
         val connectDialog = WifiConnectDialog(context, wifiDataItem)
         connectDialog.showConnectDialog {
         }
-        wifiDataItem.scanResult?.let { it ->
-            WifiUtil.connect(it, password) {
+        wifiDataItem.scanResult?.let { scanResult ->
+            WifiUtil.connect(scanResult, password) {
                 if (!it) {
                     failure?.invoke()
                 }
@@ -82,23 +82,23 @@ class WifiViewModel : ViewModel() {
         if (scanResult.SSID == nowWifiName) {
             context.startActivity(Intent(context, WifiDetailActivity::class.java))
         } else if (itemData.encryptType != "NONE") {
-            val encode = mmkv.decodeString(scanResult.SSID)
+            val savedPassword = mmkv.decodeString(scanResult.SSID)
             if (WifiUtil.isNetworkSaved(scanResult.SSID)) {
                 commonConnect(context, itemData, "") {
-                    if (encode.isNullOrBlank()) {
+                    if (savedPassword.isNullOrBlank()) {
                         WifiConnectDialog(context, itemData).connectWifi(itemData)
                     } else {
-                        commonConnect(context, itemData, encode) {
+                        commonConnect(context, itemData, savedPassword) {
                             WifiConnectDialog(context, itemData).connectWifi(itemData)
                         }
                     }
                 }
             } else {
                 // With no stored password there is nothing to try, so the user is asked directly.
-                if (encode.isNullOrBlank()) {
+                if (savedPassword.isNullOrBlank()) {
                     WifiConnectDialog(context, itemData).connectWifi(itemData)
                 } else {
-                    commonConnect(context, itemData, encode) {
+                    commonConnect(context, itemData, savedPassword) {
                         WifiConnectDialog(context, itemData).connectWifi(itemData)
                     }
                 }
@@ -167,8 +167,8 @@ class WifiViewModel : ViewModel() {
      * The page opens only when NetworkCheckTask reports true. Otherwise nothing happens.
      */
     fun portalWifi(context: Context) {
-        NetworkCheckTask { isWifi ->
-            if (isWifi) {
+        NetworkCheckTask { isPortal ->
+            if (isPortal) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.baidu.com"))
                 context.startActivity(intent)
             }

@@ -63,9 +63,9 @@ public final class CoinRewardKnowClick extends Lambda implements Function1 {
         }
         // The callback runs first, then the dialog dismisses with state loss allowed, so a click
         // after onSaveInstanceState does not throw.
-        Function0<Unit> mCallback = this.fragment.mCallback;
-        if (mCallback != null) {
-            mCallback.invoke();
+        Function0<Unit> callback = this.fragment.mCallback;
+        if (callback != null) {
+            callback.invoke();
         }
         this.fragment.dismissAllowingStateLoss();
         return Unit.INSTANCE;

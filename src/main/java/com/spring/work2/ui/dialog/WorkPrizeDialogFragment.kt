@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import coin.reward.GetRewardCoroutine
 import app.text.TextBuilder
-import app.net.JunkSizeUtils.trackKeyAction as key_action
+import app.net.JunkSizeUtils.trackKeyAction
 import app.ext.setClickListener
 import app.net.JunkSizeUtils.trackButtonClick
 import app.net.JunkSizeUtils.trackComponentShow
@@ -95,7 +95,7 @@ class WorkPrizeDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work2Fragm
                 6 -> trackButtonClick("scratch_ticket_get_double")
 
             }
-            double_(coin, coinSerialNo, from)
+            doubleReward(coin, coinSerialNo, from)
         }
         binding.ivClose.setClickListener {
             dismissAndCallback(from)
@@ -116,12 +116,12 @@ class WorkPrizeDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work2Fragm
             1 -> {
                 trackComponentShow("home_suspend_packet_award")
                 // Only sources 1, 2 and 6 report a key action.
-                key_action(2L)
+                trackKeyAction(2L)
             }
 
             2 -> {
                 trackComponentShow("turntable_gold_get")
-                key_action(3L)
+                trackKeyAction(3L)
             }
 
             3 -> {
@@ -138,7 +138,7 @@ class WorkPrizeDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work2Fragm
 
             6 -> {
                 trackComponentShow("scratch_ticket_get")
-                key_action(4L)
+                trackKeyAction(4L)
             }
         }
     }
@@ -158,7 +158,7 @@ class WorkPrizeDialogFragment : LoadingDialogFragment<EmptyLoadingVM, Work2Fragm
         dismissAllowingStateLoss()
     }
 
-    private fun double_(coin: Int, coinSerialNo: Long, from: Int) {
+    private fun doubleReward(coin: Int, coinSerialNo: Long, from: Int) {
         lifecycleScope.launch {
             val sceneScript = when (from) {
                 1 -> R.string.s1
