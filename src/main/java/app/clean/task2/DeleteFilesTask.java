@@ -2,8 +2,6 @@ package app.clean.task2;
 
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 
-import java.io.File;
-import java.util.Iterator;
 import java.util.List;
 
 import io.reactivex.ObservableEmitter;
@@ -20,13 +18,7 @@ public class DeleteFilesTask implements ObservableOnSubscribe<String> {
 
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-        // A file that stays is taken out of the list, so the screen keeps showing it.
-        for (Iterator<FileChildEntity> it = ((List<FileChildEntity>) files).iterator(); it.hasNext(); ) {
-            File file = new File(it.next().path);
-            if (!file.delete() && file.exists()) {
-                it.remove();
-            }
-        }
+        FileDeleteTask2.deleteFiles((List<FileChildEntity>) files);
         emitter.onNext("");
         emitter.onComplete();
     }

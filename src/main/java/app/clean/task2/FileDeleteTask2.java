@@ -18,14 +18,18 @@ public class FileDeleteTask2 implements ObservableOnSubscribe<String> {
 
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-        // A file that stays is taken out of the list, so the screen keeps showing it.
-        for (Iterator<FileChildEntity> it = ((List<FileChildEntity>) this.files).iterator(); it.hasNext(); ) {
+        deleteFiles((List<FileChildEntity>) this.files);
+        emitter.onNext("");
+        emitter.onComplete();
+    }
+
+    /** Deletes the files; a file that stays is taken out of the list, so the screen keeps showing it. */
+    static void deleteFiles(List<FileChildEntity> files) {
+        for (Iterator<FileChildEntity> it = files.iterator(); it.hasNext(); ) {
             File file = new File(it.next().path);
             if (!file.delete() && file.exists()) {
                 it.remove();
             }
         }
-        emitter.onNext("");
-        emitter.onComplete();
     }
 }
