@@ -55,9 +55,9 @@ object WithdrawRepo {
             var msg = "暂不满足提现条件"
 
             val amount = it.coin?.toInt() ?: 0
-            // The coin cost must be strictly below the balance, so an equal balance disables the
-            // item: coin 1000 with balance 1000 gives "金币余额不足".
-            if (!(amount < coin_balance)) {
+            // The coin cost must not exceed the balance: coin 1000 with balance 999 gives
+            // "金币余额不足", with balance 1000 the item is enabled.
+            if (amount > coin_balance) {
                 enable = false
                 msg = "金币余额不足"
             } else if (it.type == 1 && (it.remaining_times?.toInt() ?: 0).coerceAtLeast(0) == 0) {

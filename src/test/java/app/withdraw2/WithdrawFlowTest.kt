@@ -31,5 +31,9 @@ class WithdrawFlowTest {
         val user = PacketApiServer.get().users.getValue(UserPrefs.INSTANCE.userId)
         assertEquals(0, user.coins)
         assertTrue(PacketApiServer.get().records.none { it.userId == user.id })
+        // a balance just equal to the first item's price (3000 coins) is enough for it
+        user.coins = 3000
+        val first = WithdrawRepo.withdrawList().filterIsInstance<WithdrawItemData>().first { it.itemId == 1 }
+        assertTrue(first.enable)
     }
 }
