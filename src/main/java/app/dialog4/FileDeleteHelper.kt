@@ -8,8 +8,8 @@ import app.net2.AppUtils
 import com.spring.work2.ui.dialog.WorkNewerRewardDialogFragment
 
 /**
- * callback runs directly when login fails or the user is not a first registration; otherwise it
- * goes to the dialog.
+ * callback goes to the dialog the one time it shows; otherwise (login fails, not a first
+ * registration, shown already, or no FragmentActivity) it runs directly.
  */
 suspend fun showNewerRewardOnlyOnce(context: Context,callback: (() -> Unit)?) {
     if (LoginRepo.ensureLogin()) {
@@ -19,7 +19,7 @@ suspend fun showNewerRewardOnlyOnce(context: Context,callback: (() -> Unit)?) {
             val hisD =
                 preferences.getBoolean("key_is_displayed", false)
             // If already displayed, or the context is not a FragmentActivity, nothing shows and
-            // callback is not called.
+            // callback runs at once.
             if (!hisD) {
                 (context as? FragmentActivity)?.let { ac ->
                     val edit = preferences.edit()
@@ -29,7 +29,9 @@ suspend fun showNewerRewardOnlyOnce(context: Context,callback: (() -> Unit)?) {
                     WorkNewerRewardDialogFragment().apply {
                         mCallback = callback
                     }.show(ac.supportFragmentManager)
-                }
+                } ?: callback?.invoke()
+            } else {
+                callback?.invoke()
             }
         } else {
             callback?.invoke()

@@ -81,6 +81,14 @@ public class Work2HomeFragmentTest {
         assertEquals("您今日已签到", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aLaterStartOffersTheDailySignInOnceTheNewcomerRewardWasShown() throws Exception {
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> find(again, WorkDailySignDialogFragment.class) != null);
+        assertNotNull("the sign-in dialog follows at once", find(again, WorkDailySignDialogFragment.class));
+        assertEquals(null, find(again, WorkNewerRewardDialogFragment.class));
+    }
+
     /** The page's call through the JS bridge of the page's DWebView, as window._dsbridge.call(name, args). */
     private static String pageCalls(Activity page, String method, String args) throws Exception {
         ViewGroup container = page.findViewById(com.spring.work2.R.id.container);
