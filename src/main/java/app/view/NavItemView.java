@@ -69,10 +69,10 @@ public final class NavItemView extends BaseTabItem {
     @Override
     public void setChecked(boolean checked) {
         if (checked) {
-            iconView.setImageDrawable(defaultDrawable);
+            iconView.setImageDrawable(selectedDrawable);
             titleView.setTextColor(textCheckedColor);
         } else {
-            iconView.setImageDrawable(selectedDrawable);
+            iconView.setImageDrawable(defaultDrawable);
             titleView.setTextColor(textDefaultColor);
         }
     }

@@ -114,6 +114,12 @@ public class StartChainTest {
         assertEquals(1, main.getBinding().viewPager.getCurrentItem());
         assertTrue(tab(main, 1) instanceof cn.solroto.wifi.v2.ui.tool.WiFiToolFragment003 && tab(main, 1).isResumed());
         assertFalse(tab(main, 0).isResumed());
+        // the chosen tab shows its selected icon, the others their default one
+        android.view.ViewGroup row = (android.view.ViewGroup) main.getBinding().navTab.getChildAt(0);
+        app.view.NavItemView home = (app.view.NavItemView) row.getChildAt(0);
+        app.view.NavItemView water = (app.view.NavItemView) row.getChildAt(1);
+        assertSame(water.selectedDrawable, water.iconView.getDrawable());
+        assertSame(home.defaultDrawable, home.iconView.getDrawable());
     }
 
     @Test
