@@ -113,13 +113,14 @@ public final class NetworkMonitor {
         }
     }
 
-    // replaces any pending notification with one for the new state, posted after delayMillis
+    // drops any pending notification; a state other than the kept one gets a new one, posted
+    // after delayMillis (a change and back within the delay notifies no one)
     public static final void updateState(NetworkMonitor monitor, NetworkType newState) {
+        Runnable runnable = monitor.pendingUpdate;
+        if (runnable != null) {
+            monitor.handler.removeCallbacks(runnable);
+        }
         if (monitor.state != newState) {
-            Runnable runnable = monitor.pendingUpdate;
-            if (runnable != null) {
-                monitor.handler.removeCallbacks(runnable);
-            }
             // Once it runs, the new state is kept and every registered method whose filter
             // holds it is called with it.
             monitor.pendingUpdate = () -> {

@@ -26,6 +26,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 
 import ads.config.WifiUtil;
+import app.ui.click.NetworkMonitor;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -138,6 +139,17 @@ public class WifiHomeTest {
         shared.getConfiguredNetworks().forEach(saved -> shared.removeNetwork(saved.networkId));
         WiFiHomeFragment home = openHome();
         assertEquals(Arrays.asList("Office NONE", "Home WPA2 PSK", "Cafe WPA/WPA2 PSK"), rows(home));
+    }
+
+    @Test
+    public void aNetworkLostAndBackWithinTheDelayLeavesTheHomesStateAsItWas() {
+        openHome();
+        NetworkMonitor monitor = NetworkMonitor.instance;
+        monitor.state = network.NetworkType.WIFI;
+        NetworkMonitor.updateState(monitor, network.NetworkType.NONE);
+        NetworkMonitor.updateState(monitor, network.NetworkType.WIFI);
+        ShadowLooper.idleMainLooper(monitor.delayMillis * 2, TimeUnit.MILLISECONDS);
+        assertEquals(network.NetworkType.WIFI, monitor.state);
     }
 
     @Test
