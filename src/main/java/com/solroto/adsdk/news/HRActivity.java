@@ -111,6 +111,8 @@ public class HRActivity extends AppCompatActivity implements CpuAdCallback {
         findViewById(R.id.tv_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // a refreshing load replaces the shown words (onAdLoaded)
+                refreshAndLoadMoreView.swipeRefreshLayout.setRefreshing(true);
                 loadAd(++mPageIndex);
             }
         });

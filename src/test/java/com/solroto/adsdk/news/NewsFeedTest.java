@@ -59,6 +59,18 @@ public class NewsFeedTest {
     }
 
     @Test
+    public void theHotWordsReloadReplacesTheBatch() {
+        HRActivity hot = Robolectric.buildActivity(HRActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        android.widget.ListView words = ((com.solroto.adsdk.widget.RefreshAndLoadMoreView) hot.findViewById(R.id.rlm_view)).getListView();
+        int batch = words.getAdapter().getCount();
+        assertTrue("a batch of words", batch > 0);
+        hot.findViewById(R.id.tv_reload).performClick();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("the next batch replaces it", batch, words.getAdapter().getCount());
+    }
+
+    @Test
     public void aKeywordSearchShowsItsResults() {
         ESActivity search = Robolectric.buildActivity(ESActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
