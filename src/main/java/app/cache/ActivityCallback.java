@@ -247,7 +247,7 @@ public class ActivityCallback {
                         picInfo.setSelectSize(picInfo.getSelectSize() + info.getFileSize());
                         picInfo.setSelectNum(picInfo.getSelectNum() + 1);
                     }
-                    info.setDays(DateUtils.toDays(0L));
+                    info.setDays(DateUtils.toDays(file.lastModified()));
                     addItem(picInfo, info);
                     break;
                 case 2:

@@ -21,8 +21,10 @@ public class DateUtils {
 
         Calendar time2 = Calendar.getInstance();
         time2.setTime(getDateFormat().parse(time));
+        // 30 天前那一天起算，可跨年
+        now.add(Calendar.DAY_OF_YEAR, -30);
 
-        return (time2.get(Calendar.YEAR) == now.get(Calendar.YEAR) && time2.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) >= -30);
+        return time2.get(Calendar.YEAR) > now.get(Calendar.YEAR) || (time2.get(Calendar.YEAR) == now.get(Calendar.YEAR) && time2.get(Calendar.DAY_OF_YEAR) >= now.get(Calendar.DAY_OF_YEAR));
     }
 
     public static boolean isToday(String time) throws ParseException {
@@ -41,7 +43,9 @@ public class DateUtils {
 
         Calendar time2 = Calendar.getInstance();
         time2.setTime(getDateFormat().parse(time));
-        return (time2.get(Calendar.YEAR) == now.get(Calendar.YEAR) && time2.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) == -1);
+        // 加一天后是今天，可跨年
+        time2.add(Calendar.DAY_OF_YEAR, 1);
+        return (time2.get(Calendar.YEAR) == now.get(Calendar.YEAR) && time2.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR));
     }
 
     public static int toDays(long millis) {

@@ -60,7 +60,7 @@ public class DateHelper {
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(date2);
 
-        return cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH);
+        return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH);
     }
 
     public static boolean isYesterday(long time) {
@@ -72,9 +72,10 @@ public class DateHelper {
         Date date2 = new Date(time);
         Calendar today = Calendar.getInstance();
         today.setTime(date2);
-        // 同一年且早一天
+        // 加一天后与今天同年同日（可跨年）
+        today.add(Calendar.DAY_OF_YEAR, 1);
         return today.get(Calendar.YEAR) == jiNow.get(Calendar.YEAR)
-            && today.get(Calendar.DAY_OF_YEAR) - jiNow.get(Calendar.DAY_OF_YEAR) == -1;
+            && today.get(Calendar.DAY_OF_YEAR) == jiNow.get(Calendar.DAY_OF_YEAR);
     }
 
     /**

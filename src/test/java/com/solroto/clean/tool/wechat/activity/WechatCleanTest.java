@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 
+import com.solroto.clean.tool.wechat.bean.CleanWxHeadInfo;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.activity.WXCleanImgActivity;
 import com.solroto.clean.ui.main.activity.WXCleanVideoActivity;
@@ -102,8 +103,17 @@ public class WechatCleanTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[4000]);
         }
+        File older = new File(picture.getParentFile(), "p2.jpg");
+        try (FileOutputStream out = new FileOutputStream(older)) {
+            out.write(new byte[2000]);
+        }
+        older.setLastModified(System.currentTimeMillis() - 3L * 24 * 3600 * 1000);
         WechatCleanHomeActivity activity = scannedHome();
-        assertTrue("the pictures are sized", ActivityCallback.picInfo.getTotalSize() >= 4000);
+        assertTrue("the pictures are sized", ActivityCallback.picInfo.getTotalSize() >= 6000);
+        // the pictures are grouped by the day they were last changed: today's and the older one's
+        long days = ActivityCallback.picInfo.getList().stream()
+                .filter(item -> item instanceof CleanWxHeadInfo).count();
+        assertEquals(2, days);
         open(activity, 3, WechatCleanFileActivity.class);
         open(activity, 4, WechatCleanAudActivity.class);
 
@@ -127,6 +137,7 @@ public class WechatCleanTest {
         assertNotNull("the finish page opens", next);
         assertEquals(NewCleanFinishPlusActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(picture.exists());
+        assertFalse(older.exists());
     }
 
     @Test
@@ -142,6 +153,14 @@ public class WechatCleanTest {
             }
         }
         older.setLastModified(System.currentTimeMillis() - 400L * 24 * 3600 * 1000);
+        // a year ago to the day: the same month of another year is no longer this month
+        File lastYear = new File(Environment.getExternalStorageDirectory() + "", "s3.jpg");
+        try (FileOutputStream out = new FileOutputStream(lastYear)) {
+            out.write(new byte[3000]);
+        }
+        java.util.Calendar yearAgo = java.util.Calendar.getInstance();
+        yearAgo.add(java.util.Calendar.YEAR, -1);
+        lastYear.setLastModified(yearAgo.getTimeInMillis());
         WXCleanImgActivity activity = open(home, 0, WXCleanImgActivity.class);
         activity.llImgSaveList.performClick();              // the saved images' tab
         ShadowLooper.idleMainLooper();
@@ -155,7 +174,8 @@ public class WechatCleanTest {
         assertEquals(2, activity.mViewPager.getCurrentItem());
         assertEquals(4, saved.mListView.getExpandableListAdapter().getGroupCount());
         assertEquals(1, saved.mListView.getExpandableListAdapter().getChildrenCount(0));   // today's image
-        assertEquals(1, saved.mListView.getExpandableListAdapter().getChildrenCount(3));   // the older one
+        assertEquals(0, saved.mListView.getExpandableListAdapter().getChildrenCount(2));   // none this month
+        assertEquals(1, saved.mListView.getExpandableListAdapter().getChildrenCount(3));   // the older ones, one row
 
         List<CheckBox> boxes = new ArrayList<>();
         checkBoxes(saved.mListView, boxes);
