@@ -48,7 +48,7 @@ public final class ToutiaoNativeExpressListAdapter extends BaseNativeExpressAd {
 				.setCodeId(codeId)
 				.setSupportDeepLink(true)
 				.setAdCount(count)
-				.setExpressViewAcceptedSize(UiUtils.dpToPx(UiUtils.getScreenWidth()), 0.0f)
+				.setExpressViewAcceptedSize(UiUtils.getScreenWidth() / ApplicationHolder.getContext().getResources().getDisplayMetrics().density, 0.0f)
 				.setImageAcceptedSize(640, 320)
 				.build();
 		String adVendor = AppInfoUtils.DEFAULT_LABEL;

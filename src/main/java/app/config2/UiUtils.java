@@ -27,7 +27,7 @@ public class UiUtils {
 
     public static int dpToPx(float dip) {
         final float scale = ApplicationHolder.getContext().getResources().getDisplayMetrics().density;
-        int px = (int) (dip / scale + 0.5f);
+        int px = (int) (dip * scale + 0.5f);
         return px;
     }
 
