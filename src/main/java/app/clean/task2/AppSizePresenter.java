@@ -91,9 +91,17 @@ public class AppSizePresenter extends LifecycleBase {
             } else {
                 String str3 = appInfoBean2.packageName;
                 StorageStatsManager statsManager = (StorageStatsManager) this.activity.getSystemService(StringDecoder.decode(""));
+                // one size per app: its bytes on every volume, added up
+                long appBytes = 0;
                 for (StorageVolume volume : ((StorageManager) this.activity.getSystemService(StringDecoder.decode(""))).getStorageVolumes()) {
                     String uuid = volume.getUuid();
-                    UUID fromString = uuid == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuid);
+                    UUID fromString;
+                    try {
+                        fromString = uuid == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuid);
+                    } catch (IllegalArgumentException notAUuid) {
+                        // a portable card's id (such as 1234-ABCD) is no UUID, and such a card holds no apps
+                        continue;
+                    }
                     Context context = this.activity;
                     int uid;
                     try {
@@ -104,13 +112,14 @@ public class AppSizePresenter extends LifecycleBase {
                     }
                     try {
                         StorageStats queryStatsForUid = statsManager.queryStatsForUid(fromString, uid);
-                        this.sizeList.add(Long.valueOf(queryStatsForUid.getAppBytes()));
-                        if (z) {
-                            updateTotalSize();
-                        }
+                        appBytes += queryStatsForUid.getAppBytes();
                     } catch (IOException e3) {
                         e3.printStackTrace();
                     }
+                }
+                this.sizeList.add(Long.valueOf(appBytes));
+                if (z) {
+                    updateTotalSize();
                 }
             }
         }

@@ -167,7 +167,13 @@ public class AppStorageScanner extends LifecycleBase {
                             StorageManager storageManager = (StorageManager) activity.getSystemService(StringDecoder.decode(""));
                             for (StorageVolume storageVolume : storageManager.getStorageVolumes()) {
                                 String uuidStr = storageVolume.getUuid();
-                                UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                                UUID uuid;
+                                try {
+                                    uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                                } catch (IllegalArgumentException notAUuid) {
+                                    // a portable card's id (such as 1234-ABCD) is no UUID, and such a card holds no apps
+                                    continue;
+                                }
                                 int uid = -1;
 
                                 try {
