@@ -24,6 +24,8 @@ public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListe
     @Override
     public void onError(int i, String s) {
         if (owner.released) return;
+        // the failure is reported once: the ten-second timeout stays quiet after it
+        owner.released = true;
         LogUtils.logDebug(StringDecoder.decode("") + i + StringDecoder.decode("") + s);
         KsRewardAd.sendAdEvent(owner, 5004);
     }
