@@ -207,7 +207,7 @@ public final class AppNavigator {
         public boolean canCreateShortcut(Context context) {
             if (Build.VERSION.SDK_INT >= 26) {
                 ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
-                return shortcutManager.isRequestPinShortcutSupported() && !shortcutManager.getPinnedShortcuts().isEmpty();
+                return shortcutManager.isRequestPinShortcutSupported() && shortcutManager.getPinnedShortcuts().isEmpty();
             }
             return false;
         }
