@@ -88,7 +88,7 @@ public class CleanResultPresenter extends ContextRef<CleanResultView> {
                         }
                     } else {
                         f2.setAllchecked(f2.isUncarefulIsChecked());
-                        f2.setSomeShecked(!f2.isUncarefulIsChecked());
+                        f2.setSomeShecked(false);
                     }
                 } else if (part == 0) {
                     f2.setCarefulIsChecked(!f2.isCarefulIsChecked());
@@ -107,7 +107,7 @@ public class CleanResultPresenter extends ContextRef<CleanResultView> {
                         }
                     } else {
                         f2.setAllchecked(f2.isCarefulIsChecked());
-                        f2.setSomeShecked(!f2.isCarefulIsChecked());
+                        f2.setSomeShecked(false);
                     }
                 }
             }
