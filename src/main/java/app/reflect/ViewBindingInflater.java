@@ -27,7 +27,7 @@ public final class ViewBindingInflater {
             Class bindingClass = GenericTypes.findSuperTypeArgument(thisRef.getClass() , ViewBinding.class);
             Method inflateMethod = findInflate(bindingClass, StringDecoder.decode(""));
             Intrinsics.checkNotNullExpressionValue(inflateMethod, StringDecoder.decode(""));
-            Object invoke = inflateMethod.invoke(null, inflater, null, attachToParent);
+            Object invoke = inflateMethod.invoke(null, inflater, parent, attachToParent);
             if (invoke == null) {
                 throw new NullPointerException(StringDecoder.decode(""));
             } else {
