@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class PlacementRequest extends BaseBidRequest {
     public Context context;
     public String appId;
-    public String sourceName;
+    public String secret;
     public String placementId;
     public String sessionId;
     public Map<String, Object> customParams;
@@ -36,12 +36,17 @@ public class PlacementRequest extends BaseBidRequest {
 
     public PlacementRequest(Context context, String appId, String secret, String placementId, String baseUrl, Map<String, Object> customParams) {
         this.appId = appId;
-        this.sourceName = secret;
+        this.secret = secret;
         this.context = context;
         this.placementId = placementId;
         SessionManager.getInstance().getSessionId();
         this.sessionId = SessionManager.getInstance().getPlacementSessionId(placementId);
         this.customParams = customParams;
+    }
+
+    @Override
+    public final String getSecret() {
+        return secret;
     }
 
     @Override
