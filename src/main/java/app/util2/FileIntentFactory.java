@@ -1,11 +1,15 @@
 package app.util2;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
+import app.config2.ApplicationHolder;
 import app.util.StringDecoder;
 
 public class FileIntentFactory {
@@ -31,6 +35,11 @@ public class FileIntentFactory {
         if (isUri) {
             // 直接使用 Uri 字符串
             intent.setDataAndType(Uri.parse(filePathOrUri), StringDecoder.decode(""));
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // 7.0 起不能把 file:// Uri 交给别的应用，经应用的 FileProvider 给出 content:// Uri
+            Context context = ApplicationHolder.getContext();
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".anythink.fileProvider",
+                    new File(filePathOrUri)), StringDecoder.decode(""));
         } else {
             // 使用文件路径创建 file:// Uri
             intent.setDataAndType(Uri.fromFile(new File(filePathOrUri)), 
