@@ -95,7 +95,10 @@ public class StatementWrapper implements RequestListener, SupportSQLiteStatement
                             } catch (Throwable e) {
                                 wfItem = null;
                             }
-                            candidates.add(wfItem);
+                            // an entry that is no JSON object is skipped
+                            if (wfItem != null) {
+                                candidates.add(wfItem);
+                            }
                         }
 
                         Collections.sort(candidates);
