@@ -3,7 +3,8 @@ package ad.bidding2;
 import org.json.JSONObject;
 
 /**
- * Flat tracking report in which each string field becomes one JSON key.
+ * Flat tracking report in which each string field but extraMsg becomes one JSON key; extraMsg is
+ * only matched against the blocked and limited events in ReportSender.send.
  */
 public final class TrackingReport extends BaseAd {
     public String key;
