@@ -59,6 +59,19 @@ public class NewsFeedTest {
     }
 
     @Test
+    public void aFailedLoadLeavesThePullDownToReload() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MadNewsBdFragment feed = MadNewsBdFragment.instance("app-1", 1022);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        ShadowLooper.idleMainLooper();
+        SmartRefreshLayout refresh = feed.getView().findViewById(R.id.refresh_layout);
+        // the feed's SDK answers a load with an error, as with no network
+        feed.onAdError("no network", -1);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue("a pull down starts again", refresh.autoRefresh());
+    }
+
+    @Test
     public void theHotWordsReloadReplacesTheBatch() {
         HRActivity hot = Robolectric.buildActivity(HRActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);

@@ -157,7 +157,9 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
         pageIndex = 1;
         LogUtils.logDebug(StringDecoder.decode("") + s + StringDecoder.decode("") + i);
         emptyViewGroup.setVisibility(madNewsBdAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        swipeRefreshLayout.setEnableRefresh(false);
+        swipeRefreshLayout.finishRefresh(false);
+        swipeRefreshLayout.finishLoadMore(false);
+        swipeRefreshLayout.setEnableRefresh(enableRefresh);
         swipeRefreshLayout.setEnableLoadMore(false);
     }
 
