@@ -42,7 +42,9 @@ public final class WiFiSecurityResultActivity extends BaseMvpActivity<LifecycleT
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       StatusBarUtils.setTransparentStatusBar(this);
-      this.addFragment(new WifiSecurityResultFragment());
+      if (savedInstanceState == null) {
+         this.addFragment(new WifiSecurityResultFragment());
+      }
    }
 
    @Override

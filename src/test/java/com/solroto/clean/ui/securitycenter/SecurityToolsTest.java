@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.didiglobal.booster.instrument.ShadowSharedPreferences;
 import com.solroto.clean.CleanModule;
 import com.solroto.clean.R;
 import com.solroto.clean.ui.accountdetection.AccountDetectionActivity;
@@ -25,6 +27,7 @@ import com.solroto.clean.ui.softwarecheck.SoftwareCheckActivity;
 import com.solroto.clean.ui.toolbox.CameraScanActivity;
 import com.solroto.clean.ui.toolbox.PayEnvironmentActivity;
 import com.solroto.clean.ui.toolbox.VirusLibraryUpdateActivity;
+import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
 import com.solroto.clean.ui.viruskilloverall.VirusKillOverallActivity;
 
 import java.io.File;
@@ -64,6 +67,8 @@ public class SecurityToolsTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        // the stored time sits under the hidden (empty) key that other parts read as text: leave none behind
+        AppUtils.getPreferences(CleanModule.getContext(), "").edit().clear().commit();
     }
 
     private void run(long millis) {
@@ -132,6 +137,26 @@ public class SecurityToolsTest {
         CameraScanActivity check = next(centre, CameraScanActivity.class);
         run(7000);
         assertResultPageAndTime(check, started);
+    }
+
+    @Test
+    public void aRecentWifiCheckOpensItsResultWhichARecreateKeepsSingle() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // the last Wi-Fi check ran just now (its preferences name and key are hidden strings)
+        SharedPreferences prefs = ShadowSharedPreferences.getSharedPreferences(CleanModule.getContext(), "", 0);
+        prefs.edit().putLong("", System.currentTimeMillis()).commit();
+        AppCompatActivity centre = securityCentre();
+        AppNavigator.Companion.openWifiSecurity(centre);
+        Intent intent = shadowOf(centre).getNextStartedActivity();
+        // the result page reads its texts under the same (hidden, so empty) key
+        prefs.edit().remove("").commit();
+        assertEquals(WiFiSecurityResultActivity.class.getName(), intent.getComponent().getClassName());
+        WiFiSecurityResultActivity result = Robolectric.buildActivity(WiFiSecurityResultActivity.class, intent)
+                .setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("one result page", 1, result.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
