@@ -30,7 +30,7 @@ public final class HalfCircleProgress extends View {
         } else if (i > 100) {
             i = 100;
         }
-        progressSweep = (i / 100.0f) * 180;
+        progressSweep = (i / 100.0f) * backgroundSweep;
         postInvalidate();
     }
 

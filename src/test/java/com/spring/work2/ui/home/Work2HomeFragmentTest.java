@@ -32,7 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import com.solroto.widget.HalfCircleProgress;
+import pedometer.DeviceScanTask;
 
 import stubs.server.PacketApiServer;
 
@@ -118,6 +122,14 @@ public class Work2HomeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(page.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(page, next).setup().get();
+    }
+
+    @Test
+    public void theDaysTargetWalkedFillsTheWholeStepArc() {
+        DeviceScanTask.update(UserPrefs.INSTANCE.getTarget());
+        ShadowLooper.idleMainLooper();
+        HalfCircleProgress arc = home.getBinding().halfCircleProgress;
+        assertEquals("the arc is full", arc.backgroundSweep, arc.progressSweep, 0f);
     }
 
     @Test
