@@ -180,6 +180,9 @@ public class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     junkHolder.uncarefulCheck.setOnClickListener(new ScanItemClickListener(junkHolder, junkResultWrapper, 1));
                     junkHolder.carefulCheck.setOnClickListener(new ScanItemClickListener(junkHolder, junkResultWrapper, 2));
                     junkHolder.actionLayout.setOnClickListener(new ClickDispatcher(junkHolder));
+                } else {
+                    junkHolder.carefulLayout.setVisibility(View.GONE);
+                    junkHolder.uncarefulLayout.setVisibility(View.GONE);
                 }
             }
         }

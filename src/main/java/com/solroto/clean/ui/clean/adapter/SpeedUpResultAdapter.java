@@ -313,6 +313,9 @@ public class SpeedUpResultAdapter extends RecyclerView.Adapter<RecyclerView.View
         expandLayout
             .setOnClickListener(
                 new ViewClickRouter(FirstJunkViewHolder.this));
+      } else {
+        carefulLayout.setVisibility(View.GONE);
+        uncarefulLayout.setVisibility(View.GONE);
       }
     }
 
