@@ -93,6 +93,7 @@ public final class AutomaticVirusActivity extends BaseActivity {
         AutoVirusBean bean = new AutoVirusBean(hour, minute, true);
 
         items.add(bean);
+        mAdapter.notifyItemInserted(items.size() - 1);
         CleanPrefs.saveVirusList(items);
     }
 
