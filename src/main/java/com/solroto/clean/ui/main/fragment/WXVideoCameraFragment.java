@@ -514,7 +514,7 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
 
         //更新已记录的文件大小
         SharedPreferences sp = AppUtils.getPreferences(getContext(), StringDecoder.decode(""));
-        long sharedTotalSize = sp.getLong(StringDecoder.decode(""), totalFileSize(datas));
+        long sharedTotalSize = sp.getLong(StringDecoder.decode(""), 0);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong(StringDecoder.decode(""), (sharedTotalSize+totalFileSize(datas)));
         editor.commit();

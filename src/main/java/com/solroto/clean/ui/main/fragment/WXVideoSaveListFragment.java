@@ -383,7 +383,7 @@ public class WXVideoSaveListFragment extends BaseMvpFragment<FileManagerModel> {
             mEmptyView.setVisibility(View.VISIBLE);
         }
         SharedPreferences preferences = AppUtils.getPreferences(getContext(), StringDecoder.decode(""));
-        long size = preferences.getLong(StringDecoder.decode(""), totalFileSize(titles));
+        long size = preferences.getLong(StringDecoder.decode(""), 0);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong(StringDecoder.decode(""), totalFileSize(titles) + size);
         editor.commit();
