@@ -97,21 +97,21 @@ public class BattaryView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = 0;
+        int width = getMeasuredWidth();
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         switch (widthMode) {
             case MeasureSpec.EXACTLY:
-                width = widthSize + getPaddingRight() + getPaddingLeft();
+                width = widthSize;
                 break;
         }
 
-        int height = 0;
+        int height = getMeasuredHeight();
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         switch (heightMode) {
             case MeasureSpec.EXACTLY:
-                height = heightSize + getPaddingTop() + getPaddingBottom();
+                height = heightSize;
                 break;
         }
 
