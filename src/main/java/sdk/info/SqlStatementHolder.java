@@ -86,57 +86,68 @@ public class SqlStatementHolder implements OpenIdSource, SupportSQLiteStatement,
 
     @Override
     public void bindLong(int index, long value) {
-        ((SQLiteStatement)this.delegate).bindLong(index, value);
+        if (delegate instanceof SupportSQLiteStatement) ((SupportSQLiteStatement) this.delegate).bindLong(index, value);
+        else ((SQLiteStatement)this.delegate).bindLong(index, value);
     }
 
     @Override
     public void bindString(int index, String value) {
-        ((SQLiteStatement)this.delegate).bindString(index, value);
+        if (delegate instanceof SupportSQLiteStatement) ((SupportSQLiteStatement) this.delegate).bindString(index, value);
+        else ((SQLiteStatement)this.delegate).bindString(index, value);
     }
 
     @Override
     public void clearBindings() {
-        ((SQLiteStatement)this.delegate).clearBindings();
+        if (delegate instanceof SupportSQLiteStatement) ((SupportSQLiteStatement) this.delegate).clearBindings();
+        else ((SQLiteStatement)this.delegate).clearBindings();
     }
 
     @Override
-    public void close() {
-        ((SQLiteStatement)this.delegate).close();
+    public void close() throws java.io.IOException {
+        if (delegate instanceof SupportSQLiteStatement) ((SupportSQLiteStatement) this.delegate).close();
+        else ((SQLiteStatement)this.delegate).close();
     }
 
     @Override
     public void execute() {
-        ((SQLiteStatement)this.delegate).execute();
+        if (delegate instanceof SupportSQLiteStatement) ((SupportSQLiteStatement) this.delegate).execute();
+        else ((SQLiteStatement)this.delegate).execute();
     }
 
     @Override
     public void bindNull(int index) {
-        ((SQLiteStatement)this.delegate).bindNull(index);
+        if (delegate instanceof SupportSQLiteStatement) ((SupportSQLiteStatement) this.delegate).bindNull(index);
+        else ((SQLiteStatement)this.delegate).bindNull(index);
     }
 
     @Override
     public void bindDouble(int index, double value) {
-        ((SQLiteStatement)this.delegate).bindDouble(index, value);
+        if (delegate instanceof SupportSQLiteStatement) ((SupportSQLiteStatement) this.delegate).bindDouble(index, value);
+        else ((SQLiteStatement)this.delegate).bindDouble(index, value);
     }
 
     @Override
     public void bindBlob(int index, byte[] value) {
-        ((SQLiteStatement)this.delegate).bindBlob(index, value);
+        if (delegate instanceof SupportSQLiteStatement) ((SupportSQLiteStatement) this.delegate).bindBlob(index, value);
+        else ((SQLiteStatement)this.delegate).bindBlob(index, value);
     }
 
     @Override
     public int executeUpdateDelete() {
-        return ((SQLiteStatement)this.delegate).executeUpdateDelete();
+        return delegate instanceof SupportSQLiteStatement ? ((SupportSQLiteStatement) this.delegate).executeUpdateDelete()
+                : ((SQLiteStatement)this.delegate).executeUpdateDelete();
     }
 
     @Override
     public String simpleQueryForString() {
-        return ((SQLiteStatement)this.delegate).simpleQueryForString();
+        return delegate instanceof SupportSQLiteStatement ? ((SupportSQLiteStatement) this.delegate).simpleQueryForString()
+                : ((SQLiteStatement)this.delegate).simpleQueryForString();
     }
 
     @Override
     public long executeInsert() {
-        return ((SQLiteStatement)this.delegate).executeInsert();
+        return delegate instanceof SupportSQLiteStatement ? ((SupportSQLiteStatement) this.delegate).executeInsert()
+                : ((SQLiteStatement)this.delegate).executeInsert();
     }
 
     public static String resolveString(String tag, String msg) {
@@ -158,7 +169,8 @@ public class SqlStatementHolder implements OpenIdSource, SupportSQLiteStatement,
 
     @Override
     public long simpleQueryForLong() {
-        return ((SQLiteStatement)this.delegate).simpleQueryForLong();
+        return delegate instanceof SupportSQLiteStatement ? ((SupportSQLiteStatement) this.delegate).simpleQueryForLong()
+                : ((SQLiteStatement)this.delegate).simpleQueryForLong();
     }
 
     public static SqlStatementHolder instance;
