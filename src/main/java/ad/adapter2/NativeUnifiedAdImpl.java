@@ -63,7 +63,9 @@ public final class NativeUnifiedAdImpl extends BaseNativeUnifiedAd {
 
             @Override
             public void onLoadError(AdError2 adError) {
-
+                if (adListener != null) {
+                    adListener.onADEvent(new ADEvent(2, new Object[]{-1, adError.getMessage()}));
+                }
             }
         });
     }
