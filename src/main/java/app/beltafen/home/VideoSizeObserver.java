@@ -26,6 +26,7 @@ public class VideoSizeObserver implements Observer<String> {
     }
 
     public void onError(Throwable th) {
+        ((BeltaFenHomeActivity) ((ActivityHolder) this.presenter.view)).cancelLoadingDialog();
     }
 
     public void onComplete() {

@@ -25,7 +25,7 @@ public class DeleteFileObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        ((WechatCleanFileActivity) (ActivityHolder) this.presenter.holder).cancelLoadingDialog();
     }
 
     @Override

@@ -30,6 +30,6 @@ public class WXVideoCopyObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        ((WXVideoSaveListFragment) presenter.view).cancelLoadingDialog();
     }
 }
