@@ -499,6 +499,7 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
                     emitter.onNext(StringDecoder.decode(""));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ((ObservableEmitter) emmiter).tryOnError(e);
                 }
                 return;
             }
@@ -574,7 +575,7 @@ public final class CleanActionHandler implements NestedScrollView.OnScrollChange
                                 childGroup.mSize = childGroup.mSize + junkInfo.getTotalSize();
                             }
 
-                            presenter.count = presenter.count + presenter.groups.size();
+                            presenter.count = presenter.count + junkList.size();
                             childGroup.isScanningOver = true;
                         }
 
