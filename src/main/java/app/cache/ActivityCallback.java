@@ -90,7 +90,7 @@ public class ActivityCallback {
      */
     public synchronized void checkFinished() {
         if (!scanDone) {
-            if (picInfo.isFinished() && docInfo.isFinished() && emojiInfo.isFinished()) {
+            if (picInfo.isFinished() && docInfo.isFinished() && emojiInfo.isFinished() && videoInfo.isFinished()) {
                 videoInfo.setFinished(true);
                 scanDone = true;
                 if (listener != null) {
