@@ -128,6 +128,7 @@ public class AppSizePresenter extends LifecycleBase {
     public void startLoad() {
         try {
             this.appList.clear();
+            this.sizeList.clear();
             loadAppSizes();
         } catch (Exception e) {
             e.printStackTrace();
