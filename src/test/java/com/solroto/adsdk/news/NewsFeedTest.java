@@ -43,12 +43,17 @@ public class NewsFeedTest {
         }
     }
 
-    @Test
-    public void theFeedLoadsAPageAndTheNextOnScroll() {
+    private static MadNewsBdFragment openFeed() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MadNewsBdFragment feed = MadNewsBdFragment.instance("app-1", 1022);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         ShadowLooper.idleMainLooper();
+        return feed;
+    }
+
+    @Test
+    public void theFeedLoadsAPageAndTheNextOnScroll() {
+        MadNewsBdFragment feed = openFeed();
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
         assertEquals("one page", 10, list.getAdapter().getItemCount());
 
@@ -60,10 +65,7 @@ public class NewsFeedTest {
 
     @Test
     public void aFailedLoadLeavesThePullDownToReload() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MadNewsBdFragment feed = MadNewsBdFragment.instance("app-1", 1022);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        ShadowLooper.idleMainLooper();
+        MadNewsBdFragment feed = openFeed();
         SmartRefreshLayout refresh = feed.getView().findViewById(R.id.refresh_layout);
         // the feed's SDK answers a load with an error, as with no network
         feed.onAdError("no network", -1);
