@@ -141,7 +141,7 @@ public class ESActivity extends AppCompatActivity implements CpuAdCallback {
 					hotWord = contentEt.getHint().toString().trim();
 				}
 				isResearch = true;
-				loadAd(mPageIndex++);
+				loadAd(mPageIndex = 1);
 			}
 		});
 
@@ -157,7 +157,7 @@ public class ESActivity extends AppCompatActivity implements CpuAdCallback {
 				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 					UiUtils.hideKeyboard(ESActivity.this);
 					isResearch = true;
-					loadAd(mPageIndex++);
+					loadAd(mPageIndex = 1);
 					return true;
 				}
 				return false;
@@ -174,7 +174,7 @@ public class ESActivity extends AppCompatActivity implements CpuAdCallback {
 					contentEt.setText(hotWord);
 					UiUtils.hideKeyboard(ESActivity.this);
 					isResearch = true;
-					loadAd(mPageIndex++);
+					loadAd(mPageIndex = 1);
 					return true;
 				}
 				return false;

@@ -86,9 +86,12 @@ public class NewsFeedTest {
     }
 
     @Test
-    public void aKeywordSearchShowsItsResults() {
+    public void aKeywordSearchShowsItsResultsFromTheFirstPage() {
         ESActivity search = Robolectric.buildActivity(ESActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        // a page more of the first results, then a new keyword: its results start again from page one
+        ((SmartRefreshLayout) search.findViewById(R.id.mRefreshLoadView)).autoLoadMore();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         ((EditText) search.findViewById(R.id.inputEditText)).setText("weather");
         search.findViewById(R.id.searchTextView).performClick();
         ShadowLooper.idleMainLooper();
@@ -98,6 +101,6 @@ public class NewsFeedTest {
         list.layout(0, 0, 1080, 4000);
         List<String> shown = new ArrayList<>();
         texts(list, shown);
-        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("weather item")));
+        assertTrue(shown.toString(), shown.contains("weather item 1"));
     }
 }
