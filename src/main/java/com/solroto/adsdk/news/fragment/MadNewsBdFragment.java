@@ -183,6 +183,9 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
             swipeRefreshLayout.finishLoadMore();
         } else {
             pageIndex = 1;
+            isPullDown = false;
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
         }
 
         if (emptyViewGroup != null) {
