@@ -124,6 +124,9 @@ public class FloatingImageDisplayService extends Service {
         }
         if (floatView != null) {
             floatView.setVisibility(View.GONE);
+            if (floatView.isAttachedToWindow()) {
+                windowManager.removeViewImmediate(floatView);
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.solroto.clean.ui.usercenter.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,6 @@ public class FloatingGuideTest {
         assertEquals(FloatingImageDisplayService.class.getName(), stopped.getComponent().getClassName());
         controller.destroy();
         assertEquals(View.GONE, service.floatView.getVisibility());
+        assertFalse("the guide's window is removed", windows.getViews().contains(service.floatView));
     }
 }
