@@ -35,6 +35,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.http.HttpMethod
 import wendu.dsbridge.CompletionHandler
 import java.util.HashMap
 
@@ -153,6 +154,12 @@ class WebJS(private val context: Context, private val actionLoading: ActionLoadi
                 e.printStackTrace()
             }
             body = v!!.toRequestBody(ApiClient.jsonType)
+        }
+        // a GET or HEAD carries no body; a POST (or PUT, PATCH) without data sends an empty one
+        if (!HttpMethod.permitsRequestBody(method)) {
+            body = null
+        } else if (body == null && HttpMethod.requiresRequestBody(method)) {
+            body = "".toRequestBody(ApiClient.jsonType)
         }
         val request = Request.Builder()
             .url(url)

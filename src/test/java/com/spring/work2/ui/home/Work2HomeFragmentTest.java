@@ -147,6 +147,17 @@ public class Work2HomeFragmentTest {
     }
 
     @Test
+    public void aPagesPostWithoutDataIsSentAndAnswered() throws Exception {
+        Work2PlateActivity wheel = open(home.getBinding().groupTaskInfo.tvPlateOk, Work2PlateActivity.class);
+        String call = pageCalls(wheel, "request", "{\"data\":{\"url\":\"" + System.getProperty("packet.api.base")
+                + "\",\"method\":\"POST\"},\"_dscbstub\":\"cb1\"}");
+        assertTrue(call, call.contains("\"code\":0"));
+        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) wheel.findViewById(com.spring.work2.R.id.container)).getChildAt(0);
+        waitFor(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("cb1("));
+        assertTrue("the server's answer reaches the page", String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("cb1("));
+    }
+
+    @Test
     public void aScratchCardPaysOnceAndItsSecondScratchIsRefused() throws Exception {
         Work2ScratchActivity scratch = open(home.getBinding().groupTaskInfo.tvScratchOk, Work2ScratchActivity.class);
         pageCalls(scratch, "openWinDialog", "{\"data\":{\"ruleType\":4},\"_dscbstub\":\"cb1\"}");
