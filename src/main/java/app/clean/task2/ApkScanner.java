@@ -43,9 +43,11 @@ public class ApkScanner implements ObservableOnSubscribe<String> {
             PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(path, 1);
             if (packageArchiveInfo != null) {
                 ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
+                applicationInfo.sourceDir = path;
+                applicationInfo.publicSourceDir = path;
                 bean.versionName = packageArchiveInfo.versionName;
                 bean.icon = packageManager.getApplicationIcon(applicationInfo);
-                bean.name = AppUtils.getAppLabel(context, applicationInfo.packageName);
+                bean.name = packageManager.getApplicationLabel(applicationInfo).toString();
                 bean.packageName = applicationInfo.packageName;
                 bean.isInstall = AppUtils.isPackageInstalled(bean.packageName);
                 bean.installTime = packageArchiveInfo.firstInstallTime;

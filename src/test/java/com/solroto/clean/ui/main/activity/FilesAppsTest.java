@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.clean.task2.AppSelector;
 import app.state.AppHolder;
 
 // App manager sizes, game choice kept in Room, hardware info, from their screens' entries.
@@ -40,6 +41,8 @@ public class FilesAppsTest {
 
     @Before
     public void setUp() throws Exception {
+        // the click guard is static: a reset an earlier test posted may have been dropped with its looper
+        app.click.SafeClickListener.clickEnabled = true;
         Application app = RuntimeEnvironment.getApplication();
         testing.Host.attachProviders();
         AppHolder.database = null;
@@ -167,6 +170,25 @@ public class FilesAppsTest {
         }
         assertTrue(!own.exists());
         assertTrue(racing.exists());
+    }
+
+    @Test
+    public void anInstallPackageOfAnAppNotInstalledIsListed() throws Exception {
+        File download = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
+        download.mkdirs();
+        File other = packageOf("com.example.notinstalled", new File(download, "other.apk"));
+        FileHomeActivity home = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
+        home.findViewById(R.id.id_7f090a38).performClick();
+        CleanInstallPackageActivity packages = Robolectric.buildActivity(CleanInstallPackageActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && ((AppSelector) packages.mPresenter).apps.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        packages.findViewById(R.id.cl_clean_tab_tv_uninstall).performClick();   // the tab of apps not installed
+        waitFor(packages.mRecyclerView);
+        assertEquals(1, packages.mAdapter.mList.size());
+        assertEquals(other.getPath(), packages.mAdapter.mList.get(0).path);
     }
 
     @Test
