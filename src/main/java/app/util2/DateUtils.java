@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import app.util.StringDecoder;
 
@@ -73,8 +74,14 @@ public class DateUtils {
         int dy = 0;
         if (dx > 0) {
             dy += sjul + ecal.getActualMaximum(Calendar.DAY_OF_YEAR) - ejul;
+            for (int y = ey + 1; y < sy; y++) {
+                dy += new GregorianCalendar(y, Calendar.JANUARY, 1).getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
         } else if (dx < 0) {
             dy += sjul - scal.getActualMaximum(Calendar.DAY_OF_YEAR) - ejul;
+            for (int y = sy + 1; y < ey; y++) {
+                dy -= new GregorianCalendar(y, Calendar.JANUARY, 1).getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
         } else {
             dy += sjul - ejul;
         }

@@ -100,4 +100,13 @@ public class BoostTest {
         assertEquals(NewCleanFinishPlusActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(boost.isFinishing());
     }
+
+    // the time since the last boost, which sets how many running apps it lists, counts every year between
+    @Test
+    public void theDaysSinceTheLastBoostCountTheYearsBetween() {
+        java.util.Calendar last = new java.util.GregorianCalendar(2020, java.util.Calendar.DECEMBER, 31);
+        java.util.Calendar now = new java.util.GregorianCalendar(2023, java.util.Calendar.JANUARY, 1);
+        assertEquals(731, app.util2.DateUtils.daysBetween(now.getTimeInMillis(), last.getTimeInMillis()));
+        assertEquals(-731, app.util2.DateUtils.daysBetween(last.getTimeInMillis(), now.getTimeInMillis()));
+    }
 }
