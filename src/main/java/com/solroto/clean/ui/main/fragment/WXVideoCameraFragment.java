@@ -453,6 +453,7 @@ public class WXVideoCameraFragment extends BaseMvpFragment<VideoCameraPresenter>
         }
 
         mLoading.dismissAllowingStateLoss();
+        mPresenter.sumGroupSizes(titles);
         mPresenter.setGroups(titles);
         mAdapter.groups.clear();
         mAdapter.setData(titles);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
@@ -33,9 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.cache.ActivityCallback;
+import app.dialog2.DualButtonDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -189,7 +193,7 @@ public class WechatCleanTest {
     }
 
     @Test
-    public void theVideoRowsCameraTabCopiesTheChosenVideoToTheGallery() throws Exception {
+    public void theVideoRowsCameraTabCopiesTheChosenVideoToTheGalleryAndDeletesIt() throws Exception {
         WechatCleanHomeActivity home = scannedHome();
         // the camera folder's name is hidden: the code's path is the storage root + ""
         File video = new File(Environment.getExternalStorageDirectory() + "", "v1.mp4");
@@ -218,5 +222,23 @@ public class WechatCleanTest {
         assertTrue("the copy is made", copy.exists());
         assertEquals(5000L, copy.length());
         assertTrue("the original stays", video.exists());
+
+        // the camera tab deletes all its videos and then shows its empty view; its dialogs ask for the window
+        // manager under a hidden (empty) name, which the host answers
+        ShadowContextImpl host = Shadow.extract(activity.getBaseContext());
+        host.setSystemService("", activity.getSystemService(WindowManager.class));
+        idle(1);
+        assertEquals(View.GONE, camera.mEmptyView.getVisibility());
+        camera.getView().findViewById(2131296641).performClick();
+        ShadowLooper.idleMainLooper();
+        DualButtonDialog ask = (DualButtonDialog) activity.getFragmentManager().getFragments().stream()
+                .filter(dialog -> dialog instanceof DualButtonDialog).findFirst().get();
+        ask.getView().findViewById(com.solroto.clean.R.id.btn_ok).performClick();
+        for (int i = 0; i < 100 && video.exists(); i++) {
+            idle(1);
+        }
+        idle(2);
+        assertFalse(video.exists());
+        assertEquals(View.VISIBLE, camera.mEmptyView.getVisibility());
     }
 }
