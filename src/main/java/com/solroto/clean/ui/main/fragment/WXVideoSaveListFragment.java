@@ -302,10 +302,10 @@ public class WXVideoSaveListFragment extends BaseMvpFragment<FileManagerModel> {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btnDel, R.id.llFileAll})
     public void onClickView(View v) {
         switch (v.getId()) {
-            case R.id.id_txt_copy:
+            case R.id.llFileAll:
                 List<File> files = getSelectFiles();
                 if (files.size() == 0) {
                     ToastUtils.showToast(StringDecoder.decode(""), Toast.LENGTH_SHORT);
@@ -327,7 +327,7 @@ public class WXVideoSaveListFragment extends BaseMvpFragment<FileManagerModel> {
                 new ObservableCreate<>(new FileCopyTask(mPresenter, files, newPath)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new WXVideoCopyObserver(mPresenter));
                 break;
-            case R.id.id_btn_del:
+            case R.id.btnDel:
                 DualButtonDialog dialog = DualButtonDialog.newInstance(String.format(StringDecoder.decode(""), getSelectSize()), getString(R.string.zanbuqingli));
                 dialog.show(getActivity().getFragmentManager(), "");
                 dialog.listener = new DualButtonDialog.ConfirmListener() {
