@@ -25,6 +25,7 @@ public class QQImgSizeObserver implements Observer<String> {
     }
 
     public void onError(Throwable th) {
+        ((BeltaFenHomeActivity) ((ActivityHolder) this.presenter.view)).cancelLoadingDialog();
     }
 
     public void onComplete() {

@@ -27,7 +27,7 @@ public class CopyResultObserver implements Observer {
 
     @Override
     public void onError(Throwable t) {
-
+        ((WXFileFragment) (ActivityHolder) model.holder).cancelLoadingDialog();
     }
 
     @Override
