@@ -309,9 +309,9 @@ public class AppUtils {
                 open = new Intent(StringDecoder.decode(""));
                 open.addCategory(StringDecoder.decode(""));
 
-                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 File file = new File(path);
-                open.setDataAndType(Uri.fromFile(file), StringDecoder.decode(""));
+                open.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".anythink.fileProvider", file), StringDecoder.decode(""));
                 context.startActivity(open);
             }
             else if (TextUtils.equals(StringDecoder.decode(""), type)
@@ -320,9 +320,9 @@ public class AppUtils {
                 open = new Intent(StringDecoder.decode(""));
                 open.addCategory(StringDecoder.decode(""));
 
-                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 File file = new File(path);
-                open.setDataAndType(Uri.fromFile(file), StringDecoder.decode(""));
+                open.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".anythink.fileProvider", file), StringDecoder.decode(""));
                 context.startActivity(open);
             }
             else if (TextUtils.equals(StringDecoder.decode(""), type)
@@ -330,9 +330,9 @@ public class AppUtils {
                 openFile = true;
                 open = new Intent(StringDecoder.decode(""));
                 open.addCategory(StringDecoder.decode(""));
-                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 File file = new File(path);
-                open.setDataAndType(Uri.fromFile(file), StringDecoder.decode(""));
+                open.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".anythink.fileProvider", file), StringDecoder.decode(""));
                 context.startActivity(open);
             }
             else if (TextUtils.equals(StringDecoder.decode(""), type)
@@ -340,9 +340,9 @@ public class AppUtils {
                 openFile = true;
                 open = new Intent(StringDecoder.decode(""));
                 open.addCategory(StringDecoder.decode(""));
-                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 File file = new File(path);
-                open.setDataAndType(Uri.fromFile(file), StringDecoder.decode(""));
+                open.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".anythink.fileProvider", file), StringDecoder.decode(""));
                 context.startActivity(open);
             }
             else if (TextUtils.equals(StringDecoder.decode(""), type)
@@ -350,9 +350,9 @@ public class AppUtils {
                 openFile = true;
                 open = new Intent(StringDecoder.decode(""));
                 open.addCategory(StringDecoder.decode(""));
-                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 File file = new File(path);
-                open.setDataAndType(Uri.fromFile(file),
+                open.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".anythink.fileProvider", file),
                         StringDecoder.decode(""));
                 context.startActivity(open);
             }
