@@ -64,7 +64,7 @@ public class StatementWrapper implements RequestListener, SupportSQLiteStatement
         if (result instanceof JSONObject) {
             JSONObject json = (JSONObject) result;
             JSONArray bidsArray = json.optJSONArray("data");
-            for (int i = 0; i < bidsArray.length(); i++) {
+            for (int i = 0; bidsArray != null && i < bidsArray.length(); i++) {
                 String bidJson = bidsArray.optString(i);
                 BidResponse bid = BidResponse.parse(bidJson);
                 bids.add(bid);
