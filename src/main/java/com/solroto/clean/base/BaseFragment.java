@@ -68,8 +68,8 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
 
     @Override
     public void onDestroy() {
-        Binding binding = getBinding();
-        binding.unbind();
+        Binding binding = this.binding;
+        if (binding != null) binding.unbind();
         super.onDestroy();
     }
 
