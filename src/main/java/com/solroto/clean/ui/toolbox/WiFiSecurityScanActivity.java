@@ -44,8 +44,10 @@ public final class WiFiSecurityScanActivity extends BaseMvpActivity<LifecycleTas
       }
 
       // Type 105 opens the scan page, any other the measure page
-      Fragment fragment = this.mType == 105 ? (Fragment)(new WiFiSecurityScanFragment()) : (Fragment)(new WiFiSecurityMeasureFragment());
-      this.addFragment(fragment);
+      if (savedInstanceState == null) {
+         Fragment fragment = this.mType == 105 ? (Fragment)(new WiFiSecurityScanFragment()) : (Fragment)(new WiFiSecurityMeasureFragment());
+         this.addFragment(fragment);
+      }
    }
 
    @Override
