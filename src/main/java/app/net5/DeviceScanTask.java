@@ -98,7 +98,7 @@ public class DeviceScanTask {
 
         try {
             Enumeration<NetworkInterface> networkInterfaceEnumeration = NetworkInterface.getNetworkInterfaces();
-            while (networkInterfaceEnumeration.hasMoreElements()) {
+            while (localIpAddr == null && networkInterfaceEnumeration.hasMoreElements()) {
                 NetworkInterface networkInterface = networkInterfaceEnumeration.nextElement();
                 Enumeration<InetAddress> inetAddresses = networkInterface.getInetAddresses();
                 while (inetAddresses.hasMoreElements()) {
