@@ -71,6 +71,7 @@ public class CleanResultPresenter extends ContextRef<CleanResultView> {
         // children
         // must traverse all
         int checkedCount = 0;
+        int partCount = 0;
         for (FirstJunkInfo f2 : list) {
             if (f2.equals(target.firstJunkInfo)) {
                 if (part == 1) {
@@ -113,13 +114,14 @@ public class CleanResultPresenter extends ContextRef<CleanResultView> {
             }
 
             if (f2.isAllchecked()) checkedCount++;
+            else if (f2.isSomeShecked()) partCount++;
         }
         childrenByType.put(target.scanningResultType, list);
 
         // parent handle
         JunkGroup g2 = groups.get(target.scanningResultType);
         if (null != g2) {
-            g2.isCheckPart = checkedCount != 0 && checkedCount != list.size();
+            g2.isCheckPart = (checkedCount != 0 || partCount != 0) && checkedCount != list.size();
             if (0 == checkedCount) g2.isChecked = false;
             else g2.isChecked = checkedCount == list.size();
             groups.put(target.scanningResultType, g2);
