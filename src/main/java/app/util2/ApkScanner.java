@@ -67,7 +67,7 @@ public class ApkScanner {
                     int inPackVersionCode = packInfo.versionCode;
 
                     if (packageName.endsWith(inPackName)) {
-                        if (versionCode == inPackVersionCode) {
+                        if (versionCode <= inPackVersionCode) {
                             Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
 
                             break;
