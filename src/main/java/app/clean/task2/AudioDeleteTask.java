@@ -22,7 +22,10 @@ public class AudioDeleteTask implements ObservableOnSubscribe<String> {
 
         Iterator iterator = musicList.iterator();
         while (iterator.hasNext()) {
-            new File(((MusciInfoBean) iterator.next()).path).delete();
+            // a file that could not be deleted is not reported as deleted, so the page keeps its row
+            if (!new File(((MusciInfoBean) iterator.next()).path).delete()) {
+                iterator.remove();
+            }
         }
         emitter.onNext("");
         emitter.onComplete();
