@@ -22,8 +22,9 @@ public class AudioDeleteTask implements ObservableOnSubscribe<String> {
 
         Iterator iterator = musicList.iterator();
         while (iterator.hasNext()) {
-            // a file that could not be deleted is not reported as deleted, so the page keeps its row
-            if (!new File(((MusciInfoBean) iterator.next()).path).delete()) {
+            // a file that stays is not reported as deleted, so the page keeps its row (as FileDeleteTask2 does)
+            File file = new File(((MusciInfoBean) iterator.next()).path);
+            if (!file.delete() && file.exists()) {
                 iterator.remove();
             }
         }
