@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -20,6 +21,7 @@ import com.solroto.clean.R;
 import com.solroto.clean.model.ScanningResultType;
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
 import com.solroto.clean.ui.clean.fragment.NewPlusCleanMainFragment;
+import com.solroto.clean.ui.clean.fragment.ScanFragment;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.bean.FirstJunkInfo;
 import com.solroto.clean.ui.main.bean.JunkGroup;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -153,5 +156,15 @@ public class JunkCleanTest {
         host.findViewById(R.id.id_7f090534).performClick();
         Intent again = shadowOf(host).getNextStartedActivity();
         assertEquals(NewCleanFinishPlusActivity.class.getName(), again.getComponent().getClassName());
+    }
+
+    @Test
+    public void theScanPageAsksForStorageWhenItHasNone() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(host.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ScanFragment()).commitNow();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertNotNull("the page asks for storage", asked);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
     }
 }

@@ -92,6 +92,20 @@ public class WechatCleanAudActivity extends BaseMvpActivity<LifecycleBase> {
         return items;
     }
 
+    // drops deleted files from a kind's grouped list, so the screen opens again without them
+    static void removeItems(List<MultiItemEntity> list, List<CleanWxItemInfo> gone) {
+        list.removeAll(gone);
+        for (MultiItemEntity entity : list) {
+            List<MultiItemEntity> rows = entity instanceof CleanWxHeadInfo
+                    ? ((CleanWxHeadInfo) entity).getChildNode() : java.util.Collections.singletonList(entity);
+            for (MultiItemEntity row : rows) {
+                if (row instanceof CleanWxFourItemInfo) {
+                    ((CleanWxFourItemInfo) row).getFourItem().removeAll(gone);
+                }
+            }
+        }
+    }
+
     private static void addNew(List<CleanWxItemInfo> items, List<CleanWxItemInfo> more) {
         for (CleanWxItemInfo info : more) {
             if (info.getFile() != null && !items.contains(info)) {
@@ -145,8 +159,9 @@ public class WechatCleanAudActivity extends BaseMvpActivity<LifecycleBase> {
             size += ((CleanWxItemInfo) o).getFileSize();
         }
         mData.removeAll(data);
-        // the kind's sizes the clean home shows
+        // the kind's files and sizes the clean home shows
         CleanWxEasyInfo kind = ActivityCallback.voiceInfo;
+        removeItems(kind.getList(), data);
         kind.setTotalSize(Math.max(0L, kind.getTotalSize() - size));
         kind.setTotalNum(Math.max(0, kind.getTotalNum() - data.size()));
         mAdapter.notifyDataSetChanged();

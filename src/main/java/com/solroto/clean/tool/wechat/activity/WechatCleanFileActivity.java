@@ -110,8 +110,17 @@ public class WechatCleanFileActivity extends BaseMvpActivity<LifecycleBase> {
                 size += sizeOf(child);
             }
         }
-        // the kind's sizes the clean home shows
+        // the kind's files and sizes the clean home shows
         CleanWxEasyInfo kind = ActivityCallback.docInfo;
+        List<CleanWxItemInfo> gone = new ArrayList<>();
+        for (CleanWxItemInfo info : WechatCleanAudActivity.itemsOf(kind.getList())) {
+            for (CleanWxChildInfo child : mDeleting) {
+                if (info.getFile().equals(child.file)) {
+                    gone.add(info);
+                }
+            }
+        }
+        WechatCleanAudActivity.removeItems(kind.getList(), gone);
         kind.setTotalSize(Math.max(0L, kind.getTotalSize() - size));
         kind.setTotalNum(Math.max(0, kind.getTotalNum() - mDeleting.size()));
         mData.removeAll(mDeleting);

@@ -1,13 +1,10 @@
 package com.solroto.clean.ui.clean.fragment;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
 
 import com.solroto.clean.R;
 import com.solroto.clean.base.SimpleFragment;
@@ -22,8 +19,8 @@ import app.clean.handler.CleanTaskHandler;
 import app.listener.ScanFragmentActionListener;
 import app.listener.ScanFragmentClickListener;
 import app.net.JunkSizeUtils;
+import app.permission.RxPermissions;
 import app.util2.CleanManager;
-import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import presenter.JunkScanPresenter;
 import presenter.ScanResultPresenter;
@@ -75,9 +72,7 @@ public class ScanFragment extends SimpleFragment implements ScanView {
     }
 
     private void checkPermissionAndScan() {
-        boolean granted = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                == PackageManager.PERMISSION_GRANTED;
-        Observable.just(granted).subscribe(new CleanTaskHandler(this));
+        new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new CleanTaskHandler(this));
     }
 
     private void startScan() {

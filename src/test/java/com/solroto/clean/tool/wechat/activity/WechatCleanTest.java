@@ -16,7 +16,9 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 
+import com.solroto.clean.tool.wechat.bean.CleanWxEasyInfo;
 import com.solroto.clean.tool.wechat.bean.CleanWxHeadInfo;
+import com.solroto.clean.tool.wechat.bean.CleanWxItemInfo;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.activity.WXCleanImgActivity;
 import com.solroto.clean.ui.main.activity.WXCleanVideoActivity;
@@ -240,5 +242,41 @@ public class WechatCleanTest {
         idle(2);
         assertFalse(video.exists());
         assertEquals(View.VISIBLE, camera.mEmptyView.getVisibility());
+    }
+
+    @Test
+    public void aFileOrVoiceDeletedOnItsScreenStaysGoneWhenTheScreenOpensAgain() throws Exception {
+        WechatCleanHomeActivity home = scannedHome();
+        // the scan's name checks are hidden and give these kinds no file: each gets one as the scan groups it
+        File received = new File(Environment.getExternalStorageDirectory(), "f1.pdf");
+        File voice = new File(Environment.getExternalStorageDirectory(), "a1.amr");
+        for (File file : new File[]{received, voice}) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[1000]);
+            }
+            CleanWxItemInfo info = new CleanWxItemInfo();
+            info.setFile(file);
+            info.setFileSize(1000);
+            CleanWxEasyInfo kind = file == received ? ActivityCallback.docInfo : ActivityCallback.voiceInfo;
+            kind.getTempList().add(info);
+            new ActivityCallback().groupTempItems(kind);
+            kind.setTotalNum(1);
+        }
+
+        WechatCleanFileActivity files = open(home, 3, WechatCleanFileActivity.class);
+        files.cb_checkall.performClick();
+        files.tv_delete.performClick();
+        idle(2);
+        assertFalse(received.exists());
+        assertEquals(View.VISIBLE, open(home, 3, WechatCleanFileActivity.class).layoutNotNet.getVisibility());
+
+        WechatCleanAudActivity voices = open(home, 4, WechatCleanAudActivity.class);
+        voices.cb_checkall.performClick();
+        voices.tv_delete.performClick();
+        idle(2);
+        assertFalse(voice.exists());
+        assertEquals(View.VISIBLE, open(home, 4, WechatCleanAudActivity.class).layout_not_net.getVisibility());
+        assertEquals(0, ActivityCallback.docInfo.getTotalNum());
+        assertEquals(0, ActivityCallback.voiceInfo.getTotalNum());
     }
 }
